@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
+
+/**
+ * Confirms the add and shows the server's cartCount on the cart badge, for example "3". It runs on
+ * the view's handler.
+ */
+final class AddToCartResultRunnable
+    implements Runnable
+{
+
+    private AddToCartRunnable runner;
+    private ResponseParser2 response;
+
+    AddToCartResultRunnable(AddToCartRunnable addtocartrunnable, ResponseParser2 responseparser2)
+    {
+        runner = addtocartrunnable;
+        response = responseparser2;
+    }
+
+    @Override
+    public final void run()
+    {
+        Toast.makeText(WeShopDetailPageView.getActivity(runner.owner.view), WeShopDetailPageView.getActivity(runner.owner.view).getResources().getString(com.zenvevan.www.client1305663.R.string.addsuccess), 0).show();
+        // The badge stays visible from the first successful add on, since nothing here hides it.
+        WeShopDetailPageView.getCartCountText(runner.owner.view).setVisibility(0);
+        WeShopDetailPageView.getCartCountText(runner.owner.view).setText((new StringBuilder()).append(response.cartCount).toString());
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver addresses. A success with hasMore false keeps the old data.
+ */
+public final class AddressLoadTask
+  implements Runnable
+{
+  private WeShopReceiverAddressMgtView addressView;
+
+  public AddressLoadTask(WeShopReceiverAddressMgtView weShopReceiverAddressMgtView)
+  {
+    this.addressView = weShopReceiverAddressMgtView;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      ReceiverInfo2 data = ImageLoader.loadAddresses((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
+      if (data.header.success)
+      {
+        if (data.hasMore)
+        {
+          // The data must be stored before refreshList, because AddressAdapter reads it on every
+          // call.
+          WeShopReceiverAddressMgtView.setAddressData(addressView, data);
+          WeShopReceiverAddressMgtView.refreshList(addressView);
+        }
+      }
+      else
+      {
+        // On a server failure, the header message is shown in a dialog.
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(addressView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(data.header.message).setNeutralButton(R.string.close, new AddressErrorDismissListener(this)).show();
+      }
+    }
+    catch (Exception e)
+    {
+      // Exceptions are only logged, and the list keeps its previous contents.
+      e.printStackTrace();
+    }
+  }
+}

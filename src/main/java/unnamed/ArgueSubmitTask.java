@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.zenvevan.www.client1305663.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Posts the argue text with the item's query parameters. On success it finishes the activity;
+ * otherwise it shows the server's message.
+ */
+final class ArgueSubmitTask implements Runnable
+{
+	private ArgueSubmitListener owner;
+
+	ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+	{
+		this.owner = paramArgueSubmitListener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			WeShopArgueActivity localWeShopArgueActivity = owner.activity;
+			String queryParams = WeShopArgueActivity.getActionItem(owner.activity).queryParams;
+			String str = WeShopArgueActivity.getArgueEdit(owner.activity).getText().toString();
+			// The message is URL-encoded so spaces and & in user text don't break the query
+			// string.
+			str = ServerConfig.getServerUrl(localWeShopArgueActivity, "") + 
+					"/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + queryParams + "&msg=" + URLEncoder.
+					encode(str) + ServerConfig.getCommonParams(localWeShopArgueActivity);
+			final LoadResult localLoadResult = new LoadResult(HttpUtil.request(localWeShopArgueActivity,
+					str, 0, true, false).getElement("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			if (!localLoadResult.success)
+			{
+				// this runs on a worker thread without a Looper, so the toast is shown on the UI thread
+				this.owner.activity.runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						// 0 is Toast.LENGTH_SHORT.
+						Toast.makeText(owner.activity, localLoadResult.message, 0).show();
+					}
+				});
+			}
+			else
+				this.owner.activity.finish();
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

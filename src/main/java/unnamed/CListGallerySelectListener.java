@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenvevan.www.client1305663.view.CListGalleryView;
+
+public final class CListGallerySelectListener implements AdapterView.OnItemSelectedListener {
+	private CListGalleryView view;
+    private ListInfo listInfo;
+    public CListGallerySelectListener(CListGalleryView view,ListInfo listInfo){
+    	this.view=view;
+    	this.listInfo=listInfo;
+    }
+	public void onItemSelected(AdapterView parent, View v, int position, long id) {
+				
+		// Touch on the main view is enabled only while the first gallery position is selected.
+		if(position==0){
+			CListGalleryView.getActivity(view).mainView.setTouchable(true);
+		} else {
+			CListGalleryView.getActivity(view).mainView.setTouchable(false);
+		}
+		
+		// Loads the next page when the last position of the loaded pages is selected. For example,
+		// with 10 entries in pages on page 2, position 19 triggers it, if more pages exist and no
+		// load is running.
+		if (listInfo.pages.size()*CListGalleryView.getPageNo(view)-1==position && CListGalleryView.getPageNo(view)<CListGalleryView.getPageCount(view) && !CListGalleryView.isLoading(view)) {
+			CListGalleryView.setLoading(view,false);
+			CListGalleryView.prepareLoad(view);
+			new Thread(CListGalleryView.getLoadTask(view)).start();
+    	}
+	}
+
+	public void onNothingSelected(AdapterView<?> arg0) {	
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.WeShopFinishView;
+
+public final class ChatClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private long uid;
+    private WeShopFinishView view;
+
+    public ChatClickListener(WeShopFinishView weshopfinishview, long l)
+    {
+        view = weshopfinishview;
+        uid = l;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        ActionItem ec1 = new ActionItem();
+        ec1.actionType = 240;
+        // The params text starts with "&" so it can follow other query parameters. A uid of 42
+        // gives "&toUID=42".
+        ec1.params = (new StringBuilder("&toUID=")).append(uid).toString();
+        ec1.flag = false;
+        (new MessageHistoryLoadTask(WeShopFinishView.getActivity(view), ec1, 0, null, null, null)).execute();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zenvevan.www.client1305663.view.CListGridView;
+
+/**
+ * Close button of the fetch error dialog. It finishes the grid view's activity, so the user leaves
+ * the screen.
+ */
+final class CloseDialogListener2 implements DialogInterface.OnClickListener {
+   private ErrorDialogRunnable4 dialogListener;
+
+   CloseDialogListener2(ErrorDialogRunnable4 dialogListener) {
+      this.dialogListener = dialogListener;
+   }
+
+   public final void onClick(DialogInterface dialog, int which) {
+      CListGridView.getActivity(this.dialogListener.fetchTask.gridView).finish();
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.CommodityDetailPageView;
+
+/**
+ * On refresh, hands the detail view's last page result to the activity.
+ */
+public final class DetailRefreshListener implements RefreshCallback {
+	private CommodityDetailPageView view;
+
+	public DetailRefreshListener(CommodityDetailPageView paramCommodityDetailPageView) {
+		this.view = paramCommodityDetailPageView;
+	}
+
+	@Override
+	public void onRefresh() {
+		CommodityDetailPageView.getActivity(this.view).handleResult(CommodityDetailPageView.getPageResult(this.view));
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the error dialog. The task passed in is not kept.
+ */
+final class DismissDialogListener implements
+		DialogInterface.OnClickListener {
+
+	DismissDialogListener(CartLoadTask paramOrderLoadTaskHandler) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

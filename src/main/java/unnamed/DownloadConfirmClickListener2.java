@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zenvevan.www.client1305663.view.ContentShowView;
+
+final class DownloadConfirmClickListener2 implements DialogInterface.OnClickListener {
+	private DownloadStartListener2 listener;
+	private String url;
+
+	DownloadConfirmClickListener2(DownloadStartListener2 downloadStartListener2, String url) {
+		this.listener = downloadStartListener2;
+		this.url = url;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
+		// The URL goes to whichever app handles VIEW for it; nothing is downloaded here.
+		// startActivity throws ActivityNotFoundException if no app matches.
+		Intent downfileIntent = new Intent("android.intent.action.VIEW");
+		downfileIntent.setData(Uri.parse(this.url));
+		ContentShowView.getActivity(this.listener.contentView).startActivity(downfileIntent);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler with nothing to do; the dialog still closes after the click.
+ */
+final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+
+	EmptyDialogClickListener(DownloadStartListener2 downloadStartListener2) {}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt){}
+}

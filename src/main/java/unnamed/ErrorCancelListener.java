@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zenvevan.www.client1305663.view.CListFullView;
+
+final class ErrorCancelListener implements DialogInterface.OnClickListener {
+
+    private ErrorDialogRunnable2 runnable;
+
+    ErrorCancelListener (ErrorDialogRunnable2 runnable) {
+        this.runnable = runnable;
+    }
+
+    /**
+     * Closing finishes the whole activity, not just the list.
+     */
+    public final void onClick (DialogInterface d, int whichButton) {
+        CListFullView.getActivity(runnable.task.view).finish();
+    }
+}

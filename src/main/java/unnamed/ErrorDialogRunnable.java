@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.zenvevan.www.client1305663.R;
+
+final class ErrorDialogRunnable implements Runnable {
+
+    final StartupLoader task;
+
+    private Exception error;
+
+    ErrorDialogRunnable(StartupLoader startupLoader, Exception exception) {
+        task = startupLoader;
+        error = exception;
+    }
+
+    public final void run() {
+        new AlertDialog.Builder(task.activity)
+            .setIcon(R.drawable.icon32x32)
+            .setTitle(R.string.prompt)
+            .setMessage(error.getMessage())
+            .setPositiveButton(R.string.retry, new RetryListener(this))
+            .setNegativeButton(R.string.closeapp, new CloseAppListener(this))
+            .show();
+    }
+}

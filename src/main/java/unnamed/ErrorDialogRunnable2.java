@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.CListFullView;
+
+/**
+ * Shows a retry/close dialog after a load has thrown.
+ */
+final class ErrorDialogRunnable2 implements Runnable {
+
+    final ListLoadTask task;
+    private Exception error;
+
+    ErrorDialogRunnable2 (ListLoadTask task, Exception error) {
+        this.task = task;
+        this.error = error;
+    }
+
+    public final void run () {
+        // Failures to show the dialog, for example once the activity's window is gone, are
+        // dropped.
+        try {
+            new AlertDialog.Builder (CListFullView.getActivity(task.view))
+                .setIcon (R.drawable.icon32x32)
+                .setTitle (R.string.prompt)
+                .setMessage (error.getMessage())
+                .setPositiveButton (R.string.retry, new ErrorRetryListener(this))
+                .setNegativeButton (R.string.close, new ErrorCancelListener(this))
+                .show();
+        }
+        catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.lang.ref.SoftReference;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Evicted entries are not simply dropped: above 40 entries, the eldest is handed to
+ * ImageLoader2.softCache.
+ */
+final class EvictingLruMap<T,K> extends LinkedHashMap<T,K>
+{
+	private static final long serialVersionUID = -3572170847432239210L;
+
+	EvictingLruMap(ImageLoader2 v, int initialCapacity, float loadFactor, boolean accessOrder)
+	{
+		// The constructor arguments are ignored; the map is always 20, 0.75, access order.
+		super(20, 0.75F, true);
+	}
+
+	@Override
+	protected final boolean removeEldestEntry(Map.Entry entry)
+	{
+		boolean localBoolean = false;
+		if (size() > 40)
+		{
+			if ((entry != null) && (entry.getKey() != null) &&
+					(entry.getValue() != null))
+				ImageLoader2.softCache.put(entry.getKey(), 
+						new SoftReference(entry.getValue()));
+			localBoolean = true;
+		}
+		return localBoolean;
+	}
+}

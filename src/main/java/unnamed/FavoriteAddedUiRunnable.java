@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's status message. Posted when a delete request fails.
+ */
+final class FavoriteAddedUiRunnable implements Runnable {
+	private FavoriteRequestRunnable task;
+	private HttpResult result;
+	FavoriteAddedUiRunnable(FavoriteRequestRunnable task, HttpResult result) 
+	{
+	    this.task = task;
+		this.result = result;
+	}
+	public final void run() {
+		WeShopDetailPageView.showDialog(task.owner.view, WeShopDetailPageView.getActivity(task.owner.view), result.status.message);
+	}
+}

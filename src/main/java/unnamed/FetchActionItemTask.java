@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.zenvevan.www.client1305663.R;
+
+/**
+ * Looks up an ActionItem by the id in params[0] and launches it. The spinner is shown from the
+ * constructor, so the task must be built on the UI thread.
+ */
+final class FetchActionItemTask extends AsyncTask
+{
+	private ProgressDialog progressDialog = null;
+	private Activity activity = null;
+
+	public FetchActionItemTask(Activity activity)
+	{
+		this.activity = activity;
+		this.progressDialog = new ProgressDialog(this.activity);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		this.progressDialog.setMessage(this.activity.getString(R.string.loadingstring1));
+		this.progressDialog.setCancelable(true);
+		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog.show();
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params)
+	{
+		return fetchActionItem(params);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		ActionItem actionItem = (ActionItem)result;
+		this.progressDialog.dismiss();
+		if (actionItem != null)
+			ActionLauncher .launch(this.activity, actionItem, null);
+	}
+
+	private ActionItem fetchActionItem(Object... param)
+	{
+		ActionItem result = null;
+		try
+		{
+			Activity activity = this.activity;
+			String aiid = param[0].toString();
+			String url = ServerConfig.getBaseUrl(activity, "");
+			    url += "/content/Share2ActionItem";
+			    // Example: base B, apiVersion v and id 42 give
+			    // B/content/Share2ActionItem.v?AIID=42, followed by whatever getQuery appends.
+			    url += "." + ServerConfig.apiVersion + "?AIID=" + aiid
+			    + ServerConfig.getQuery(activity);
+			String json = HttpClient . get(activity, url, 0, true, false);
+			ResponseParser parser = new ResponseParser(json);
+			result = parser.item;
+		}
+		catch (Exception localError)
+		{
+			// Any failure, including a missing params[0], yields null, so onPostExecute only
+			// dismisses the spinner.
+			result = null;
+		}
+		return result;
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.zenvevan.www.client1305663.view.ActionView;
+
+public final class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener{
+	
+	private ActionView actionView;
+	private CatalogEntry entry;
+	
+	public FilterCheckedListener(ActionView ac, CatalogEntry ca){
+		actionView = ac;
+		entry = ca;
+	}
+	
+	/**
+	 * A selection is stored per entry key as a comma-terminated string. For example, checking "a"
+	 * then "b" gives "a,b,".
+	 */
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean ischeck){
+		CatalogOption option = (CatalogOption)compoundbutton.getTag();
+		if (ischeck){
+			// When selections already exist, the value is appended only to a pair with this
+			// entry's key that does not already contain it.
+			if (ActionView.getSelections(actionView) != null && ActionView.getSelections(actionView).size() > 0){
+				for(int i = 0; i < ActionView.getSelections(actionView).size(); i++)
+				if (((ActionStringPair)ActionView.getSelections(actionView).get(i)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(i)).values.indexOf(option.value) < 0){
+					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(i);
+					pair.values = (new StringBuilder()).append(pair.values).append(option.value).toString();
+					pair.values += ",";
+				}
+
+			} 
+			else{
+				// An empty selection list gets a new pair holding just "value,".
+				ActionView.getSelections(actionView).add(new ActionStringPair(actionView, entry.key, (new StringBuilder()).append(option.value).append(",").toString()));
+			}
+		}
+		else{
+			for (int j = 0; j < ActionView.getSelections(actionView).size(); j++)
+				if (((ActionStringPair)ActionView.getSelections(actionView).get(j)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(j)).values.indexOf(option.value) >= 0){
+					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(j);
+					// Unchecking removes "value," from the pair's values. For example, unchecking
+					// "b" turns "a,b," into "a,".
+					pair.values = pair.values.replace((new StringBuilder()).append(option.value).append(",").toString(), "");
+				}
+		
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
+
+/**
+ * On finish, sets the activity result to 60235, the same value ResultCodeListener uses.
+ */
+public final class FinishResultListener implements ExitListener
+{
+ public FinishResultListener(WeShopMessageHistroyListView p1)
+ {
+  super();
+  this.listView = p1;
+ }
+ 
+ private WeShopMessageHistroyListView listView;
+ 
+ @Override
+ public final void onFinish()
+ {
+  WeShopMessageHistroyListView.getBaseActivity(this.listView).setResult(60235);
+ }
+}

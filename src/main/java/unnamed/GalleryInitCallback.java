@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.CListGalleryView;
+
+public final class GalleryInitCallback implements LoadCallback
+{
+  private CListGalleryView galleryView;
+  
+  public GalleryInitCallback(CListGalleryView galleryview)
+  {
+    this.galleryView = galleryview;
+  }
+
+  @Override
+  public final void load()
+  {
+    // Loading is left entirely to the view's own startLoad.
+    CListGalleryView.startLoad(this.galleryView);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+final class GoodsButton2Listener implements android.view.View.OnClickListener {
+    private OrderDetailAdapter adapter;
+    private OrderGoods goodsItem;
+    GoodsButton2Listener(OrderDetailAdapter a, OrderGoods g) {
+        super();
+        adapter = a;
+        goodsItem = g;
+    }
+
+    /**
+     * Reads actions index 1 when clicked, the same slot that set button2's title.
+     */
+    public void onClick(View view) {
+        ActionLauncher.launch(adapter.activity, (ActionItem)goodsItem.actions.get(1), null);
+
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.CListGridView;
+
+/**
+ * Sends the current page data to the activity again without fetching.
+ */
+public final class GridRefreshCallback2 implements RefreshCallback {
+   private CListGridView gridView;
+
+   public GridRefreshCallback2(CListGridView gridView) {
+      this.gridView = gridView;
+   }
+
+   @Override
+   public final void onRefresh() {
+      CListGridView.getActivity(this.gridView).onPageDataLoaded(CListGridView.getPageData(this.gridView));
+   }
+}

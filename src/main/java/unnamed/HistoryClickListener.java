@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
+
+/**
+ * A click listener that does nothing. The constructor argument is not kept.
+ */
+public final class HistoryClickListener implements View.OnClickListener
+{
+ public HistoryClickListener(WeShopMessageHistroyListView p1)
+ {
+  super();
+ }
+ 
+ @Override
+ public final void onClick(View p1)
+ {
+ }
+}

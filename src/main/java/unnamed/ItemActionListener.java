@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class ItemActionListener implements View.OnClickListener {
+
+	private CListItemAdapter holder;
+	private Entry item;
+	
+	ItemActionListener(CListItemAdapter holder, Entry item2){
+		this.holder = holder;
+		this.item = item2;
+	}
+	
+	/**
+	 * Launches the entry's whole action group.
+	 */
+	public void onClick(View v) {
+			ActionLauncher.launchGroup(holder.activity,
+			item.actions, null);
+	}
+
+}

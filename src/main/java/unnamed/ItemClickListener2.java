@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Launches the bound ActionItem with no enclosing group.
+ */
+final class ItemClickListener2 implements View.OnClickListener {
+    private ItemGridAdapter adapter;
+
+	private ActionItem item;
+
+    ItemClickListener2(ItemGridAdapter adapterHolder, ActionItem item) {
+        this.adapter = adapterHolder;
+		this.item = item;
+    }
+
+    public final void onClick(View v) {
+    	// Uses the adapter's context, not the clicked view's.
+    	ActionLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+final class ItemClickListener3 implements View.OnClickListener {
+
+    private MenuBarAdapter adapter;
+    private ActionItem item;
+
+    ItemClickListener3 (MenuBarAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    /**
+     * Uses the item captured when the row was bound. It hides the bar, then launches that item's
+     * action.
+     */
+    public final void onClick (View view)
+    {
+        adapter.m_menu_bar.hide();
+
+        ActionLauncher.launch (adapter.m_activity, item, null);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ItemOpenRunnable implements Runnable {
+
+    private StartupLoader owner;
+    private ActionItem item;
+
+    ItemOpenRunnable(StartupLoader startupLoader, ActionItem actionItem) {
+        owner = startupLoader;
+        item = actionItem;
+    }
+
+    public final void run() {
+        ActionLauncher.open(owner.activity, item, null);
+    }
+}

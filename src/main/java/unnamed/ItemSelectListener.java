@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.CListView;
+
+final class ItemSelectListener implements View.OnClickListener {
+
+	private CListItemAdapter holder;
+	private Entry item;
+
+	ItemSelectListener(CListItemAdapter holder, Entry item2){
+		this.holder = holder;
+		item = item2;
+	}
+	
+	/**
+	 * Picking a category restarts at page 1 as a refresh. Page and category are set before the
+	 * loading thread starts.
+	 */
+	public void onClick(View v) {
+
+		CListView.setPage(holder.listView, 1);
+		CListView.getQuery(holder.listView).categoryId = this.item.categoryId;
+		CListView.setRefreshing(holder.listView, true);
+		CListView.showLoading(holder.listView);
+		new Thread(CListView.getLoadTask(holder.listView)).start();
+	
+	}
+
+}

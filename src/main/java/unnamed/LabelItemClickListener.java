@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.CListView;
+
+final class LabelItemClickListener implements View.OnClickListener {
+
+	private LabelAdapter2 adapter;
+	private ActionItem item;
+	
+	LabelItemClickListener(LabelAdapter2 adapter, ActionItem item2){
+		this.adapter = adapter;
+		item = item2;
+	}
+	
+	/**
+	 * Sets the tapped label as current first, then loads labels with the adapter's activity.
+	 */
+	public void onClick(View v) {
+		CListView.setCurrentLabel(
+				adapter.listView,
+				item);
+		CListView.loadLabel(
+				adapter.listView,
+				adapter.activity);
+	}
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches a label row's text and arrow views, and is stored as the row's tag.
+ */
+final class LabelViewHolder2 {
+
+	TextView title;
+	ImageView arrow;
+	
+	LabelViewHolder2(LabelAdapter2 adapter){
+		
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.zenvevan.www.client1305663.view.WeShopMessageLastListView;
+
+public final class LastListScrollListener implements AbsListView.OnScrollListener
+{
+ public LastListScrollListener(WeShopMessageLastListView p1)
+ {
+  super();
+  this.listView = p1;
+ }
+ 
+ private WeShopMessageLastListView listView;
+ 
+ @Override
+ public final void onScroll(AbsListView p1, int p2, int p3, int p4)
+ {
+  // Fires only when the last row is visible and the rows overflow the screen, meaning fewer are
+  // visible than the total.
+  if ((p3 < p4) && (p2 + p3 == p4))
+  {
+   // Loads the next page only if more pages remain and no load is running. nextPage runs before
+   // the loader thread starts.
+   if ((WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) & !WeShopMessageLastListView.isLoading(this.listView))
+   {
+    WeShopMessageLastListView.nextPage(this.listView);
+    new Thread(WeShopMessageLastListView.getLoadRunnable(this.listView)).start();
+   }
+  }
+ }
+ 
+ @Override
+ public final void onScrollStateChanged(AbsListView p1, int p2)
+ {
+ }
+}

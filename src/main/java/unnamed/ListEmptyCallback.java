@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.CListFullView;
+
+/**
+ * Load hook that reloads the given list view.
+ */
+public final class
+ListEmptyCallback implements LoadCallback
+{
+    private CListFullView view;
+
+    public ListEmptyCallback (CListFullView view) {
+        this.view = view;
+    }
+
+    public final void load () {
+        CListFullView.reload (view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.CListView;
+
+public final class ListRefreshCallback
+  implements RefreshCallback
+{
+  private CListView listView;
+  
+  public ListRefreshCallback(CListView paramCListView)
+  {
+    this.listView = paramCListView;
+  }
+
+  @Override
+  public final void refresh()
+  {
+    // Re-applies the last loaded result to the host activity without fetching.
+    CListView.getHostActivity(this.listView).applyResult(CListView.getResult(this.listView));
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.CListView;
+
+public final class ListScrollListener implements AbsListView.OnScrollListener
+{
+  private CListView listView;
+  
+  public ListScrollListener(CListView listview)
+  {
+    listView = listview;
+  }
+
+  @Override
+  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Fires once per arrival at the bottom. The list must be longer than the screen, its last row
+    // must be visible, and the first visible row must differ from the last trigger. With 20 rows,
+    // 8 visible and first 12, 12 + 8 = 20.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstVisible(this.listView)))
+    {
+      CListView.setLastFirstVisible(this.listView, paramInt1);
+      if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
+      {
+        // The last visible row is switched to its loading indicator.
+        View view = paramAbsListView.getChildAt(paramInt2 - 1);
+        // Refresh is off, so the load appends. The page is increased before the thread starts, so
+        // the next page is fetched.
+        CListView.setRefresh(this.listView, false);
+        view.findViewById(R.id.listicon).setVisibility(View.GONE);
+        view.findViewById(R.id.title).setVisibility(View.GONE);
+        view.findViewById(R.id.summary).setVisibility(View.GONE);
+        view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+        CListView.increasePage(this.listView);
+        new Thread(CListView.getLoadRunnable(this.listView)).start();
+      }
+    }
+  }
+
+  @Override
+  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  {
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.WeShopCommentListView;
+
+/**
+ * Tapping the load-more row shows its spinner and starts loading the next page on a new thread.
+ */
+final class LoadMoreClickListener implements View.OnClickListener {
+   private CommentAdapter adapter;
+
+   LoadMoreClickListener(CommentAdapter adapt) {
+      this.adapter = adapt;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      v.findViewById(R.id.loading).setVisibility(0);
+      WeShopCommentListView.beginLoad(this.adapter.listView);
+      (new Thread(WeShopCommentListView.getLoadTask(this.adapter.listView))).start();
+   }
+}

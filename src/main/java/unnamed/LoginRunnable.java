@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zenvevan.www.client1305663.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+	final LoginClickListener parent;
+	private String username;
+	private String password;
+	LoginRunnable(LoginClickListener parent, String un, String pw) {
+		this.parent = parent;
+		this.username = un;
+		this.password = pw;
+	}
+	@Override
+	public final void run() {
+		try {
+			LoginActivity la = parent.view.activity;
+			String un = username;
+			String pw = password;
+			String url = ServerConfig.getBaseUrl(la, "")
+					+ "/passport/UserLogin." + ServerConfig.extension + "?u="
+					+ URLEncoder.encode(un) + "&p=" + URLEncoder.encode(pw)
+					+ ServerConfig.getCommonParams(la);
+			LoginResult2 lr = new LoginResult2(HttpClient.request(la, url, 0,
+					false, true));
+			if (lr.flags.message) {
+				ServerConfig.loginString = lr.token;
+				SharedPreferences.Editor editor = parent.view.activity
+						.getSharedPreferences("login",
+								Context.MODE_PRIVATE).edit();
+				editor.putString("loginstr", lr.token);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.view.activity.setResult(Activity.RESULT_OK);
+				parent.view.activity.finish();
+			} else {
+				LoginActivity.getHandler(parent.view.activity).post(
+						new ShowLoginResultRunnable(this, lr));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(parent.view.activity).post(
+					new ShowLoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.BaseActivity;
+import com.zenvevan.www.client1305663.MyApplication;
+import com.zenvevan.www.client1305663.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code on a worker thread and posts the outcome to the view's handler.
+ */
+final class LoginRunnable2
+    implements Runnable
+{
+
+    final LoginClickListener3 owner;
+
+    LoginRunnable2(LoginClickListener3 loginclicklistener3)
+    {
+        owner = loginclicklistener3;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
+            String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+            String s1 = WeShopLoginView.getCodeInput(owner.view).getText().toString();
+            String s2 = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageSuffix).append("?phone=").append(s).append("&code=").append(s1).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            LoginResult3 loginresult3 = new LoginResult3(HttpClient.requestJson(baseactivity, s2, 0, true, false));
+            if (loginresult3.status.success)
+            {
+                // The global userInfo is set on this worker thread before the success message is
+                // posted.
+                MyApplication.userInfo = loginresult3.userInfo;
+                WeShopLoginView.getHandler(owner.view).post(new LoginSuccessRunnable(this, loginresult3));
+                return;
+            } else
+            {
+                // A failed status posts LoginResultRunnable. Exceptions are only printed, so no
+                // message appears for them.
+                WeShopLoginView.getHandler(owner.view).post(new LoginResultRunnable(this, loginresult3));
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.main;
+
+public final class MainWebViewClient extends WebViewClient {
+	private main main;
+
+	public MainWebViewClient(main main) {
+		super();
+		this.main = main;
+	}
+
+	public final void onPageStarted(WebView view, String url,
+			Bitmap favicon) {
+		ImageLoader.log("ZhuiDebug", "onPageStarted:" + url);
+	}
+
+	/**
+	 * Any certificate error aborts the load.
+	 */
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
+			SslError error) {
+		handler.cancel();
+	}
+
+	public final void onPageFinished(WebView view, String url) {
+		ImageLoader.log("ZhuiDebug", "onPageFinished");
+		super.onPageFinished(view, url);
+		// 允许加载图片
+		view.getSettings().setBlockNetworkImage(false);
+        view.getSettings().setLoadsImagesAutomatically(true);
+
+		// Same reveal sequence as ModulePageRunnable: show content, hide the splash and logo, and
+		// clear the loading flag.
+		view.setVisibility(View.VISIBLE);
+        main.findViewById(R.id.splash).setVisibility(View.GONE);
+        main.findViewById(R.id.logoview).setVisibility(View.GONE);
+        main.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
+        main.findViewById(R.id.catall).setVisibility(View.VISIBLE);
+        main.setContentLoaded(true);
+        main.setLoading(main, false);
+
+        // Cookies are flushed before AsyncLoader runs for this URL.
+        CookieSyncManager.getInstance().sync();
+        new AsyncLoader(main, url, 0).execute(new Object[0]);
+	}
+
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+		ImageLoader.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		// Routes custom URLs. Returning true means the WebView does not load the URL itself.
+		UrlAction action = ImageLoader.parseUrl(main, url);
+
+		if (action.type == ActionType.ACTION) {
+			// The value must be a numeric index, or parseInt throws. An out-of-range index is
+			// swallowed by the final return true.
+			if (main.getPageData(main).actions.size() > Integer
+					.parseInt(action.value)) {
+				ActionItem item = (ActionItem) main.getPageData(main).actions
+						.get(Integer.parseInt(action.value));
+
+				ActionLauncher.launch(main, item, (InnerItem) null);
+				return true;
+			}
+		} else if (action.type == ActionType.ACTIONGROUP) {
+			int i = 0;
+			int id2 = Integer.parseInt(action.value);
+			boolean handled = false;
+			// The loop does not stop at a match, so every group with this id is handled.
+			for (i = 0; i < main.getPageData(main).contentItems
+					.size(); i++) {
+				if (((ContentItem) main.getPageData(main).contentItems
+						.get(i)).id == id2) {
+					// A group with more than one item launches its first item inside an InnerItem.
+					// A single item launches alone, and an empty group launches nothing but still
+					// counts as handled.
+					if (((ContentItem) main.getPageData(main).contentItems
+							.get(i)).items.size() > 1) {
+						InnerItem inner = new InnerItem(true,
+								(ContentItem) main.getPageData(main).contentItems
+										.get(i), null);
+						ActionLauncher
+								.launch(
+										main,
+										(ActionItem) ((ContentItem) main.getPageData(main).contentItems
+												.get(i)).items.get(0),
+										inner);
+
+						handled = true;
+					} else {
+						if (((ContentItem) main.getPageData(main).contentItems
+								.get(i)).items.size() == 1) {
+							ActionLauncher
+									.launch(
+											main,
+											(ActionItem) ((ContentItem) main.getPageData(main).contentItems
+													.get(i)).items
+													.get(0), (InnerItem) null);
+						}
+						handled = true;
+					}
+				}
+			}
+			if (handled == false) {
+				// With no matching group, the id is reparsed as an "actionitems:" URL, and the
+				// result is not used.
+				ImageLoader.parseUrl(main, "actionitems:" + id2);
+			}
+			return true;
+		} else {
+			// Only passThrough URLs return false and load in the WebView. All others are consumed.
+			if (action.passThrough) {
+				super.shouldOverrideUrlLoading(view, url);
+				return false;
+			}
+		}
+		return true;
+	}
+}

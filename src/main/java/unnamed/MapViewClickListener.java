@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.CListMapView;
+
+public final class MapViewClickListener implements View.OnClickListener {
+	final CListMapView mapView;
+
+	public MapViewClickListener(CListMapView paramCListMapView) {
+		this.mapView = paramCListMapView;
+
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// The toggle is posted to the view's handler rather than run directly inside the click
+		// callback.
+		CListMapView.getPostHandler(this.mapView).post(new LocationToggleRunnable(this));
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvevan.www.client1305663.BaseActivity;
+import com.zenvevan.www.client1305663.WeShopPayActivity;
+import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the order-submit request from the cart view, sends it, then opens the pay or result
+ * screen.
+ */
+final class OrderSubmitRunnable implements Runnable {
+    final OrderSubmitLauncher launcher;
+    OrderSubmitRunnable(OrderSubmitLauncher ordersubmitlauncher) {
+        super();
+        launcher = ordersubmitlauncher;
+    }
+
+    public void run() {
+        try {
+            //拼接sellerComment参数，不为空
+            for(int c = 0; c < launcher.host.view.sellerComments.size(); c++) {
+                // Empty comments are skipped. Seller 12 with text "hi" appends
+                // "&sellerComment_12=hi".
+                if(!((SellerComment)launcher.host.view.sellerComments.get(c)).comment.equals(""))
+                    WeShopOrderCartView.appendSellerComment(launcher.host.view, (new StringBuilder("&sellerComment_")).append(((SellerComment)launcher.host.view.sellerComments.get(Integer.valueOf(c))).sellerId).append("=").append(((SellerComment)launcher.host.view.sellerComments.get(Integer.valueOf(c))).comment).toString());
+            }
+            //拼接参数
+            BaseActivity baseactivity = WeShopOrderCartView.getActivity(launcher.host.view);
+            String s = WeShopOrderCartView.getCartId(launcher.host.view);
+            String s1 = WeShopOrderCartView.getCommentParams(launcher.host.view);
+            String s2 = WeShopOrderCartView.getExtraParams(launcher.host.view);
+            long l = WeShopOrderCartView.getReceiverId(launcher.host.view);
+            String s3 = WeShopOrderCartView.getCartData(launcher.host.view).orderIdentity;
+            // URLEncoder.encode also encodes the '&' and '=' inside the comment and extra strings,
+            // so "&a=b" is sent as "%26a%3Db". The result is
+            // <base>/weshop/order/WsOrderCartSubmit.<ext>?CartID=<id> followed by those encoded
+            // strings, then ReceiverId, OrderIdentity and the common parameters.
+            String s4 = (new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.pageExtension).append("?").append("CartID=").append(s).append(URLEncoder.encode(s1)).append(URLEncoder.encode(s2)).append("&ReceiverId=").append(l).append("&OrderIdentity=").append(s3).append(ServerConfig.getCommonParams(baseactivity)).toString();
+            //通过该字符串向server提交
+            SubmitResult submitresult = new SubmitResult(HttpClient.request(baseactivity, s4, 0, true, false));
+            //有返回结果
+            WeShopOrderCartView.getProgressDialog(launcher.host.view).dismiss();
+            if(submitresult.status.success) {
+                //提交订单成功
+                Intent intent = new Intent();
+                // Result code 10009 is set before any further screen opens. Both branches below
+                // use request code 60234.
+                WeShopOrderCartView.getActivity(launcher.host.view).setResult(10009, intent);
+                //拼接参数跳转支付
+                if(submitresult.needPay) {
+                    // The TIDs from the server response go to the pay screen.
+                    intent = new Intent(WeShopOrderCartView.getActivity(launcher.host.view), WeShopPayActivity.class);
+                    intent.putExtra("TIDs", submitresult.tids);
+                    WeShopOrderCartView.getActivity(launcher.host.view).startActivityForResult(intent, 60234);
+                } else {//无需支付时跳转结果页面
+                    // With nothing to pay, opens BaseActivity with action type 200003 and buyok
+                    // set to true.
+                    intent = new Intent(WeShopOrderCartView.getActivity(launcher.host.view), BaseActivity.class);
+                    ActionItem actionitem = new ActionItem();
+                    actionitem.type = 200003;
+                    intent.putExtra("buyok", true);
+                    intent.putExtra("ActionItem", actionitem);
+                    WeShopOrderCartView.getActivity(launcher.host.view).startActivityForResult(intent, 60234);
+                }
+            } else {//提交订单失败
+                // Failure goes through the view's handler, so the error dialog is built on the
+                // handler's thread, not this worker.
+                WeShopOrderCartView.getHandler(launcher.host.view).post(new OrderSubmitResultRunnable(OrderSubmitRunnable.this, submitresult));
+            }
+        } catch(Exception exception) {
+            // Any exception only closes the progress dialog and prints the trace. The user sees no
+            // message.
+            WeShopOrderCartView.getProgressDialog(launcher.host.view).dismiss();
+            exception.printStackTrace();
+        }
+    }
+
+}

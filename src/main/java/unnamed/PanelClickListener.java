@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.ContentShowView;
+
+public final class PanelClickListener implements View.OnClickListener {
+
+	//Fields
+	private ContentShowView view;
+	
+	//Methods
+	public PanelClickListener(ContentShowView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		view.toggleMenu();
+		return;
+	}
+}

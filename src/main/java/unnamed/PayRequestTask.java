@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.zenvevan.www.client1305663.PaylistActivity;
+import com.zenvevan.www.client1305663.R;
+
+/**
+ * Fetches order info in the background, then starts the chosen payment on the UI thread: type 1
+ * through PayProcessor, type 2 through UnionPayHelper.
+ */
+public final class PayRequestTask extends AsyncTask
+{
+
+    //成员变量
+    final PaylistActivity activity;
+    private Context context;
+    private ActionItem payInfo;
+    private int payType;
+
+    @Override
+    protected final Object doInBackground(Object params[])
+    {
+        return pay();
+    }
+
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // pay() always returns a non-null Boolean; false skips any payment step.
+        Boolean boolean1 = (Boolean)obj;
+        if(boolean1.booleanValue())
+        {
+            try
+            {
+                switch(payType)
+                {
+                case 1: // '\001'
+                    // The progress dialog becomes a "paying" one only when PayProcessor.pay
+                    // returns true. The activity's handler is passed along with it.
+                    if(new PayProcessor().pay(PaylistActivity.getPayTask(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity))
+                    {
+                    	activity.dismissProgress();
+                    	PaylistActivity.setProgressDialog(activity,MessageHelper.showProgress(activity, null, 
+                        		activity.getString(R.string.paying), false));
+                      
+                    }
+                    break;
+                case 2: // '\002'
+                	activity.dismissProgress();
+                	String unionpayTN = PaylistActivity.getPayTask(activity).orderInfo;
+                	// A non-zero return from startPay offers to install the plugin, and the
+                	// progress dialog is already dismissed by then.
+                	int ret = UnionPayHelper.startPay(activity,null,null,unionpayTN, "00");
+                	if( ret!=0) {
+                		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                		builder.setIcon(R.drawable.icon32x32)
+                		.setTitle(R.string.prompt)
+                		.setMessage(R.string.msg_install_unionpay)
+                		.setPositiveButton(R.string.button_ok, new UnionpayInstallListener(this))
+                		.setNegativeButton(R.string.button_cancel, new PayDismissListener(this));
+                		builder.create().show();
+                	}
+                	break;
+                }
+            }
+            catch(Exception e)
+            {
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+            }
+        }
+        super.onPostExecute(boolean1);
+    }
+
+    public PayRequestTask(PaylistActivity activity, ActionItem actionitem, Context context1, int i)
+    {
+        super();
+        this.activity = activity;
+        payInfo = actionitem;
+        context = context1;
+        payType = i;
+    }
+
+    private Boolean pay()
+    {
+	    boolean flag = false;
+        try {
+            PaylistActivity mainactivity = this.activity;
+            Context context1 = context;
+            ActionItem actionitem = payInfo;
+            int i = payType;
+            // The URL has the form server + "/pay/PayGet." + suffix +
+            // "?ActionID=…&SourceID=…&ZID=" + zid + zidSuffix + "&PayType=…&UIControl=…", followed
+            // by the common parameters.
+            String requestUrl = (new StringBuilder()).append(ApiConfig.getServerUrl(context1, actionitem.serverId)).append("/pay/PayGet.").append(ApiConfig.pageSuffix).append("?ActionID=").append(actionitem.actionId).append("&SourceID=").append(actionitem.sourceId).append("&ZID=").append((new StringBuilder()).append(actionitem.zid).append(actionitem.zidSuffix).toString()).append("&PayType=").append(i).append("&UIControl=").append(actionitem.uiControl).append(ApiConfig.getCommonParams(context1)).toString();
+            // The cache is used only when cacheTime is 0 or more.
+            OrderInfo orderinfo = new OrderInfo(HttpHelper.request(context1, requestUrl, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            PaylistActivity.setPayTask(mainactivity, orderinfo);
+            // Any exception leaves flag false, so onPostExecute starts no payment.
+            flag = PaylistActivity.getPayTask(this.activity).statusInfo.success;
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        return Boolean.valueOf(flag);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.zenvevan.www.client1305663.view.PersonDetailPageView;
+
+public final class PersonDetailChoiceListener
+        implements DialogInterface.OnClickListener {
+    private PersonDetailPageView view;
+    private LoadResult result;
+    private Context context;
+    private CharSequence[] items;
+
+    public PersonDetailChoiceListener(PersonDetailPageView view, LoadResult s, Context c, CharSequence[] i) {
+        this.view = view;
+        this.result = s;
+        this.context = c;
+        this.items = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Indexes below the item count open that item. For example, with three items, choices 0 to
+        // 2 open items.
+        if (which < this.result.items.size()) {
+            ActionLauncher.open(this.context, (ActionItem) this.result.items.get(which), null);
+            return;
+        }
+        // The choice just past the items reloads the page only when hasMore is false. Any other
+        // choice leaves the dialog with no action.
+        if (which == this.result.items.size() && !this.result.hasMore) {
+            new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
+            return;
+        }
+        CharSequence[] charSequenceArr = this.items;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.PersonDetailPageView;
+
+/**
+ * Loads the person page on a background thread and posts the outcome through the view's handler.
+ */
+public final class PersonDetailLoadTask
+        implements Runnable {
+    final PersonDetailPageView view;
+
+    public PersonDetailLoadTask(PersonDetailPageView v) {
+        this.view = v;
+    }
+
+    @Override
+    public final void run() {
+        // Skips the run while the loading flag is set, so a retry does not start a second load
+        // alongside one in progress.
+        if (!PersonDetailPageView.isLoading(this.view)) {
+            PersonDetailPageView.setLoading(this.view, true);
+            ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
+            try {
+                PersonDetailPageView.setPageResult(this.view, ImageLoader.loadHtml(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).url, PersonDetailPageView.getParams(this.view).userId, "", PersonDetailPageView.getParams(this.view).tag, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
+                ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
+                if (!PersonDetailPageView.getPageState(this.view).result.success) {
+                    LoadResult result = PersonDetailPageView.getPageState(this.view).result;
+                    PersonDetailPageView.getHandler(this.view).post(new PersonDetailUpdateRunnable(this, result));
+                } else {
+                    PersonDetailPageView.showError(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageState(this.view).page.title);
+                    PersonDetailPageView.setLoading(this.view, false);
+                    PersonDetailPageView.getLoadingDialog(this.view).dismiss();
+                }
+            } catch (Exception e) {
+                // On an exception the flag is cleared and the loading dialog dismissed before the
+                // retry dialog is posted. This lets Retry start a new load.
+                e.printStackTrace();
+                PersonDetailPageView.setLoading(this.view, false);
+                PersonDetailPageView.getLoadingDialog(this.view).dismiss();
+                PersonDetailPageView.getHandler(this.view).post(new PersonDetailErrorRunnable(this, e));
+            }
+        }
+    }
+}

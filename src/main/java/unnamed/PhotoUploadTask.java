@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import com.zenvevan.www.client1305663.view.WeShopEvaluationView;
+
+/**
+ * Uploads the picture at one adapter position in the background and records its state on that
+ * item.
+ */
+public final class PhotoUploadTask extends AsyncTask
+{
+
+    final WeShopEvaluationView view;
+    int position;
+
+    @Override
+    protected final Object doInBackground(Object aobj[])
+    {
+        return uploadImage();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // Runs on the UI thread after doInBackground. It marks the item complete and redraws the
+        // list.
+        WeShopEvaluationView.getAdapter(view).getItemAt(position).progress = 100;
+        WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+    }
+
+    /**
+     * The reset to progress 0 and no failure happens on the constructing thread before the task
+     * runs, so the row shows the overlay at once.
+     */
+    public PhotoUploadTask(WeShopEvaluationView mainview, int i)
+    {
+        super();
+        view = mainview;
+        position = i;
+        WeShopEvaluationView.getAdapter(view).getItemAt(position).failState = 0;
+        WeShopEvaluationView.getAdapter(view).getItemAt(position).progress = 0;
+        WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+    }
+
+    private PictureCache uploadImage()
+    {
+        try
+        {
+            byte abyte0[] = null;
+
+            // Only type 1 items are read from a local file and compressed; for any other type the
+            // upload carries null bytes.
+            if (WeShopEvaluationView.getAdapter(view).getItemAt(position).type == 1)
+            {
+                abyte0 = DensityUtil.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getLocalPath(view, WeShopEvaluationView.getAdapter(view).getItemAt(position).path)), false);
+            }
+
+            UploadFile adr1[] = new UploadFile[1];
+            adr1[0] = new UploadFile("Camera.jpg", abyte0, (new StringBuilder()).append(WeShopEvaluationView.getAdapter(view).getItemAt(position).path).toString(), "image/jpeg");
+
+            // The server reply is wrapped in a PictureCache and added to the view's task list
+            // before it is returned.
+            PictureCache cache = new PictureCache(HttpClient.uploadFiles(
+                    WeShopEvaluationView.getActivity(view), (new StringBuilder()).append("http://www.upload-host.example/api/PicUpload.")
+                            .append(ServerConfig.pageSuffix).toString(),
+                            (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(view)))
+                            .toString(), adr1, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view),
+                            WeShopEvaluationView.getAdapter(view).getItemAt(position)));
+
+            WeShopEvaluationView.getTasks(view).add(cache);
+            return cache;
+        }
+        catch (Exception exception)
+        {
+            // Any exception ends here. The failure is posted to the view's handler, so the item
+            // changes run there and not on the worker thread.
+            exception.printStackTrace();
+        }
+        WeShopEvaluationView.getHandler(view).post(new UploadFailedRunnable(this));
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvevan.www.client1305663.ImageViewDialogActivity;
+
+/**
+ * Opens the post's own picture in ImageViewDialogActivity, passed as the "SourceID" extra.
+ */
+final class PictureClickListener implements View.OnClickListener{
+    private FeedListAdapter adapter;
+    private ListItem item;
+    
+    PictureClickListener(FeedListAdapter a, ListItem e){
+        adapter = a;
+        item = e; 
+    }
+    
+    public final void onClick(View v){
+        Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", item.fullData.post.picture);
+        adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
+
+public final class ReceiverResultListener implements ResultHandler {
+    private WeShopOrderCartView cartView;
+    public ReceiverResultListener(WeShopOrderCartView treshoporder) {
+        super();
+        cartView = treshoporder;
+    }
+    @Override
+    public void onResult(int i, int j, Intent intent) {
+        // && binds tighter than ||, so only request 60234 with result 10002 or 10003 passes. Any
+        // other pair returns at once.
+        if(i != 60234 || j != 10002 && j != 10003) {
+            return;
+        }
+        ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+        if(receiverinfo != null) {
+            // 0 is VISIBLE and 8 is GONE: show the name and address lines, hide the empty
+            // placeholder.
+            WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(0);
+            WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(0);
+            WeShopOrderCartView.getEmptyReceiverView(cartView).setVisibility(8);
+            String str = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver);
+            // Mobile is preferred over phone. If both are empty, the name line keeps its earlier
+            // text.
+            if(!receiverinfo.mobile.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.mobile).toString());//收货人姓名 电话
+            else
+            if(!receiverinfo.phone.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.phone).toString());
+            WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverinfo.address);//收货地址显示
+
+            // The id changes only when a receiver came back in the intent.
+            WeShopOrderCartView.setReceiverId(cartView, receiverinfo.id);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.zenvevan.www.client1305663.RegActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the registration request and, on success, stores the login and closes the registration
+ * screen.
+ */
+final class RegRequestTask implements Runnable {
+	
+	private RegClickListener parent;
+	
+	private String userName;
+	private String passWord;
+	private String phone;
+	private String email;
+	RegRequestTask(RegClickListener parent,String userName, String passWord, String phone, String email){
+		this.parent = parent;
+		
+		this.userName = userName;
+		this.passWord = passWord;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+			String url;
+			RegActivity activity = parent.owner.activity;
+			String localuserName=userName;
+			String localpassWord=passWord;
+			String localphone=phone;
+			String localemail=email;
+			// Name and password are always sent; the common parameters follow them.
+			url= ServerConfig.getServerUrl(activity, "")
+				+ "/passport/UserReg."+ServerConfig.extension+"?UserName="
+				+ URLEncoder.encode(localuserName)
+				+ "&PassWord=" + URLEncoder.encode(localpassWord)
+				+ ServerConfig.getCommonParams(activity);
+			// Optional parameters are appended only when they are non-empty.
+			if(localphone!=null&&!localphone.equals("")){
+				url += "&UserPhone=" + URLEncoder.encode(localphone);
+			}
+			if(localemail!=null&&!localemail.equals("")){
+				url += "&UserEmail=" + URLEncoder.encode(localemail);
+			}
+			
+			LoginResult2 r = new LoginResult2(HttpClient.fetch(activity, url, 0, false, true));
+
+			if(r.status.success){
+				// The login string is kept both in memory and in the "login" preferences.
+				ServerConfig.loginStr=r.loginStr;
+				SharedPreferences m = parent.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = m.edit();
+				editor.putString("loginstr", r.loginStr);
+				editor.putString("username",  userName);
+				// The password is stored as empty. UserInfoView then shows a placeholder instead
+				// of a password.
+				editor.putString("password",  "");
+				editor.commit();
+				parent.owner.activity.setResult(Activity.RESULT_OK);
+				parent.owner.activity.finish();
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}

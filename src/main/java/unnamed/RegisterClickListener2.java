@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.MyApplication;
+import com.zenvevan.www.client1305663.view.WeShopLoginView;
+
+public final class RegisterClickListener2 implements android.view.View.OnClickListener {
+
+    /**
+     * Launches the same action type as login, with the application's register parameter.
+     */
+    public RegisterClickListener2(WeShopLoginView loginView) {
+        view = loginView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem actionitem = new ActionItem();
+        // These type and code values match LoginClickListener4. Only the parameter differs between
+        // the two.
+        actionitem.type = 20;
+        actionitem.code = 10;
+        actionitem.param = MyApplication.registerActionParam;
+        ActionLauncher.launch(WeShopLoginView.getActivity(view), actionitem, null);
+    }
+
+    private WeShopLoginView view;
+}

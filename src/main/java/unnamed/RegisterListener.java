@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zenvevan.www.client1305663.RegActivity;
+
+/**
+ * Opens RegActivity with isExtends true and closes this page, so Back does not return to it.
+ */
+final class RegisterListener implements DialogInterface.OnClickListener
+{
+	private LoginPromptListener parent;
+	
+	RegisterListener(LoginPromptListener paramLoginPromptListener)
+	{
+		this.parent = paramLoginPromptListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt)
+	{
+		Intent localIntent = new Intent();
+		localIntent.setClass(this.parent.page.activity, RegActivity.class);
+		localIntent.putExtra("isExtends", true);
+		this.parent.page.activity.startActivity(localIntent);
+		this.parent.page.activity.finish();
+	}
+}

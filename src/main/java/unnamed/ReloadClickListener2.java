@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.view.CListFullView;
+
+final class ReloadClickListener2 implements View.OnClickListener{
+	private FeedListAdapter adapter;
+	ReloadClickListener2(FeedListAdapter adapter){
+		this.adapter=adapter;
+	}
+	
+	/**
+	 * Clears the loading flag and swaps the row to its loading indicator on the UI thread. Then it
+	 * prepares the load and runs it on a new thread.
+	 */
+	public final void onClick(View pView) {
+		CListFullView.setLoading(adapter.listView,false);
+		
+		pView.findViewById(R.id.title).setVisibility(View.GONE);
+		pView.findViewById(R.id.summary).setVisibility(View.GONE);
+		pView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+
+		CListFullView.prepareLoad(adapter.listView);
+		new Thread(CListFullView.getLoadTask(adapter.listView)).start();		
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.WeShopFinishView;
+
+public final class ResultCallbackListener
+    implements KeyListener
+{
+
+    private WeShopFinishView view;
+
+    public ResultCallbackListener(WeShopFinishView weshopfinishview)
+    {
+        view = weshopfinishview;
+    }
+
+    @Override
+    public final void onKey(int i)
+    {
+        // 4 is the platform's back key code. Only that key sets result 1 on the activity.
+        if (i == 4)
+        {
+            WeShopFinishView.getActivity(view).setResult(1);
+        }
+    }
+}

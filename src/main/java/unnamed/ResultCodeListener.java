@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
+
+public final class ResultCodeListener implements KeyListener
+{
+ public ResultCodeListener(WeShopMessageHistroyListView p1)
+ {
+  super();
+  this.listView = p1;
+ }
+ 
+ private WeShopMessageHistroyListView listView;
+ 
+ @Override
+ public final void onResultCode(int code)
+ {
+  // Only code 4 sets the activity result to 60235. Other codes are ignored.
+  if (code == 4)
+  {
+   WeShopMessageHistroyListView.getBaseActivity(this.listView).setResult(60235);
+  }
+ }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zenvevan.www.client1305663.main;
+
+final class RetryListener2 implements DialogInterface.OnClickListener {
+  		
+      	private ErrorDialogShower errorTask;
+      	RetryListener2(ErrorDialogShower errorTask) {
+      		 this.errorTask = errorTask;
+      	}
+      	/**
+      	 * Loading is set on before the load runnable starts, and that runnable runs on a new
+      	 * thread rather than the UI thread.
+      	 */
+      	public final void onClick(DialogInterface dialog, int whichButton) {
+      		ImageLoader.log("loadContent Start 5");
+    		  	main.setLoading(errorTask.startup.activity,true);
+    		  	new Thread(main.getLoadRunnable(errorTask.startup.activity)).start();
+      	}
+      }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class SeeMoreClickListener implements android.view.View.OnClickListener {
+    private ListAdapter3 adapter;
+    private ListItem item;
+
+    SeeMoreClickListener(ListAdapter3 adapter2, ListItem listitem) {
+        adapter = adapter2;
+        item = listitem;
+    }
+
+    /**
+     * Passes the item's full action list, hidden actions included.
+     */
+    public final void onClick(View v) {
+        ActionLauncher.launchFromList(adapter.activity, item.actions, null);
+    }
+}

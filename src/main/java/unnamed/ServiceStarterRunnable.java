@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.push.TuisongService;
+
+import com.zenvevan.www.client1305663.CheckNewService;
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.main;
+
+public final class ServiceStarterRunnable implements Runnable {
+	private Context context;
+	public ServiceStarterRunnable(Context context) {
+		this.context = context;
+	}
+	/**
+	 * Re-binds the push token when it was never sent or differs from the stored TSID, then starts
+	 * the push service for the configured PushType.
+	 */
+	public final void run() {
+		try {
+			ImageLoader.log("mSPUtil.getBoolean(haveSend) = "
+					+ main.prefs().getBoolean("haveSend"));
+			ImageLoader.log("mSPUtil.getString(TSID) = "
+					+ main.prefs().getString("TSID"));
+			ImageLoader.log("TSID = " + main.token);
+			if (!main.prefs().getBoolean("haveSend")
+					|| !main.prefs().getString("TSID").equals(main.token)) {
+				if (context.getString(R.string.PushType).equals("socket")) {
+					ImageLoader.log("sendToken");
+					String loadURL = ServerConfig.getBaseUrl(context, "")
+							+ "/apns/Bind." + ServerConfig.scriptExtension
+							+ "?TOKEN=" + main.token
+							+ ServerConfig.getCommonParams(context);
+					// The response is discarded. The prefs below are updated only if this request
+					// does not throw.
+					new ServerResponse(HttpClient.get((Context) context, loadURL, 0,
+							false, true));
+					main.prefs().putString("TSID", main.token);
+					main.prefs().putBoolean("haveSend", true);
+				}
+			}
+
+			// In "http" mode CheckNewService is started, and in "socket" mode TuisongService is
+			// started. Each starts only if it is not already running.
+			if (context.getString(R.string.PushType).equals("http")
+					&& main.isServiceRunning(context,
+							"com.zenvevan.www.client1305663.CheckNewService") == false) {
+
+				context.startService(new Intent((Context) context,
+						CheckNewService.class));
+
+			}
+			if (context.getString(R.string.PushType).equals("socket")
+					&& !main.isServiceRunning(context,
+							"cn.zhui.push.TuisongService")) {
+				context.startService(new Intent((Context) context,
+						TuisongService.class));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			main.prefs().putString("TSID", "");
+			main.prefs().putBoolean("haveSend", false);
+		}
+	}
+}

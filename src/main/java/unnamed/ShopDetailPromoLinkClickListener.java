@@ -1,0 +1,27 @@
+package unnamed;
+
+import static com.zenvevan.www.client1305663.view.WeShopDetailPageView.*;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
+
+public final class ShopDetailPromoLinkClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public ShopDetailPromoLinkClickListener(WeShopDetailPageView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This matches ShopDetailPromoClickListener: serviceUrl opens only when ensureLoggedIn
+		// returns true.
+		if (ensureLoggedIn(view)) {
+			ActionLauncher.launch(getActivity(view),
+					getGoodsInfo(view).shopInfo.serviceUrl, null);
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.main;
+
+final class ShowLaunchRunnable implements Runnable {
+
+    private StartupLoader owner;
+
+    ShowLaunchRunnable(StartupLoader startupLoader) {
+        owner = startupLoader;
+    }
+
+    public final void run() {
+        main.getLaunchView(owner.activity).setBackgroundColor(
+                main.getConfig(owner.activity).launch.backgroundColor);
+
+        main.getLaunchView(owner.activity).setVisibility(View.VISIBLE);
+
+        main.getHandler(owner.activity).postDelayed(
+                main.getHideLaunchRunnable(owner.activity),
+                main.getConfig(owner.activity).launch.duration);
+    }
+}

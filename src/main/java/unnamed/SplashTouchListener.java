@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenvevan.www.client1305663.main;
+
+public final class SplashTouchListener implements View.OnTouchListener {
+	private main main;
+	public SplashTouchListener(main main) {
+		this.main = main;
+	}
+	/**
+	 * Cancels the pending hide runnable so it cannot fire later, then hides the splash. Returns
+	 * true to consume the touch.
+	 */
+	public final boolean onTouch(View arg0, MotionEvent arg1) {
+		// removeCallbacks matches by instance, so hide must return the same Runnable that was
+		// posted.
+		main.handler(main).removeCallbacks(main.hide(main));
+	    main.splashView(main).setVisibility(View.GONE);
+	    return true;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.zenvevan.www.client1305663.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class StateSaver implements SaveStateCallback {
+	private ActionView actionView;
+	
+	public StateSaver(ActionView ac){
+		actionView = ac;
+	}
+	
+	/**
+	 * Each EditText is saved as a String and each Spinner as its selected position, both under the
+	 * field's item key. Other view types are not saved. Fields sharing a key overwrite each other
+	 * in the Bundle.
+	 */
+	public final void saveState(Bundle bundle){
+		java.util.Iterator<ActionItemHolder> iterator = ((ArrayList<ActionItemHolder>) ActionView.getFields(actionView)).iterator();
+		while (iterator.hasNext()) {
+			ActionItemHolder actionitemholder = iterator.next();
+			if (actionitemholder.view instanceof EditText)
+				bundle.putString(actionitemholder.item.key, ((EditText)actionitemholder.view).getText().toString());
+			else if (actionitemholder.view instanceof Spinner)
+				bundle.putInt(actionitemholder.item.key, ((Spinner)actionitemholder.view).getSelectedItemPosition());
+		}
+					
+	}
+
+}

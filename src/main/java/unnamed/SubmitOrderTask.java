@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenvevan.www.client1305663.BaseActivity;
+import com.zenvevan.www.client1305663.view.WeShopOrderSubmitView;
+
+/**
+ * Loads the receiver list off the UI thread and opens the selection screen with it.
+ */
+final class SubmitOrderTask implements Runnable
+{
+    private SubmitOrderClickListener clickListener;
+
+    SubmitOrderTask(SubmitOrderClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            ReceiverInfoList recvInfo = ImageLoader.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
+            Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.submitView), BaseActivity.class);
+            ActionItem actionitem = new ActionItem();
+            actionitem.actionId = 210;
+            intent.putExtra("ReceiverInfo", recvInfo);
+            intent.putExtra("ActionItem", actionitem);
+            // Uses the same request code 60234, so ReceiverSelectResultListener receives the
+            // choice.
+            WeShopOrderSubmitView.getActivity(this.clickListener.submitView).startActivityForResult(intent, 60234);
+            WeShopOrderSubmitView.getProgressDialog(this.clickListener.submitView).dismiss();
+        }
+        catch (Exception e)
+        {
+            // On failure no screen opens and the error is only logged. The progress dialog is
+            // still dismissed.
+            e.printStackTrace();
+            WeShopOrderSubmitView.getProgressDialog(this.clickListener.submitView).dismiss();
+        }
+    }
+}

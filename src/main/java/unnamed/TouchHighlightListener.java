@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenvevan.www.client1305663.R;
+
+final class TouchHighlightListener implements View.OnTouchListener{
+    TouchHighlightListener(FeedListAdapter adapter1){ }
+    
+    public final boolean onTouch(View v, MotionEvent event){
+        // Action 0 is ACTION_DOWN and shows the pressed colour. ACTION_MOVE (2) keeps it, and any
+        // other action such as up or cancel restores listcolor1.
+        if(event.getAction() == 0) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
+        else if(event.getAction()!= 2) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
+        // Returning false lets the row's click listener still receive the touch.
+        return false;
+    }
+
+}

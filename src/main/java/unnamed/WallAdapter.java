@@ -1,0 +1,456 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenvevan.www.client1305663.R;
+import com.zenvevan.www.client1305663.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class WallAdapter extends BaseAdapter {
+
+    Context context;
+    final ModulePageLayout layout;
+    ModuleStyle settings;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    private int textColor;
+
+    public WallAdapter(
+            ModulePageLayout modulePageLayout,
+            Context context,
+            ArrayList list,
+            ModuleStyle moduleStyle) {
+        super();
+        layout = modulePageLayout;
+        this.context = context;
+        items = list;
+        settings = moduleStyle;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(
+            int position,
+            View contentView,
+            ViewGroup parent) {
+        View rowView = contentView;
+        ModuleItem item = (ModuleItem) items.get(position);;
+        if (item == null) {
+            return rowView;
+        }
+
+        if (item.content == null) {
+            return rowView;
+        }
+
+        switch(item.content.type) {
+
+        case 1:
+            ShopViewHolder shop = null;
+
+            if (rowView == null || rowView.getTag() == null) {
+                rowView = inflater.inflate(
+                        R.layout.moduleitem_wbwall_shop, null);
+                shop = new ShopViewHolder(this);
+                shop.title = (TextView) rowView
+                        .findViewById(R.id.wbwall_shop_title);
+
+                shop.summary = (TextView) rowView
+                        .findViewById(R.id.wbwall_shop_summary);
+
+                shop.image = (ImageView) rowView
+                        .findViewById(R.id.wbwall_shop_image);
+
+                textColor = ModulePageLayout.applyItemStyle(
+                        layout,
+                        rowView,
+                        settings.style);
+                shop.title.setTextColor(textColor);
+                shop.summary.setTextColor(textColor);
+
+                if (settings.style > 7) {
+                    if (settings.style == 8) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                    }
+                    else if (settings.style == 9) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                    }
+                }
+
+                rowView.setTag(shop);
+            } else {
+                shop = (ShopViewHolder) rowView.getTag();
+            }
+
+            if (!item.title.equals("")) {
+                shop.title.setText(item.title);
+            }
+
+            if (!item.summary.equals("")) {
+                shop.summary.setText(Html.fromHtml(item.summary));
+            }
+
+            String imgUrl = "";
+            if (item.content.type == 2 && item.content.weibo != null && item.imageUrl.equals("")) {
+                if (item.content.weibo.retweet != null && !item.content.weibo.retweet.pictureUrl.equals("")) {
+                    imgUrl = item.content.weibo.retweet.pictureUrl;
+                }
+            }
+            else {
+                imgUrl = item.imageUrl;
+            }
+
+            if (!imgUrl.equals("")) {
+                int maxwidth2 = ModulePageLayout.getItemWidth(layout)
+                        - DensityUtil.dipToPx(context, 20.0F);
+
+                ModulePageLayout.getImageLoader(layout).display(
+                        context,
+                        ImageLoader.buildUrl(context, imgUrl, maxwidth2, 0),
+                        shop.image,
+                        ModulePageLayout.getDefaultImage(layout),
+                        0, 0, null, 0);
+            }
+            break;
+
+        case 2:
+
+            WeiboViewHolder weibo = null;
+
+            if (rowView == null || rowView.getTag() == null) {
+
+                weibo = new WeiboViewHolder(this);
+
+                rowView = inflater.inflate(
+                        R.layout.listitemfull_weibo, null);
+
+                weibo.avatar = (ImageView) rowView
+                        .findViewById(R.id.Avatar);
+
+                weibo.picture = (ImageView) rowView
+                        .findViewById(R.id.Picture);
+
+                weibo.name = (TextView) rowView
+                        .findViewById(R.id.Name);
+
+                weibo.createTime = (TextView) rowView
+                        .findViewById(R.id.CreateTime);
+
+                weibo.content = (TextView) rowView
+                        .findViewById(R.id.Content);
+
+                weibo.commentNumber = (TextView) rowView
+                        .findViewById(R.id.CommentNumber);
+
+                weibo.forwardNumber = (TextView) rowView
+                        .findViewById(R.id.ForwardNumber);
+
+                weibo.reTweet = (RelativeLayout) rowView
+                        .findViewById(R.id.reTweet);
+
+                weibo.reTweetName = (TextView) rowView
+                        .findViewById(R.id.reTweetName);
+
+                weibo.reTweetContent = (TextView) rowView
+                        .findViewById(R.id.reTweetContent);
+
+                weibo.reTweetPicture = (ImageView) rowView
+                        .findViewById(R.id.reTweetPicture);
+
+                textColor = ModulePageLayout.applyItemStyle(
+                        layout,
+                        rowView,
+                        settings.style);
+                weibo.name.setTextColor(textColor);
+                weibo.createTime.setTextColor(textColor);
+                weibo.content.setTextColor(textColor);
+                weibo.commentNumber.setTextColor(textColor);
+                weibo.forwardNumber.setTextColor(textColor);
+                weibo.reTweetName.setTextColor(textColor);
+                weibo.reTweetContent.setTextColor(textColor);
+
+                if (settings.style > 7) {
+                    if (settings.style == 8) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                    }
+                    else if (settings.style == 9) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                    }
+                }
+
+                rowView.setTag(weibo);
+            } else {
+                weibo = (WeiboViewHolder) rowView.getTag();
+            }
+
+            if (!item.content.weibo.userName.equals("")) {
+                weibo.name.setText(Html.fromHtml(item.content.weibo.userName));
+            }
+
+            if (!item.content.weibo.createTime.equals("")) {
+                weibo.createTime.setText(Html.fromHtml(item.content.weibo.createTime));
+            }
+
+            if (!item.content.weibo.text.equals("")) {
+                weibo.content.setText(Html.fromHtml(item.content.weibo.text));
+            }
+
+            weibo.commentNumber.setText(context.getString(R.string.comment) + item.content.weibo.commentCount);
+
+            weibo.forwardNumber.setText(context.getString(R.string.forward) + item.content.weibo.forwardCount);
+
+            if (!item.content.weibo.avatarUrl.equals("")) {
+
+                ModulePageLayout.getImageLoader(layout).display(
+                        context,
+                        item.content.weibo.avatarUrl,
+                        weibo.avatar,
+                        ModulePageLayout.getDefaultAvatar(layout),
+                        0, 0, null, 0);
+            }
+
+            if (item.content.weibo.retweet != null) {
+
+                weibo.reTweet.setVisibility(View.VISIBLE);
+                weibo.picture.setVisibility(View.GONE);
+
+                weibo.reTweetName.setText("@" + item.content.weibo.retweet.userName + ":");
+
+                weibo.reTweetContent.setText(item.content.weibo.retweet.text);
+
+                if (!item.content.weibo.retweet.pictureUrl.equals("")) {
+
+                    weibo.reTweetPicture.setVisibility(View.VISIBLE);
+
+                    int maxwidth2 = DensityUtil.dipToPx(context, 150.0F);
+
+                    ModulePageLayout.getImageLoader(layout).display(
+                            context,
+                            ImageLoader.buildUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
+                            weibo.reTweetPicture,
+                            ModulePageLayout.getDefaultImage(layout),
+                            0, 0, null, 0);
+
+                    weibo.reTweetPicture.setClickable(true);
+                    weibo.reTweetPicture.setOnClickListener(new ImageClickListener(this, item));
+                }
+                else {
+                    weibo.reTweetPicture.setVisibility(View.GONE);
+                }
+            }
+            else {
+
+                weibo.reTweet.setVisibility(View.GONE);
+
+                if (!item.content.weibo.pictureUrl.equals("")) {
+
+                    weibo.picture.setVisibility(View.VISIBLE);
+
+                    int maxwidth2 = DensityUtil.dipToPx(context, 150.0F);
+
+                    ModulePageLayout.getImageLoader(layout).display(
+                            context,
+                            ImageLoader.buildUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
+                            weibo.picture,
+                            ModulePageLayout.getDefaultImage(layout),
+                            0, 0, null, 0);
+
+                    weibo.picture.setClickable(true);
+                    weibo.picture.setOnClickListener(new PictureClickListener(this, item));
+                }
+                else {
+                    weibo.picture.setVisibility(View.GONE);
+                }
+            }
+            break;
+
+        case 3:
+
+            ForumViewHolder forum = null;
+
+            if (rowView == null || rowView.getTag() == null) {
+
+                rowView = inflater.inflate(
+                        R.layout.moduleitem_wbwall_forum, null);
+                forum = new ForumViewHolder(this);
+                forum.title = (TextView) rowView
+                        .findViewById(R.id.wbwall_forum_title);
+
+                forum.image = (ImageView) rowView
+                        .findViewById(R.id.wbwall_forum_image);
+
+                forum.content = (TextView) rowView
+                        .findViewById(R.id.wbwall_forum_content);
+
+                forum.date = (TextView) rowView
+                        .findViewById(R.id.wbwall_forum_date);
+
+                textColor = ModulePageLayout.applyItemStyle(
+                        layout,
+                        rowView,
+                        settings.style);
+                forum.title.setTextColor(textColor);
+                forum.content.setTextColor(textColor);
+                forum.date.setTextColor(textColor);
+
+                if (settings.style > 7) {
+                    if (settings.style == 8) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                    }
+                    else if (settings.style == 9) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                    }
+                }
+
+                rowView.setTag(forum);
+            } else {
+                forum = (ForumViewHolder) rowView.getTag();
+            }
+
+            if (!item.content.forum.title.equals("")) {
+                forum.title.setText(item.content.forum.title);
+            }
+
+            if (!item.content.forum.body.equals("")) {
+                forum.content.setText(item.content.forum.body);
+            }
+
+            if (!item.content.forum.date.equals("")) {
+                forum.date.setText(item.content.forum.date);
+            }
+
+            if (!item.content.forum.imageUrl.equals("")) {
+                int maxwidth2 = DensityUtil.dipToPx(context,
+                        (float) (ModulePageLayout.getItemWidth(layout) * 3 / 2));
+                ModulePageLayout.getImageLoader(layout).display(
+                        context,
+                        ImageLoader.buildUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
+                        forum.image,
+                        ModulePageLayout.getDefaultImage(layout),
+                        0,
+                        0,
+                        null,
+                        0);
+                forum.image.setClickable(true);
+                forum.image.setOnClickListener(new ForumImageClickListener(this, item));
+            }
+            break;
+
+        default:
+
+            DefaultViewHolder theone = null;
+
+            if (rowView == null
+                    || rowView.getTag() == null) {
+
+                rowView = inflater.inflate(
+                        R.layout.moduleitem_wbwall_default, null);
+                theone = new DefaultViewHolder(this);
+                theone.title = (TextView) rowView
+                        .findViewById(R.id.wbwall_default_title);
+                theone.image = (ImageView) rowView
+                        .findViewById(R.id.wbwall_default_image);
+
+                textColor = ModulePageLayout.applyItemStyle(
+                        layout,
+                        rowView,
+                        settings.style);
+                theone.title.setTextColor(textColor);
+
+                if (settings.style > 7) {
+                    if (settings.style == 8) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                    }
+                    else if (settings.style == 9) {
+                        if (position % 2 == 0) rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                        else rowView
+                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                    }
+                }
+
+                rowView.setTag(theone);
+            } else {
+                theone = (DefaultViewHolder) rowView.getTag();
+            }
+
+            if (!item.title.equals("")) {
+                theone.title.setVisibility(View.VISIBLE);
+                theone.title.setText(item.title);
+            } else {
+                theone.title.setVisibility(View.GONE);
+            }
+
+            if (!item.imageUrl.equals("")) {
+                theone.image.setVisibility(View.VISIBLE);
+
+                int maxwidth2 = DensityUtil.scaleWidth(
+                        ModulePageLayout.getItemWidth(layout),
+                        item.imageSize,
+                        true);
+
+                ModulePageLayout.getImageLoader(layout).display(
+                        context,
+                        ImageLoader.buildUrl(context, item.imageUrl, maxwidth2, 0),
+                        theone.image,
+                        ModulePageLayout.getDefaultImage(layout),
+                        maxwidth2, 0, null, 0);
+
+            } else {
+                theone.image.setVisibility(View.GONE);
+            }
+            break;
+        }
+
+        if (rowView != null) {
+            rowView.setClickable(true);
+            rowView.setOnTouchListener(new ItemTouchListener(this, position));
+            rowView.setOnClickListener(new ItemViewClickListener(this, item));
+        }
+
+        return rowView;
+    }
+}

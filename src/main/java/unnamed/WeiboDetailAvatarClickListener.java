@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the profile action of the status author passed in.
+ */
+final class WeiboDetailAvatarClickListener implements View.OnClickListener {
+	private WeiboDetailBindTask owner;
+	private WeiboStatus item;
+
+	WeiboDetailAvatarClickListener(WeiboDetailBindTask owner, WeiboStatus item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		ActionLauncher.launch(owner.activity, this.item.user.actionItem, null);
+	}
+}

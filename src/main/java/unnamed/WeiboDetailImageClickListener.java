@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenvevan.www.client1305663.ImageViewDialogActivity;
+
+/**
+ * Opens the post's image in the image viewer; the image URL is passed as "SourceID".
+ */
+final class WeiboDetailImageClickListener implements View.OnClickListener {
+	private WeiboDetailBindTask owner;
+	private WeiboStatus item;
+
+	WeiboDetailImageClickListener(WeiboDetailBindTask owner, WeiboStatus item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(owner.activity, ImageViewDialogActivity.class);
+		localIntent.putExtra("SourceID", item.image.url);
+		owner.activity.startActivity(localIntent);
+	}
+}
