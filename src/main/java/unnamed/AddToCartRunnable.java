@@ -35,8 +35,8 @@ final class AddToCartRunnable
                 // sub-sku is selected.
                 long l1 = WeShopDetailPageView.getLastLoadTime(owner.view);
                 int i = WeShopDetailPageView.getRangeView(owner.view).getValue();
-                String s = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, "")).append("/weshop/order/WsShopCartAdd.").append(ServerConfig.pageSuffix).append("?ItemID=").append(l).append("&SkuId=").append(l1).append("&Num=").append(i).append(ServerConfig.getCommonParams(baseactivity)).toString();
-                final ResponseParser2 responseparser2 = new ResponseParser2(HttpClient.requestJson(baseactivity, s, 0, true, false));
+                String s = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/order/WsShopCartAdd.").append(ServerConfig.pageExt).append("?ItemID=").append(l).append("&SkuId=").append(l1).append("&Num=").append(i).append(ServerConfig.commonParams(baseactivity)).toString();
+                final ResponseParser2 responseparser2 = new ResponseParser2(HttpClient.request(baseactivity, s, 0, true, false));
                 if (responseparser2.status.success)
                 {
                     // A success with a cartCount of 0 or less shows nothing.

@@ -19,7 +19,7 @@ final class AddressLoadRunnable implements Runnable {
      */
     public void run() {
         try {
-            ReceiverInfo2 receiverinfo2 = ImageLoader.getDefaultReceiver((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
+            ReceiverInfo2 receiverinfo2 = ImageLoader.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(clickListener.cartView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             // Action 210 opens the address screen with the loaded receiver. Its result comes back

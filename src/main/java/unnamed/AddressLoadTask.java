@@ -23,7 +23,7 @@ public final class AddressLoadTask
   {
     try
     {
-      ReceiverInfo2 data = ImageLoader.loadAddresses((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
+      ReceiverInfo2 data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
       if (data.header.success)
       {
         if (data.hasMore)

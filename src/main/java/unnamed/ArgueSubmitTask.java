@@ -29,10 +29,10 @@ final class ArgueSubmitTask implements Runnable
 			String str = WeShopArgueActivity.getArgueEdit(owner.activity).getText().toString();
 			// The message is URL-encoded so spaces and & in user text don't break the query
 			// string.
-			str = ServerConfig.getServerUrl(localWeShopArgueActivity, "") + 
-					"/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + queryParams + "&msg=" + URLEncoder.
-					encode(str) + ServerConfig.getCommonParams(localWeShopArgueActivity);
-			final LoadResult localLoadResult = new LoadResult(HttpUtil.request(localWeShopArgueActivity,
+			str = ServerConfig.baseUrl(localWeShopArgueActivity, "") + 
+					"/weshop/order/WsOrderArgue." + ServerConfig.pageExt + "?" + queryParams + "&msg=" + URLEncoder.
+					encode(str) + ServerConfig.commonParams(localWeShopArgueActivity);
+			final LoadResult localLoadResult = new LoadResult(HttpClient.request(localWeShopArgueActivity,
 					str, 0, true, false).getElement("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			if (!localLoadResult.success)

@@ -23,11 +23,11 @@ public final class AutoRegisterTask extends AsyncTask {
     protected final Object doInBackground(Object[] ps) {
 
         try {
-            String url = ServerConfig.getServerUrl(context, "")
-                    + "/passport/UserRegAuto." + ServerConfig.pageExtension + "?"
+            String url = ServerConfig.baseUrl(context, "")
+                    + "/passport/UserRegAuto." + ServerConfig.pageExt + "?"
                     + "DevName="
                     + context.getString(R.string.DevName)
-                    + ServerConfig.getDeviceQuery(context);
+                    + ServerConfig.commonParams(context);
 
             result = new LoginResult(HttpClient.request(context, url, 0, false, true));
             success = result.status.success;

@@ -54,7 +54,7 @@ public final class CListGridAdapter extends BaseAdapter {
 		View view;
 		// Image side is the column width minus 20dp. For example, a 200px column at density 1.5
 		// gives 200 - 30 = 170px.
-		int imgWidth=CListGridImgTxtView.getColumnWidth(this.view)-DensityUtil.dpToPx(activity, 20.0F);
+		int imgWidth=CListGridImgTxtView.getColumnWidth(this.view)-DensityUtil.dip2px(activity, 20.0F);
 		ListItem item=(ListItem) items.get(position);
 		if (item==null)
 			return null;
@@ -96,7 +96,7 @@ public final class CListGridAdapter extends BaseAdapter {
 				// reused across rows with different content.
 				if (!item.shop.detail.iconUrl.equals("")) {
 					holder.image.setVisibility(View.VISIBLE);
-					activity.resourceReleaser.load(activity, ImageLoader.buildUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
+					activity.resourceReleaser.load(activity, ImageLoader.getImageUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
 				} else {
 					holder.image.setVisibility(View.GONE);
 				}
@@ -207,7 +207,7 @@ public final class CListGridAdapter extends BaseAdapter {
 			holder.summary.setText(Html.fromHtml(item.summary));
 	
 			// The image is requested at 90% of imgWidth; for example, 170px becomes 153px.
-			activity.resourceReleaser.load(activity, ImageLoader.buildUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
+			activity.resourceReleaser.load(activity, ImageLoader.getImageUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
 			holder.image.setOnClickListener(new GridImageOpenListener(this, item));
 		}
 		

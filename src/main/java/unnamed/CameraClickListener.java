@@ -52,9 +52,9 @@ final class CameraClickListener implements View.OnClickListener {
 					mFile.createNewFile();
 				}
 			} catch (IOException e) {
-				ImageUrls.logError("ZhuiDebug", "Could not create file.", e);
+				ImageLoader.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			ImageUrls.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.album));
+			ImageLoader.log("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.album));
 			Uri outPutFileUri = Uri.fromFile(mFile);
 
 			Intent intent = new Intent(

@@ -183,11 +183,11 @@ public final class CartAdapter extends BaseAdapter {
 			// at density 3.
 			this.activity.imageLoader.loadSizedImage(
 					activity,
-					ImageUrls.buildImageUrl(this.activity, cartItem2.image,
-							DensityUtil.dpToPx(activity, 96.0f)),
+					ImageLoader.getImageUrl(this.activity, cartItem2.image,
+							DensityUtil.dip2px(activity, 96.0f)),
 					holder.thumbnail,
-					DensityUtil.dpToPx(this.activity, 96.0f),
-					DensityUtil.dpToPx(this.activity, 96.0f), null, 0);
+					DensityUtil.dip2px(this.activity, 96.0f),
+					DensityUtil.dip2px(this.activity, 96.0f), null, 0);
 			holder.stockText.setVisibility(View.GONE);
 			// The touch listener records the row and its original quantity before the click opens
 			// the quantity dialog.

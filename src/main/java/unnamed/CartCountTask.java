@@ -30,9 +30,9 @@ public final class CartCountTask extends AsyncTask {
          // URL is base + "/weshop/order/WsShopCartListSimple." + extension + "?" + query string.
          builder.append(ServerConfig.baseUrl(context1, ""));
          builder.append("/weshop/order/WsShopCartListSimple.");
-         builder.append(ServerConfig.extension);
+         builder.append(ServerConfig.pageExt);
          builder.append("?");
-         builder.append(ServerConfig.queryString(context1));
+         builder.append(ServerConfig.commonParams(context1));
          final String contentText = HttpClient.request(context, builder.toString(), 0, true, false);
          result = new CartListResult(contentText);
       } catch (final Exception ex) {

@@ -22,7 +22,7 @@ final class CartDeleteTask
             // printed and nothing is posted to the UI.
             long cartId = Long.parseLong(new StringBuilder().append(this.parent.outer.item.cartId).toString());
             BaseActivity activity = this.parent.outer.adapter.activity;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartDel." + ServerConfig.suffix + "?cartid=" + cartId + ServerConfig.getParams(activity);
+            String url = ServerConfig.baseUrl(activity, "") + "/weshop/order/WsShopCartDel." + ServerConfig.pageExt + "?cartid=" + cartId + ServerConfig.commonParams(activity);
             ServerResponse response = new ServerResponse(HttpClient.request(activity, url, 0, true, false));
             // Success fades the row out, and failure posts the response for display.
             if (response.result.success) {

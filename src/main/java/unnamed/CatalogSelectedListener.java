@@ -43,10 +43,10 @@ public final class CatalogSelectedListener implements AdapterView.OnItemSelected
 			// "?ActionID=5&ZID=3&CataLogID=c" + common params, then optional SourceID and
 			// CataValue. extraParams is appended as it stands, so it must carry its own leading
 			// "&".
-			url.append(ServerConfig.getServerUrl(baseactivity, actionitem.serverId))
-					.append("/action/Catalog.").append(ServerConfig.pageExtension)
+			url.append(ServerConfig.baseUrl(baseactivity, actionitem.serverId))
+					.append("/action/Catalog.").append(ServerConfig.pageExt)
 					.append("?ActionID=").append(j).append("&ZID=").append(i)
-					.append("&CataLogID=").append(s).append(ServerConfig.getCommonParams(baseactivity));
+					.append("&CataLogID=").append(s).append(ServerConfig.commonParams(baseactivity));
 			if (s2 != null)
 				url.append("&SourceID=").append(s2);
 			if (s1 != null)

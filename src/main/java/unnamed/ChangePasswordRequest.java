@@ -20,10 +20,10 @@ final class ChangePasswordRequest implements Runnable {
 			String newpwd = this.listener.newPasswordField.getText().toString();
 			Context context = this.listener.view.activity;
 			String url = "";
-			url += ServerConfig.getServerUrl(this.listener.view.activity, "") + "/passport/UserPswEdit.";
-			url += ServerConfig.pageExtension;
+			url += ServerConfig.baseUrl(this.listener.view.activity, "") + "/passport/UserPswEdit.";
+			url += ServerConfig.pageExt;
 			url += ("?OldPassWord=" + URLEncoder.encode(old));
-			url += ("&NewPassWord=" + URLEncoder.encode(newpwd)) + ServerConfig.getCommonParams(context);
+			url += ("&NewPassWord=" + URLEncoder.encode(newpwd)) + ServerConfig.commonParams(context);
 			PasswordEditResult result = new PasswordEditResult(HttpClient.request(context, url, 0, false, true));
 			String message = result.statusInfo.message;
 			ChangePasswordActivity.getHandler(this.listener.view.activity).post(new ChangePasswordToast(this, message));

@@ -20,10 +20,10 @@ final class ChangeUsernameRequest implements Runnable {
 			String newname = this.listener.nameField.getText().toString();
 			Context context = this.listener.view.activity;
 			String url = "";
-			url += ServerConfig.getServerUrl(this.listener.view.activity, "") + "/passport/UserNameEdit.";
-			url += ServerConfig.pageExtension;
+			url += ServerConfig.baseUrl(this.listener.view.activity, "") + "/passport/UserNameEdit.";
+			url += ServerConfig.pageExt;
 			url += ("?PassWord=" + URLEncoder.encode(pwd));
-			url += ("&NewUserName=" + URLEncoder.encode(newname)) + ServerConfig.getCommonParams(context);
+			url += ("&NewUserName=" + URLEncoder.encode(newname)) + ServerConfig.commonParams(context);
 			LoginResult2 result = new LoginResult2(HttpClient.request(context, url, 0, false, true));
 			
 			String message = result.statusInfo.message;

@@ -45,7 +45,7 @@ public final class CommodityDetailBinder implements Runnable {
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = (imageWidth);
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = (imageWidth);
 					CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-							.loadImage(activity, ImageLoader.buildImageUrl(activity,
+							.loadImage(activity, ImageLoader.getImageUrl(activity,
 									CommodityDetailPageView.getPictures(this.detailView)[0], imageWidth, imageWidth),
 									CommodityDetailPageView.getPictureView(this.detailView),
 									CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null, 0);
@@ -204,10 +204,10 @@ public final class CommodityDetailBinder implements Runnable {
 					if (!this.detail.brand.picture.equals("")) {
 						// The size is taken from the brand view's current width, so it depends on
 						// layout having already happened; getWidth() is 0 before that.
-						int facePicWidth = DensityUtil.dipToPx((Context) this.activity,
+						int facePicWidth = DensityUtil.dip2px((Context) this.activity,
 								(float) CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth());
 						CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-								.loadImage(activity, ImageLoader.buildImageUrl(activity, this.detail.brand.picture, facePicWidth,
+								.loadImage(activity, ImageLoader.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
 										facePicWidth), CommodityDetailPageView.getBrandPictureView(this.detailView),
 										CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null,
 										0);
@@ -220,7 +220,7 @@ public final class CommodityDetailBinder implements Runnable {
 					if (!this.detail.brand.icon.equals("")) {
 						// The icon name is first looked up as a bundled drawable. An id of 0 means
 						// there is none, so it is loaded as a png at the icon view's size.
-						int imageid = DensityUtil.getDrawableId(CommodityDetailPageView.getActivity(this.detailView),
+						int imageid = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView),
 								this.detail.brand.icon);
 						if (imageid == 0) {
 							CommodityDetailPageView.getActivity(this.detailView).resourceReleaser

@@ -47,7 +47,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getForwardList(this.view).clear();
 			// jump links on the own server are not recorded in the back stack
 			if ((ContentShowView.isHistoryEnabled(this.view)) && ((url.indexOf("Jump.aspx?") < 0)
-					|| (!url.startsWith(ServerConfig.getServerUrl(paramWebView.getContext(), "")))))
+					|| (!url.startsWith(ServerConfig.baseUrl(paramWebView.getContext(), "")))))
 				ContentShowView.getBackStack(this.view).push(
 						new MessageFlagPair(url, false, true));
 		}
@@ -73,7 +73,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String result) {
-		UrlAction localUrlAction = ImageLoader.parseUrlAction(ContentShowView.getActivity(this.view),
+		UrlAction localUrlAction = ImageLoader.parseUrl(ContentShowView.getActivity(this.view),
 				result);
 		ContentShowView.setWebLink(this.view, localUrlAction.isWebLink.booleanValue());
 		// The reload path rebuilds the content on a new thread. Empty params keep the values set
@@ -104,7 +104,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (localUrlAction.type == ActionType.ACTIONGROUP) {
 				// An index of "3" is re-parsed as "actionitems:3".
 				int i = Integer.parseInt(localUrlAction.index);
-				ImageLoader.parseUrlAction(ContentShowView.getActivity(this.view), "actionitems:" + i);
+				ImageLoader.parseUrl(ContentShowView.getActivity(this.view), "actionitems:" + i);
 			}
 		}
 		return true;

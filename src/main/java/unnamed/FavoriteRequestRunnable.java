@@ -20,8 +20,8 @@ final class FavoriteRequestRunnable implements Runnable {
 				long itemId = WeShopDetailPageView.getGoodsInfo(owner.view).detail.itemId;
 				long gid = WeShopDetailPageView.getGoodsInfo(owner.view).detail.gid;
 				
-				String url = ServerConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavDel." + ServerConfig.extension + "?" +
-						"itemId=" + itemId + "&gid=" + gid + ServerConfig.getCommonParams(activity);
+				String url = ServerConfig.baseUrl(activity, "") + "/weshop/item/WsUserFavDel." + ServerConfig.pageExt + "?" +
+						"itemId=" + itemId + "&gid=" + gid + ServerConfig.commonParams(activity);
 				String str = HttpClient.request(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 
@@ -42,8 +42,8 @@ final class FavoriteRequestRunnable implements Runnable {
 				
 				// The add request spells its parameter "ItemId", unlike "itemId" in the delete
 				// request.
-				String url = ServerConfig.getServerUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.extension + "?" +
-						"ItemId=" + itemId + "&gid=" + gid  + ServerConfig.getCommonParams(activity);
+				String url = ServerConfig.baseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.pageExt + "?" +
+						"ItemId=" + itemId + "&gid=" + gid  + ServerConfig.commonParams(activity);
 				String str = HttpClient.request(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 				

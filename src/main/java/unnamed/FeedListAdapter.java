@@ -113,7 +113,7 @@ public final class FeedListAdapter extends BaseAdapter
 				
 				if(!item.fullData.post.avatar.equals("")){
 					holder.icon.setVisibility(View.VISIBLE);
-					final int s32 = DensityUtil.dipToPx(activity, 32.0F);
+					final int s32 = DensityUtil.dip2px(activity, 32.0F);
 					activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.avatar, s32, s32), holder.icon, activity.icon32, 0, 0, null, 0);
 				}
 				else holder.icon.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public final class FeedListAdapter extends BaseAdapter
                     
                     if(!item.fullData.post.retweet.picture.equals("")){
                     	holder.badge.setVisibility(View.VISIBLE);
-                    	final int s150 = DensityUtil.dipToPx(activity, 150.0F);
+                    	final int s150 = DensityUtil.dip2px(activity, 150.0F);
                         activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.retweet.picture, s150, 0), holder.badge, activity.icon, 0, 0, null, 0);
                         holder.badge.setClickable(true);
                         // The listener keeps the item and reads the retweet picture again when the
@@ -143,7 +143,7 @@ public final class FeedListAdapter extends BaseAdapter
 
                     if(!item.fullData.post.picture.equals("")){
                     	holder.thumb.setVisibility(View.VISIBLE);
-                    	final int s150 = DensityUtil.dipToPx(activity, 150.0F);
+                    	final int s150 = DensityUtil.dip2px(activity, 150.0F);
                         activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.picture, s150, 0), holder.thumb, activity.icon, 0, 0, null, 0);
                         holder.thumb.setClickable(true);
                         holder.thumb.setOnClickListener(new PictureClickListener(this, item));

@@ -48,12 +48,12 @@ final class FetchActionItemTask extends AsyncTask
 		{
 			Activity activity = this.activity;
 			String aiid = param[0].toString();
-			String url = ServerConfig.getBaseUrl(activity, "");
+			String url = ServerConfig.baseUrl(activity, "");
 			    url += "/content/Share2ActionItem";
 			    // Example: base B, apiVersion v and id 42 give
 			    // B/content/Share2ActionItem.v?AIID=42, followed by whatever getQuery appends.
-			    url += "." + ServerConfig.apiVersion + "?AIID=" + aiid
-			    + ServerConfig.getQuery(activity);
+			    url += "." + ServerConfig.pageExt + "?AIID=" + aiid
+			    + ServerConfig.commonParams(activity);
 			String json = HttpClient . get(activity, url, 0, true, false);
 			ResponseParser parser = new ResponseParser(json);
 			result = parser.item;

@@ -143,7 +143,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		if (!imgurl.equals(""))
 			ModulePageLayout.getImageFetcher(pageLayout).displayImage(
 					context,
-					ImageLoader.getScaledUrl(context, imgurl, itemWidth,
+					ImageLoader.getImageUrl(context, imgurl, itemWidth,
 							itemHeight), holder.image,
 					ModulePageLayout.getDisplayOptions(pageLayout),
 					0, 0, null, 0);

@@ -55,7 +55,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 		// The URL is resolved for the same size as the view, so the request matches the displayed
 		// area.
 		WeShopDetailPageView.getActivity(page).imageLoader.load(WeShopDetailPageView.getActivity(page), 
-											    ImageLoader.resolveUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
+											    ImageLoader.getImageUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
 												tagged,
 												WeShopDetailPageView.getActivity(page).placeholder,
 												0,

@@ -71,8 +71,8 @@ public final class GoodsAdapter extends BaseAdapter {
 		// An empty picture or name leaves whatever a reused row showed before.
 		if (!goodsitem.picture.equals("")) {
 			// Thumbnails are requested at 96 dp in pixels, e.g. 288 x 288 at density 3.0.
-			int imageWidth = DensityUtil.dipToPx(this.activity, 96.0F);
-			this.activity.resourceReleaser.loadImage(activity, ImageLoader.buildImageUrl(activity, goodsitem.picture,
+			int imageWidth = DensityUtil.dip2px(this.activity, 96.0F);
+			this.activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, goodsitem.picture,
 					imageWidth, imageWidth), goodsViewHolder.icon, this.activity.icon, 0, 0, null,
 					0);
 		}

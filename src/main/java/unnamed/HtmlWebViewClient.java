@@ -36,7 +36,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url,
 			boolean isReload) {
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.baseUrl(view.getContext(), ""))) {
 			activity.history.push(new MessageFlagPair(url, false, true));
 		}
 	}

@@ -58,7 +58,7 @@ public final class IconLoadTask extends
         try {
             String url = args[0];
             String cache = "ZHUI_ICONCACHE_"
-                    + DensityUtil.hash(url) + ".png";
+                    + DensityUtil.md5(url) + ".png";
 
             if (activity.getFileStreamPath(cache).exists()) {
 
@@ -67,7 +67,7 @@ public final class IconLoadTask extends
 
             } else {
 
-                Bitmap bitmap = HttpClient.loadBitmap(context, url);
+                Bitmap bitmap = HttpClient.getBitmap(context, url);
                 int org_height = bitmap.getHeight();
                 int org_width = bitmap.getWidth();
                 Display display = activity.getWindowManager().getDefaultDisplay();

@@ -25,7 +25,7 @@ public final class ImageDownloadTask extends AsyncTask {
          final StringBuilder builder = new StringBuilder();
          builder.append("http://apiimg.appmaker.example/utility/ImageShow.ashx?ShowOrg=1&U=");
          builder.append(url);
-         builder.append(ServerConfig.queryString(context));
+         builder.append(ServerConfig.commonParams(context));
          result = HttpClient.download(context, builder.toString(), path);
          success = true;
       } catch (final Exception e) {
@@ -45,7 +45,7 @@ public final class ImageDownloadTask extends AsyncTask {
          // The directory is created before the path is built, and its spelling matches the path
          // below.
          new File("/sdcard/Downlaods/").mkdirs();
-         path = "/sdcard/Downlaods/" + DensityUtil.toFileName(url);
+         path = "/sdcard/Downlaods/" + DensityUtil.md5(url);
          Toast.makeText(context, context.getString(R.string.ready2save), Toast.LENGTH_LONG).show();
       } else {
          Toast.makeText(context, context.getString(R.string.errorstring8), Toast.LENGTH_LONG).show();

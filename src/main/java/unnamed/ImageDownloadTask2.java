@@ -78,7 +78,7 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 		// In mode 1, url becomes the proxy URL, and that rewritten value is what onPostExecute
 		// caches under.
 		if (this.mode == 1)
-			this.url = ServerConfig.getServerUrl(context, "") + 
+			this.url = ServerConfig.baseUrl(context, "") + 
 			"/utility/imagedown.ashx?p=" + this.url + "&e=" + referer;
 
 		Object localBitmap = null;
@@ -105,8 +105,8 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 				String str = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
 				if (context == null)
 				{
-					ImageLoader.d("ImageDownload ERROR", "UrlMD5FileName = " + str);
-					ImageLoader.d("ImageDownload ERROR", "context = null");
+					ImageLoader.log("ImageDownload ERROR", "UrlMD5FileName = " + str);
+					ImageLoader.log("ImageDownload ERROR", "context = null");
 				}
 				
 				// Mode 0 is MODE_PRIVATE, which truncates any earlier file of this name.
@@ -118,7 +118,7 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 				
 				try
 				{
-					HttpUtil.download(context, this.url, out);
+					HttpClient.download(context, this.url, out);
 					success = true;
 				}
 				catch (Exception localException2)
@@ -128,9 +128,9 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 					{
 						try
 						{
-							ImageLoader.d("ImageDownload ERROR", "retry");
-							ImageLoader.d("ImageDownload ERROR", "retry imageUrl = " + this.url);
-							HttpUtil.download(context, this.url, out);
+							ImageLoader.log("ImageDownload ERROR", "retry");
+							ImageLoader.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
+							HttpClient.download(context, this.url, out);
 							success = true;
 							break;
 						}
@@ -203,8 +203,8 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 						height = ((Bitmap)localBitmap).getHeight();
 
 					// The requested sizes pass through DensityUtil.dipToPx before scaling.
-					int w = DensityUtil.dipToPx(context, width);
-					int h = DensityUtil.dipToPx(context, height);
+					int w = DensityUtil.dip2px(context, width);
+					int h = DensityUtil.dip2px(context, height);
 					
 					Matrix m = new Matrix();
 					m.postScale((float) w / ((Bitmap)localBitmap).getWidth(), (float) h /
@@ -232,7 +232,7 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 		}
 		catch (Exception localException1)
 		{
-			ImageLoader.d("ImageDownload ERROR", "imageUrl = " + this.url);
+			ImageLoader.log("ImageDownload ERROR", "imageUrl = " + this.url);
 			localException1.printStackTrace();
 		}
 		return (Bitmap)localBitmap;
@@ -288,9 +288,9 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 		}
 		else
 		{
-			ImageLoader.d("ImageDownload ERROR", "bitmap = null");
+			ImageLoader.log("ImageDownload ERROR", "bitmap = null");
 
-			ImageLoader.d("ImageDownload ERROR", "bitmapURL =" + this.url);
+			ImageLoader.log("ImageDownload ERROR", "bitmapURL =" + this.url);
 		
 			try {
 				// On failure, the fail drawable is shown, or null if it could not be loaded.

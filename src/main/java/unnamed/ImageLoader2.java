@@ -66,7 +66,7 @@ public final class ImageLoader2
 		this.display(paramContext, 
 				paramString1,
 				paramImageView, 
-				DensityUtil.prepareBitmap(DensityUtil.drawableToBitmap(paramContext.getResources().getDrawable(R.drawable.icon))),
+				DensityUtil.toBitmap(DensityUtil.drawableToBitmap(paramContext.getResources().getDrawable(R.drawable.icon))),
 				paramInt1,
 				paramInt2,
 				null,

@@ -40,7 +40,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 		// internal jump pages are not recorded
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.baseUrl(view.getContext(), ""))) {
 			InnerWebView.getUrlStack(webView).push(new MessageFlagPair(url , false , true));
 		}
 	}
@@ -61,7 +61,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		boolean result = true;
-		UrlAction action = ImageLoader.resolve(InnerWebView.getActivity(webView) , url);
+		UrlAction action = ImageLoader.parseUrl(InnerWebView.getActivity(webView) , url);
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			// hand the redirect to the Taobao app when it is installed
 			Uri uri = Uri.parse(url);
@@ -82,7 +82,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			result = false;
 		} else if (action.type == ActionType.ACTIONGROUP) {
 			int groupId = Integer.parseInt(action.value);
-			ImageLoader.resolve(InnerWebView.getActivity(webView) , "actionitems:" + groupId);
+			ImageLoader.parseUrl(InnerWebView.getActivity(webView) , "actionitems:" + groupId);
 			result = true;
 		}
 		return result;

@@ -38,16 +38,16 @@ public final class ListAdapter2 extends BaseAdapter
 		switch (style.iconSize)
 		{
 			case 1:
-				iconSize = DensityUtil.dpToPx(this.context, 32.0F);
+				iconSize = DensityUtil.dip2px(this.context, 32.0F);
 				break;
 			case 2:
-				iconSize = DensityUtil.dpToPx(this.context, 64.0F);
+				iconSize = DensityUtil.dip2px(this.context, 64.0F);
 				break;
 			case 3:
-				iconSize = DensityUtil.dpToPx(this.context, 96.0F);
+				iconSize = DensityUtil.dip2px(this.context, 96.0F);
 				break;
 			default:
-				iconSize = DensityUtil.dpToPx(this.context, 96.0F);
+				iconSize = DensityUtil.dip2px(this.context, 96.0F);
 				break;
 		}
 	}
@@ -131,7 +131,7 @@ public final class ListAdapter2 extends BaseAdapter
 			holder.icon.getLayoutParams().width = iconSize;
 			holder.icon.getLayoutParams().height = iconSize;
 			ModulePageLayout.getImageFetcher(pageLayout).displayImage(context,
-					ImageLoader.getUrl(context, item.imageUrl, iconSize),
+					ImageLoader.getImageUrl(context, item.imageUrl, iconSize),
 					holder.icon, ModulePageLayout.getDisplayOptions(pageLayout), 0, 0, null, 0);
 		}else{
 			holder.icon.setVisibility(View.GONE); }

@@ -163,13 +163,13 @@ public final class ListAdapter3 extends BaseAdapter {
               
               int width = 0;
               if (CListView.getType(listView) == 5) {
-                width = DensityUtil.dipToPx(activity, 95.0F);
+                width = DensityUtil.dip2px(activity, 95.0F);
               } else {
-                width = DensityUtil.dipToPx(activity, 50.0F);
+                width = DensityUtil.dip2px(activity, 50.0F);
               }
               
               // The URL asks for a square image, width by width, in the pixel size from dipToPx.
-              activity.resourceReleaser.loadImage(activity, ImageLoader.sizedUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
+              activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
               
             } else {
               holder2.icon.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public final class ListAdapter3 extends BaseAdapter {
               holder2.source.setVisibility(View.VISIBLE);
               
               //先檢查是否是R.drawable類別裡的圖示，如果是，就直接從那個類別讀取
-              int srcId = DensityUtil.resourceId(activity, item.detail.shop.source);
+              int srcId = DensityUtil.getResourceId(activity, item.detail.shop.source);
               // A zero id is taken to mean no bundled drawable has that name.
               if (srcId == 0) {
                 //如果不是R.drawable的圖檔，就交給資源釋放程式讀取
@@ -344,7 +344,7 @@ public final class ListAdapter3 extends BaseAdapter {
           if (!item.largeIconUrl.equals("")) {
             holder.icon.setVisibility(View.VISIBLE);
             // Large icons go through scaledUrl; small icon URLs are used as given.
-            activity.resourceReleaser.loadImage(activity, ImageLoader.scaledUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
+            activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
             
           } else {
             holder.icon.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public final class LoadActionItemTask extends AsyncTask<Object, Object, ActionIt
 	
 	private ActionItem fetchActionItem(){
 		try{
-			return ImageLoader.loadActionItem(context, false, actionItemId).actionItem;
+			return ImageLoader.getActionItem(context, false, actionItemId).actionItem;
 		}catch (Exception e) { 
 			e.printStackTrace();
 		}

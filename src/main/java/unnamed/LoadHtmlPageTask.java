@@ -146,7 +146,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 				case 3:
 				case 301:
 				{
-					htmlPageInfo = ImageLoader.fetchHtmlPageDetail(context, actionItem.zid,
+					htmlPageInfo = ImageLoader.fetchHtmlPage(context, actionItem.zid,
 							actionItem.actionId, "", actionItem.actionParam + param, 1, 0, "", "", 200, actionItem,
 							true);
 					break;

@@ -28,7 +28,7 @@ public final class LoadHtmlTask implements Runnable {
 					0);
 			ContentShowView.setNightMode(this.view, ContentShowView.getPreferences(this.view)
 					.getBoolean("NightMode", false));
-			ContentShowView.setPageResult(this.view, ImageLoader.buildPage(
+			ContentShowView.setPageResult(this.view, ImageLoader.fetchHtmlPage(
 					ContentShowView.getActivity(this.view),
 					ContentShowView.getPageInfo(this.view).contentUrl,
 					ContentShowView.getPageInfo(this.view).id,

@@ -20,11 +20,11 @@ public final class LoadHtmlTask2 implements Runnable {
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
 
-			ImageLoader.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setDetailResult(view, ImageLoader.loadDetailHtml(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).id, WeiboDetailPageView.getDetailItem(view).userId, "",
+				WeiboDetailPageView.setDetailResult(view, ImageLoader.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).id, WeiboDetailPageView.getDetailItem(view).userId, "",
 						WeiboDetailPageView.getDetailItem(view).category, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(view), true));
-				ImageLoader.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed result is posted to the handler so the failure is shown there, not on
 				// this thread.
 				if (!WeiboDetailPageView.getDetailResult(view).result.success) {

@@ -33,7 +33,7 @@ public final class LoadItemListTask extends AsyncTask<Object, Object, ContentIte
     
 	private ContentItem fetchItemList(Object... params){
 		try{
-			return ImageLoader.loadItemList(context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
+			return ImageLoader.getContentItem(context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		 } catch (Exception e) {
 			 
 		 } 

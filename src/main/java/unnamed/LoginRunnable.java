@@ -23,14 +23,14 @@ final class LoginRunnable implements Runnable {
 			LoginActivity la = parent.view.activity;
 			String un = username;
 			String pw = password;
-			String url = ServerConfig.getBaseUrl(la, "")
-					+ "/passport/UserLogin." + ServerConfig.extension + "?u="
+			String url = ServerConfig.baseUrl(la, "")
+					+ "/passport/UserLogin." + ServerConfig.pageExt + "?u="
 					+ URLEncoder.encode(un) + "&p=" + URLEncoder.encode(pw)
-					+ ServerConfig.getCommonParams(la);
+					+ ServerConfig.commonParams(la);
 			LoginResult2 lr = new LoginResult2(HttpClient.request(la, url, 0,
 					false, true));
 			if (lr.flags.message) {
-				ServerConfig.loginString = lr.token;
+				ServerConfig.loginStr = lr.token;
 				SharedPreferences.Editor editor = parent.view.activity
 						.getSharedPreferences("login",
 								Context.MODE_PRIVATE).edit();

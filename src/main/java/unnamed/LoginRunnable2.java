@@ -26,8 +26,8 @@ final class LoginRunnable2
             BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
             String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
             String s1 = WeShopLoginView.getCodeInput(owner.view).getText().toString();
-            String s2 = (new StringBuilder()).append(ServerConfig.getBaseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageSuffix).append("?phone=").append(s).append("&code=").append(s1).append(ServerConfig.getCommonParams(baseactivity)).toString();
-            LoginResult3 loginresult3 = new LoginResult3(HttpClient.requestJson(baseactivity, s2, 0, true, false));
+            String s2 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(s).append("&code=").append(s1).append(ServerConfig.commonParams(baseactivity)).toString();
+            LoginResult3 loginresult3 = new LoginResult3(HttpClient.request(baseactivity, s2, 0, true, false));
             if (loginresult3.status.success)
             {
                 // The global userInfo is set on this worker thread before the success message is

@@ -56,9 +56,9 @@ public final class LogisticLoadTask extends AsyncTask
             String actionParam = actionItem.actionParam;
             // actionParam goes straight after "?" with no encoding, so it must already be a valid
             // query string.
-            String url = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(ctx, ""))))
-            .append("/weshop/order/WsLogisticInfo.").append(ServerConfig.pageSuffix).append("?").append(actionParam)
-            .append(ServerConfig.getCommonParams(ctx)).toString();
+            String url = (new StringBuilder(String.valueOf(ServerConfig.baseUrl(ctx, ""))))
+            .append("/weshop/order/WsLogisticInfo.").append(ServerConfig.pageExt).append("?").append(actionParam)
+            .append(ServerConfig.commonParams(ctx)).toString();
             // The field is set only when this line succeeds, so after a failure the method returns
             // null.
             logisticInfo = new LogisticInfo(HttpClient.request(ctx, url, 0, true, false));

@@ -26,7 +26,7 @@ public final class ModulePageContentRunnable implements Runnable {
 		if (!ModulePageView.getPageData(view).html.equals("")) {
 			ModulePageView.getContentView(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
-			ModulePageView.getWebView(view).loadDataWithBaseURL(ServerConfig.getBaseUrl(ModulePageView.getActivity(view), ""),
+			ModulePageView.getWebView(view).loadDataWithBaseURL(ServerConfig.baseUrl(ModulePageView.getActivity(view), ""),
 					ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(View.GONE);

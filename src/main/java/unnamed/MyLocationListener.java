@@ -52,15 +52,15 @@ public final class MyLocationListener implements LocationListener {
 		switch (status) {
 		case LocationProvider.AVAILABLE:
 			sb.append("当前GPS状态为可见状态");
-			ImageLoader.logState("GPS", sb.toString());
+			ImageLoader.log("GPS", sb.toString());
 			break;
 		case LocationProvider.OUT_OF_SERVICE:
 			sb.append("当前GPS状态为服务区外状态");
-			ImageLoader.logState("GPS", sb.toString());
+			ImageLoader.log("GPS", sb.toString());
 			break;
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			sb.append("当前GPS状态为暂停服务状态");
-			ImageLoader.logState("GPS", sb.toString());
+			ImageLoader.log("GPS", sb.toString());
 			break;
 		}
 	}

@@ -30,11 +30,11 @@ public final class NewContentCheckThread extends Thread {
 			String lastID = preferences.getString("lastID", "0");
 			
 			String url = "";
-			url += ServerConfig.getServerUrl(context, "") + "/content/NewCheck.";
-			url += ServerConfig.pageExtension;
+			url += ServerConfig.baseUrl(context, "") + "/content/NewCheck.";
+			url += ServerConfig.pageExt;
 			url += ("?ZID=" + 0);
 			url += ("&LastID=" + lastID);
-			url += ServerConfig.getCommonParams(context);
+			url += ServerConfig.commonParams(context);
 			UpdateCheckResponse response = new UpdateCheckResponse(HttpClient.request(context, url, 0, false, true));
 
 			AlarmData data = new AlarmData();

@@ -87,7 +87,7 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 			WeShopPayActivity.setPayTask(activity, new OrderInfo(
 					HttpClient.request(
 							context, 
-							ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.version 
+							ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExt 
 							+ "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ServerConfig.commonParams(context), 
 							0,
 							true,

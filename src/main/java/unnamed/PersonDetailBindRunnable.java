@@ -37,8 +37,8 @@ public final class PersonDetailBindRunnable
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
                         // The avatar is requested at 64 dp converted to pixels, for example 128 px
                         // at density 2.0.
-                        iconSize = DensityUtil.toPixels(this.activity, 64.0F);
-                        PersonDetailPageView.getActivity(this.view).resourceReleaser.display(this.activity, ImageLoader.load(this.activity, info.avatar, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).icon, 0, 0, null, 0);
+                        iconSize = DensityUtil.dip2px(this.activity, 64.0F);
+                        PersonDetailPageView.getActivity(this.view).resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, info.avatar, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).icon, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }

@@ -64,8 +64,8 @@ public final class PhotoUploadTask extends AsyncTask
             // before it is returned.
             PictureCache cache = new PictureCache(HttpClient.uploadFiles(
                     WeShopEvaluationView.getActivity(view), (new StringBuilder()).append("http://www.upload-host.example/api/PicUpload.")
-                            .append(ServerConfig.pageSuffix).toString(),
-                            (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.getCommonParams(WeShopEvaluationView.getActivity(view)))
+                            .append(ServerConfig.pageExt).toString(),
+                            (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.commonParams(WeShopEvaluationView.getActivity(view)))
                             .toString(), adr1, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view),
                             WeShopEvaluationView.getAdapter(view).getItemAt(position)));
 

@@ -102,9 +102,9 @@ public final class PushMessage2 {
 					MessageHelper.log("TuisongService","data = " + data);
 					// A JSON error is only printed, and content stays null.
 					try {
-						JsonRecord jsonObject = new JsonRecord(data);
+						JsonObject jsonObject = new JsonObject(data);
 						content = new AlarmData(jsonObject);
-					} catch (JsonRecordException e) {e.printStackTrace();}
+					} catch (JsonException e) {e.printStackTrace();}
 					break;
 			}
 		} catch (IOException e) // 捕获异常

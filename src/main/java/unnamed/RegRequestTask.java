@@ -38,11 +38,11 @@ final class RegRequestTask implements Runnable {
 			String localphone=phone;
 			String localemail=email;
 			// Name and password are always sent; the common parameters follow them.
-			url= ServerConfig.getServerUrl(activity, "")
-				+ "/passport/UserReg."+ServerConfig.extension+"?UserName="
+			url= ServerConfig.baseUrl(activity, "")
+				+ "/passport/UserReg."+ServerConfig.pageExt+"?UserName="
 				+ URLEncoder.encode(localuserName)
 				+ "&PassWord=" + URLEncoder.encode(localpassWord)
-				+ ServerConfig.getCommonParams(activity);
+				+ ServerConfig.commonParams(activity);
 			// Optional parameters are appended only when they are non-empty.
 			if(localphone!=null&&!localphone.equals("")){
 				url += "&UserPhone=" + URLEncoder.encode(localphone);
@@ -51,7 +51,7 @@ final class RegRequestTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(localemail);
 			}
 			
-			LoginResult2 r = new LoginResult2(HttpClient.fetch(activity, url, 0, false, true));
+			LoginResult2 r = new LoginResult2(HttpClient.request(activity, url, 0, false, true));
 
 			if(r.status.success){
 				// The login string is kept both in memory and in the "login" preferences.

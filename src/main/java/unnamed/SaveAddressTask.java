@@ -31,7 +31,7 @@ final class SaveAddressTask implements Runnable
                 // default flag are appended as they are. This encode overload uses the platform
                 // default charset.
                 String apiUrl = ServerConfig.baseUrl(activity, "") +
-                        "/weshop/user/WsReceiverAdd." + ServerConfig.apiVersion + "?Province=" + recvInfo.provinceId + "&City="
+                        "/weshop/user/WsReceiverAdd." + ServerConfig.pageExt + "?Province=" + recvInfo.provinceId + "&City="
                         + recvInfo.cityId
                         + "&District="
                         + recvInfo.districtId

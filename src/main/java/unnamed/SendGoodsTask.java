@@ -55,10 +55,10 @@ public final class SendGoodsTask extends AsyncTask
 	    	String param = this.request.actionParam;
 			Context context = this.context;
 			String url = "";
-			url += ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods.";
-			url += ServerConfig.pageExtension;
-			url += ("?" + param) + ServerConfig.getCommonParams(context);
-			XmlObject xmlObject = HttpClient.request(this.context, url, 0, true, false);
+			url += ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods.";
+			url += ServerConfig.pageExt;
+			url += ("?" + param) + ServerConfig.commonParams(context);
+			JsonObject xmlObject = HttpClient.request(this.context, url, 0, true, false);
 			result = new LoadResult(xmlObject.getChild("StatusInfo"));
 		}catch (Exception ex)
 		{

@@ -30,7 +30,7 @@ public final class SendMessageTask implements Runnable
    // The user params string starts the query as is. Only the message text is URL-encoded.
    String content = HttpClient.request(
            activity,
-           ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.extension + "?" + userID + "&Msg=" + URLEncoder.encode(msg) + ServerConfig.getCommonParams(activity), 0, true, false);
+           ServerConfig.baseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExt + "?" + userID + "&Msg=" + URLEncoder.encode(msg) + ServerConfig.commonParams(activity), 0, true, false);
 
    final MessageAddResult wsMsgAddResult = new MessageAddResult(content);
 

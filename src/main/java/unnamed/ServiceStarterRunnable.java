@@ -29,13 +29,13 @@ public final class ServiceStarterRunnable implements Runnable {
 					|| !main.prefs().getString("TSID").equals(main.token)) {
 				if (context.getString(R.string.PushType).equals("socket")) {
 					ImageLoader.log("sendToken");
-					String loadURL = ServerConfig.getBaseUrl(context, "")
-							+ "/apns/Bind." + ServerConfig.scriptExtension
+					String loadURL = ServerConfig.baseUrl(context, "")
+							+ "/apns/Bind." + ServerConfig.pageExt
 							+ "?TOKEN=" + main.token
-							+ ServerConfig.getCommonParams(context);
+							+ ServerConfig.commonParams(context);
 					// The response is discarded. The prefs below are updated only if this request
 					// does not throw.
-					new ServerResponse(HttpClient.get((Context) context, loadURL, 0,
+					new ServerResponse(HttpClient.request((Context) context, loadURL, 0,
 							false, true));
 					main.prefs().putString("TSID", main.token);
 					main.prefs().putBoolean("haveSend", true);

@@ -41,7 +41,7 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 			case 12:
 				// The icon is requested at 32dp in pixels, e.g. 64 px at density 2.0.
-				int i = DensityUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
+				int i = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
 				CShakeView.getActivity(view).imageFetcher
 						.loadImage(CShakeView.getActivity(view), ImageLoader
 								.getImageUrl(CShakeView.getActivity(view),

@@ -42,14 +42,14 @@ final class ShareRequestTask implements Runnable {
 			String description = ShareActivity.getDescription(parent.activity);
 
 			// Every part except imgurl is URL-encoded. The common parameters come last.
-			String url = ServerConfig.getServerUrl(context, "")
-					+ "/content/share2aiidnew."+ServerConfig.extension+"?ActionItem=" + URLEncoder.encode(actionItem)
+			String url = ServerConfig.baseUrl(context, "")
+					+ "/content/share2aiidnew."+ServerConfig.pageExt+"?ActionItem=" + URLEncoder.encode(actionItem)
 					+ "&title=" + URLEncoder.encode(title) + "&sharetype="
 					+ String.valueOf(sharetype) + "&imgurl="
 					+ imgurl + "&description=" + URLEncoder.encode(description)
-					+ ServerConfig.getCommonParams(context);
+					+ ServerConfig.commonParams(context);
 			ShareActivity.setApiFormInfo(activity, new ApiFormInfo(
-					HttpClient.fetch(context, url, 0, true, false)));
+					HttpClient.request(context, url, 0, true, false)));
 			// On success the loading flag stays set, since the activity finishes.
 			if (ShareActivity.getApiFormInfo(parent.activity).status.success) {
 				Intent localIntent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);

@@ -67,7 +67,7 @@ final class ShopCartItemCheckListener implements View.OnClickListener {
 		refreshList(adapter.cartView, adapter.items);
 		// 设置总计
 		getTotalText(adapter.cartView).setText(
-				"" + DensityUtil.format(Math.abs(getTotal(adapter.cartView))));
+				"" + DensityUtil.formatPrice(Math.abs(getTotal(adapter.cartView))));
 		getAdapter().notifyDataSetChanged();
 	}
 

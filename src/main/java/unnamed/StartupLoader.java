@@ -204,7 +204,7 @@ public final class StartupLoader implements Runnable {
 							}
 							// The name includes cacheKey and a key of the final URL, so a
 							// different size or URL gets its own cache file.
-							String fileName = "ZHUI_ICONCACHE_" +  main.getStartupInfo(activity).contentItems.get(i).cacheKey + "_" + DensityUtil.fileKey(iconUrl) + ".png";
+							String fileName = "ZHUI_ICONCACHE_" +  main.getStartupInfo(activity).contentItems.get(i).cacheKey + "_" + DensityUtil.md5(iconUrl) + ".png";
 							File iconFile = activity.getFileStreamPath(fileName);
 							if (iconFile.exists()) {
 								ImageLoader.log("ZhuiDebug", "StartUpMonitor:Icon_1_" +String.valueOf(i));

@@ -23,10 +23,10 @@ final class UpdateCartNumTask implements Runnable {
 			int num = WeShopCartView.getEditNum(parent.parent.adapter.cartView);
 			// Example query: cartid=42&Num=3, followed by the common parameters.
 			LoadResult localLoadResult = new LoadResult(HttpClient.request(
-					localBaseActivity, ServerConfig.getBaseUrl(localBaseActivity, "")
+					localBaseActivity, ServerConfig.baseUrl(localBaseActivity, "")
 							+ "/weshop/order/WsShopCartEditNum."
-							+ ServerConfig.pageExtension + "?cartid=" + cartId + "&Num=" + num
-							+ ServerConfig.getCommonParams(localBaseActivity),
+							+ ServerConfig.pageExt + "?cartid=" + cartId + "&Num=" + num
+							+ ServerConfig.commonParams(localBaseActivity),
 					0, true, false).getChild("StatusInfo"));
 			// The result reaches the UI through the view's handler. If any exception occurs,
 			// nothing is posted and the cart is not refreshed.

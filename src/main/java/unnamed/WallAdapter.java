@@ -130,11 +130,11 @@ public final class WallAdapter extends BaseAdapter {
 
             if (!imgUrl.equals("")) {
                 int maxwidth2 = ModulePageLayout.getItemWidth(layout)
-                        - DensityUtil.dipToPx(context, 20.0F);
+                        - DensityUtil.dip2px(context, 20.0F);
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.buildUrl(context, imgUrl, maxwidth2, 0),
+                        ImageLoader.getImageUrl(context, imgUrl, maxwidth2, 0),
                         shop.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
@@ -256,11 +256,11 @@ public final class WallAdapter extends BaseAdapter {
 
                     weibo.reTweetPicture.setVisibility(View.VISIBLE);
 
-                    int maxwidth2 = DensityUtil.dipToPx(context, 150.0F);
+                    int maxwidth2 = DensityUtil.dip2px(context, 150.0F);
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            ImageLoader.buildUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
+                            ImageLoader.getImageUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
                             weibo.reTweetPicture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -280,11 +280,11 @@ public final class WallAdapter extends BaseAdapter {
 
                     weibo.picture.setVisibility(View.VISIBLE);
 
-                    int maxwidth2 = DensityUtil.dipToPx(context, 150.0F);
+                    int maxwidth2 = DensityUtil.dip2px(context, 150.0F);
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            ImageLoader.buildUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
+                            ImageLoader.getImageUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
                             weibo.picture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -360,11 +360,11 @@ public final class WallAdapter extends BaseAdapter {
             }
 
             if (!item.content.forum.imageUrl.equals("")) {
-                int maxwidth2 = DensityUtil.dipToPx(context,
+                int maxwidth2 = DensityUtil.dip2px(context,
                         (float) (ModulePageLayout.getItemWidth(layout) * 3 / 2));
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.buildUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
+                        ImageLoader.getImageUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
                         forum.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0,
@@ -434,7 +434,7 @@ public final class WallAdapter extends BaseAdapter {
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.buildUrl(context, item.imageUrl, maxwidth2, 0),
+                        ImageLoader.getImageUrl(context, item.imageUrl, maxwidth2, 0),
                         theone.image,
                         ModulePageLayout.getDefaultImage(layout),
                         maxwidth2, 0, null, 0);

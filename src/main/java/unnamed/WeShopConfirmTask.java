@@ -91,11 +91,11 @@ public final class WeShopConfirmTask extends AsyncTask
 	    	String param = this.request.actionParam;
 	    	Context context = this.context;
 			String url = "";
-			url += ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm.";
-			url += ServerConfig.pageExtension;
+			url += ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderConfirm.";
+			url += ServerConfig.pageExt;
 			url += param;
-			url += ServerConfig.getCommonParams(context);
-			XmlObject xmlObject = HttpClient.request(this.context, url, 0, true, false);
+			url += ServerConfig.commonParams(context);
+			JsonObject xmlObject = HttpClient.request(this.context, url, 0, true, false);
 			this.orderInfo = new WsOrderInfo(xmlObject);
 		}catch (Exception ex)
 		{

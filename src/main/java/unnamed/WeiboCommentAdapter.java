@@ -81,8 +81,8 @@ public final class WeiboCommentAdapter extends BaseAdapter
       if (!comment.user.avatarUrl.equals(""))
       {
         holder.avatar.setVisibility(View.VISIBLE);
-        int size = DensityUtil.dpToPx(activity, 32.0F);
-        activity.resourceReleaser.display(activity, ImageLoader.thumbnailUrl(activity, comment.user.avatarUrl, size, size), holder.avatar, activity.icon, 0, 0, null, 0);
+        int size = DensityUtil.dip2px(activity, 32.0F);
+        activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, comment.user.avatarUrl, size, size), holder.avatar, activity.icon, 0, 0, null, 0);
         // Listeners are rebuilt on each bind so a recycled row opens the current comment's user.
         holder.avatar.setOnClickListener(new AvatarClickListener(this,comment));
       }else{

@@ -32,8 +32,8 @@ public final class WeiboDetailBindTask implements Runnable {
 					if (!s.user.avatarUrl.equals("")) {
 						// Avatar is requested as a 48 dp square converted to pixels, for both
 						// width and height.
-						int size = DensityUtil.dpToPx(activity, 48.0f);
-						WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getResizedUrl(activity, s.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view),
+						int size = DensityUtil.dip2px(activity, 48.0f);
+						WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, s.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view),
 								WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new WeiboDetailAvatarClickListener(this, s));
 					}
@@ -50,8 +50,8 @@ public final class WeiboDetailBindTask implements Runnable {
 				if (s.image != null && !s.image.url.equals("")) {
 					WeiboDetailPageView.getImageView(view).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getImageContainer(view).setVisibility(View.GONE);
-					int size = DensityUtil.dpToPx(activity, 150.0f);
-					WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getResizedUrl(activity, s.image.url, size, size), WeiboDetailPageView.getImageView(view),
+					int size = DensityUtil.dip2px(activity, 150.0f);
+					WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, s.image.url, size, size), WeiboDetailPageView.getImageView(view),
 							WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 					WeiboDetailPageView.getImageView(view).setOnClickListener(new WeiboDetailImageClickListener(this, s));
 				} else {
@@ -83,8 +83,8 @@ public final class WeiboDetailBindTask implements Runnable {
 
 							if (ws.image != null && !ws.image.url.equals("")) {
 								WeiboDetailPageView.getForwardImageView(view).setVisibility(View.VISIBLE);
-								int size = DensityUtil.dpToPx(activity, 150.0f);
-								WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getResizedUrl(activity, ws.image.url, size, size), WeiboDetailPageView.getForwardImageView(view),
+								int size = DensityUtil.dip2px(activity, 150.0f);
+								WeiboDetailPageView.getActivity(view).resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, ws.image.url, size, size), WeiboDetailPageView.getForwardImageView(view),
 										WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 								WeiboDetailPageView.getForwardImageView(view).setOnClickListener(new WeiboDetailForwardImageClickListener(this, ws));
 							} else {

@@ -226,8 +226,8 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
     	innerItem = (InnerItem)this.getIntent().getSerializableExtra("InnerItem");
     	isExtends = this.getIntent().getBooleanExtra("isExtends", false);
     	
-    	icon = DensityUtil.toBitmap(DensityUtil.fromDrawable(getResources().getDrawable(R.drawable.icon)));
-    	icon32 = DensityUtil.toBitmap(DensityUtil.fromDrawable(getResources().getDrawable(R.drawable.icon32x32)));
+    	icon = DensityUtil.toBitmap(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon)));
+    	icon32 = DensityUtil.toBitmap(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon32x32)));
     	 
 		contentLayout = (RelativeLayout)this.findViewById(R.id.mainLayout);
 		mainView = (LayoutRelative)this.findViewById(R.id.mainview);

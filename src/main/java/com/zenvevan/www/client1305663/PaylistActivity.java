@@ -65,7 +65,7 @@ public class PaylistActivity extends Activity {
 		if(AnalyticsType.equals("1")) {
 			NdAnalytics.onStartSession(this);
 		} else if(AnalyticsType.equals("2")) {
-			ImageLoader.resumeAnalytics(this);
+			ImageLoader.resumeSession(this);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class PaylistActivity extends Activity {
 		if(AnalyticsType.equals("1")) {
 			NdAnalytics.onStopSession(this);
 		} else if(AnalyticsType.equals("2")) {
-			ImageLoader.pauseAnalytics(this);
+			ImageLoader.pauseSession(this);
 		}
 	}	
 	final public void dismissProgress() {

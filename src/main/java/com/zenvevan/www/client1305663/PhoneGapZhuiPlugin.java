@@ -38,13 +38,13 @@ public PluginResult execute(String action, JSONArray args, String callbackId) {
 
 @Override
 public boolean onOverrideUrlLoading(String url) {
-	UrlAction urlAction = ImageLoader.processUrl(this.ctx.getContext(),url);
+	UrlAction urlAction = ImageLoader.parseUrl(this.ctx.getContext(),url);
 	int itemId  = 0;
 	String actionItemString;
 	if (urlAction.type == ActionType.ACTIONGROUP) {
 		itemId = Integer.parseInt(urlAction.value);
 		actionItemString = "actionitems" + ":" + String.valueOf(itemId);
-		ImageLoader.processUrl(this.ctx.getContext(), actionItemString);
+		ImageLoader.parseUrl(this.ctx.getContext(), actionItemString);
 	}
 	return true;
 }

@@ -412,7 +412,7 @@ import unnamed.ToggleExpandClickListener;
         		}
         		else
         			this.shopperCommentText.setVisibility(View.GONE);
-        		activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
+        		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
         	}
         	if(goodsInfo.comments.items != null && goodsInfo.comments.items.size() > 0)
         	{
@@ -452,13 +452,13 @@ import unnamed.ToggleExpandClickListener;
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.GONE);
-    			activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     		}
     		else
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.VISIBLE);
-    			activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     			this.morePicText.setOnClickListener(new ShopDetailCartClickListener(this));
     		}
     	}
@@ -539,7 +539,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout1.getLayoutParams().height = activity.screenWidth / 3;
 	    		// Unit and amount are joined with no separator.
 	    		goodPrice1.setText(goodsInfo.recommends.get(0).price.unit + goodsInfo.recommends.get(0).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
 	    		recommendLayout1.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout1.setOnClickListener(new ShopDetailFirstItemClickListener(this));
@@ -553,7 +553,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout2.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout2.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice2.setText(goodsInfo.recommends.get(1).price.unit + goodsInfo.recommends.get(1).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
 	    		recommendLayout2.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout2.setOnClickListener(new ShopDetailSecondItemClickListener(this));
@@ -567,7 +567,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout3.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout3.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice3.setText(goodsInfo.recommends.get(2).price.unit + goodsInfo.recommends.get(2).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getSizedUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
 	    		recommendLayout3.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout3.setOnClickListener(new ShopDetailThirdItemClickListener(this));

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The app's HTTP GETs. request parses the answer as JSON; requestText gives the text for callers
+ * that parse it themselves. Any HTTP failure or bad JSON throws.
+ */
+public final class HttpClient {
+
+	private HttpClient() {
+	}
+
+	public static JsonObject request(Context context, String url, int cacheTime, boolean useCache, boolean fresh)
+			throws IOException, JsonException {
+		return new JsonObject(requestText(context, url, cacheTime, useCache, fresh));
+	}
+
+	public static String requestText(Context context, String url, int cacheTime, boolean useCache, boolean fresh)
+			throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		download(context, url, out);
+		return out.toString("UTF-8");
+	}
+
+	public static Bitmap getBitmap(Context context, String url) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		download(context, url, out);
+		byte[] data = out.toByteArray();
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	/** Saves the answer's body at path and returns path. */
+	public static String download(Context context, String url, String path) throws IOException {
+		FileOutputStream out = new FileOutputStream(path);
+		try {
+			download(context, url, out);
+		} finally {
+			out.close();
+		}
+		return path;
+	}
+
+	/** Writes the answer's body to out; a status other than 200 throws. */
+	public static void download(Context context, String url, OutputStream out) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+			}
+			InputStream in = connection.getInputStream();
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}
