@@ -77,6 +77,9 @@ public final class StubServer {
 
     public synchronized int userCount() { return users.size(); }
 
+    /** The site's data as loaded from site.json; tests may change it (e.g. its "Launch"). */
+    public synchronized JSONObject site() { return site; }
+
     public synchronized JSONObject findUserByLogin(String loginStr) { return loginStr == null ? null : users.get(loginStr); }
 
     public synchronized JSONObject findUserByName(String userName) {

@@ -13,6 +13,6 @@ final class ActionButtonClickListener implements View.OnClickListener{
     
     public final void onClick(View v){
         // The menu gets every action of the item, the hidden ones included.
-        ActionLauncher.showActionMenu(adapter.activity, item.actions, null);
+        ActionLauncher.launch(adapter.activity, item.actions, null);
     }
 }

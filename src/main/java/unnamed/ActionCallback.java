@@ -3,7 +3,7 @@ package unnamed;
 import com.zenvevan.www.client1305663.view.ActionView;
 
 /**
- * On refresh, resubmits the action's form URL through the view's activity.
+ * On resume, puts the form's title back on the view's activity.
  */
 public final class ActionCallback implements RefreshCallback {
     private ActionView view;
@@ -15,7 +15,7 @@ public final class ActionCallback implements RefreshCallback {
     }
 
     @Override
-    public final void execute() {
-    	ActionView.getActivity(view).submit(action.formUrl, null);
+    public final void refresh() {
+    	ActionView.getActivity(view).showTitleAndList(action.title, null);
     }
 }

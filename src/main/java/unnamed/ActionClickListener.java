@@ -19,8 +19,8 @@ final class ActionClickListener implements View.OnClickListener{
     	
         // The action runs first. For actionId 402, or mode 1 with type 4, the row is then removed
         // from the shared list and the list is rebuilt with a new adapter.
-        ActionLauncher.execute(adapter.activity, action, null);
-        if (action.actionId == 402 || (action.mode == 1 && action.type == 4)){
+        ActionLauncher.launch(adapter.activity, action, null);
+        if (action.code == 402 || (action.mode == 1 && action.type == 4)){
 			CListFullView.getItems(adapter.listView).remove(item);
 			CListFullView.getListView(adapter.listView).setAdapter(new FeedListAdapter(adapter.listView, adapter.activity));
 		}

@@ -31,7 +31,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 	}
 
 	/**
-	 * Indexes map to the result's actions first, then to a retry entry unless noRetry is set, and
+	 * Indexes map to the result's actions first, then to a retry entry unless isEnd is set, and
 	 * the last entry closes the activity.
 	 */
 	@Override
@@ -40,7 +40,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 		if (which < result.actions.size()) {
 			ActionLauncher.launch(ActionView.getActivity(view),
 					(ActionItem) result.actions.get(which), null);
-		} else if (which == result.actions.size() && !result.noRetry) {
+		} else if (which == result.actions.size() && !result.isEnd) {
 			ActionView.getProgressDialog(view).show();
 			new Thread(ActionView.getLoadTask(view)).start();
 		} else if (which == actions.length - 1) {

@@ -31,6 +31,6 @@ public final class ActionItemSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		ActionView.runAction(view, ActionView.getActivity(view), (ActionItem) group.actions.get(0),
-				ActionView.getPageInfo(view).params);
+				ActionView.getPageInfo(view).actionParam);
 	}
 }

@@ -60,7 +60,7 @@ public final class ActionViewInitializer  implements Runnable{
 		} else {
 			ActionView.addContent(actionView, ActionView.getContainer(actionView), ActionView.getData(actionView));
 		}
-		ActionView.getActivity(actionView).updateTitle(ActionView.getData(actionView).title, null);
+		ActionView.getActivity(actionView).showTitleAndList(ActionView.getData(actionView).title, null);
 		// The ready flag is set before the replay, so any result that arrives later is handled
 		// directly instead of being stored.
 		ActionView.setReady(actionView, true);

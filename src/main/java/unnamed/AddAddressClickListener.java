@@ -24,7 +24,7 @@ final class AddAddressClickListener
 	  WeShopReceiverAddressMgtView.getProgressDialog(this.owner.addressView).show();
     Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.addressView), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.actionId = 211;
+    actionItem.type = 211;
     // Both flags are false, marking a new address rather than an edit.
     intent.putExtra("IsModify", false);
     intent.putExtra("IsFirst", false);

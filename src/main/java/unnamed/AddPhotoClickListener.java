@@ -27,9 +27,9 @@ final class AddPhotoClickListener
     {
         Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
         ActionItem ec1 = new ActionItem();
-        ec1.actionType = 0x30d47;
+        ec1.type = 0x30d47;
         // At least one cover picture is needed, because entry 0 is read unconditionally.
-        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverPics(adapter.view).get(0));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
         intent.putExtra("ActionItem", ec1);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
         WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);

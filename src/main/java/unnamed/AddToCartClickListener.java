@@ -22,7 +22,7 @@ public final class AddToCartClickListener
     {
         // A required sku or sub-sku choice is missing. If getExpanded is true, the option panel is
         // shown and slid; otherwise a short toast asks for a selection.
-        if ((WeShopDetailPageView.getGoodsInfo(view).skuInfo.hasSku && WeShopDetailPageView.getSelectedSkuIndex(view) == -1) || (WeShopDetailPageView.getGoodsInfo(view).skuInfo.hasSubSku && WeShopDetailPageView.getSelectedSubSkuIndex(view) == -1))
+        if ((WeShopDetailPageView.getGoodsInfo(view).detail.hasSku && WeShopDetailPageView.getSelectedSkuIndex(view) == -1) || (WeShopDetailPageView.getGoodsInfo(view).detail.hasSubSku && WeShopDetailPageView.getSelectedSubSkuIndex(view) == -1))
         {
             if (WeShopDetailPageView.getExpanded(view))
             {
@@ -44,7 +44,7 @@ public final class AddToCartClickListener
         }
         // Goods without any sku options still open the panel first while getExpanded is true.
         // Otherwise the add request starts.
-        if (!WeShopDetailPageView.getGoodsInfo(view).skuInfo.hasSku && !WeShopDetailPageView.getGoodsInfo(view).skuInfo.hasSubSku && WeShopDetailPageView.getExpanded(view))
+        if (!WeShopDetailPageView.getGoodsInfo(view).detail.hasSku && !WeShopDetailPageView.getGoodsInfo(view).detail.hasSubSku && WeShopDetailPageView.getExpanded(view))
         {
             WeShopDetailPageView.getParamContainer(view).setVisibility(0);
             if (Build.VERSION.SDK_INT >= 11)

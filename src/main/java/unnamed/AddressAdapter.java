@@ -67,8 +67,8 @@ public final class AddressAdapter extends BaseAdapter
     }else{
     	holder.defaultText.setVisibility(View.GONE);
     }
-    holder.detailText.setText(item.detailAddress);
-    holder.receiverText.setText(item.receiver);
+    holder.detailText.setText(item.fullAddress);
+    holder.receiverText.setText(item.receiverName);
 
     // Listeners capture the position, so they are replaced on every bind to match the recycled
     // row.

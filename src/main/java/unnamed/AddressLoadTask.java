@@ -23,8 +23,8 @@ public final class AddressLoadTask
   {
     try
     {
-      ReceiverInfo2 data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
-      if (data.header.success)
+      final ReceiverInfo2 data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
+      if (data.result.success)
       {
         if (data.hasMore)
         {
@@ -36,8 +36,15 @@ public final class AddressLoadTask
       }
       else
       {
-        // On a server failure, the header message is shown in a dialog.
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(addressView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(data.header.message).setNeutralButton(R.string.close, new AddressErrorDismissListener(this)).show();
+        // On a server failure, the status message is shown in a dialog, on the UI thread since
+        // this runs on a worker thread.
+        WeShopReceiverAddressMgtView.getActivity(addressView).runOnUiThread(new Runnable()
+        {
+          public void run()
+          {
+            new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(addressView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(data.result.message).setNeutralButton(R.string.close, new AddressErrorDismissListener(AddressLoadTask.this)).show();
+          }
+        });
       }
     }
     catch (Exception e)

@@ -67,8 +67,8 @@ public final class AlbumAdapter2 extends BaseAdapter {
 		} else {
 
 			holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			album.getActivity(album).imageLoader
-					.loadImage(album.getActivity(album), imageId + "", holder.thumb, null, 0, 0, null, 5);
+			album.getActivity(album).resourceReleaser
+					.display(album.getActivity(album), imageId + "", holder.thumb, null, 0, 0, null, 5);
 			holder.thumb.setOnClickListener(new AlbumItemClickListener(this,
 					holder, position, imageId));
 

@@ -61,13 +61,13 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		// Element 0 of pictures is neither shown nor counted. For example, a cover with 4 entries
 		// uses element 1 as its thumbnail and shows "(3)". With one entry or fewer, the camera
 		// icon stands in.
-		if (cover.pictures.size() > 1 && cover.pictures.get(1) != null) {
-			activity.resourceReleaser.loadImage(activity, cover.pictures.get(1) + "", holder.avatar, null,
+		if (cover.imageIds.size() > 1 && cover.imageIds.get(1) != null) {
+			activity.resourceReleaser.display(activity, cover.imageIds.get(1) + "", holder.avatar, null,
 					0, 0, null, 5);
 		} else {
 			holder.avatar.setImageResource(R.drawable.icon_shop_camera);
 		}
-		holder.info.setText(cover.name + "(" + (cover.pictures.size() - 1) + ")");
+		holder.info.setText(cover.name + "(" + (cover.imageIds.size() - 1) + ")");
 		// The position is captured at bind time, so the listener opens the album under this row.
 		convertView.setOnClickListener(new AlbumCoverClickListener(this, position));
 		

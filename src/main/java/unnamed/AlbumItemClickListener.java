@@ -28,19 +28,19 @@ final class AlbumItemClickListener implements View.OnClickListener {
 				|| this.holder.selectedMark.getVisibility() == View.INVISIBLE) { // 没选中
 			// The selected list always ends with one hidden trailing entry, so size 10 means 9
 			// real picks, matching the "/9" counter.
-			if (WeShopAlbumView.getSelectedImages(adapter.album).size() >= 10) {
+			if (WeShopAlbumView.getSelectedPics(adapter.album).size() >= 10) {
 				WeShopAlbumView.getShakeTarget(adapter.album).startAnimation(
 						WeShopAlbumView.getShakeAnimation(adapter.album)); // 开始摇头动画
 			} else {
 				holder.selectedMark.setVisibility(View.VISIBLE);
 				holder.selectedMark.startAnimation(WeShopAlbumView.getSelectAnimation(adapter.album)); // 选中标记开始动画
 				WeShopAlbumView.getAlbumData(adapter.album).selectedFlags.set(position, true); // 设为选中
-				AlbumImage albumImage = new AlbumImage();
-				albumImage.id = imageId + "";
+				UploadPicItem albumImage = new UploadPicItem();
+				albumImage.path = imageId + "";
 				albumImage.type = 1;
-				albumImage.status = 0;
+				albumImage.progress = 0;
 				// New picks go to the front so that the hidden trailing entry stays last.
-				WeShopAlbumView.getSelectedImages(adapter.album).add(0, albumImage);
+				WeShopAlbumView.getSelectedPics(adapter.album).add(0, albumImage);
 				WeShopAlbumView.getSelectedAdapter(adapter.album).notifyDataSetChanged();
 
 			}
@@ -50,18 +50,18 @@ final class AlbumItemClickListener implements View.OnClickListener {
 			WeShopAlbumView.getAlbumData(adapter.album).selectedFlags.set(position, false); // 设为未选中
 			// The loop stops before the last element, so the hidden trailing entry is never
 			// compared or removed.
-			for (int i = 0; i < WeShopAlbumView.getSelectedImages(adapter.album).size() - 1; i++) {
+			for (int i = 0; i < WeShopAlbumView.getSelectedPics(adapter.album).size() - 1; i++) {
 				// 从已选列表中移除该图片
-				if (((AlbumImage) WeShopAlbumView.getSelectedImages(adapter.album).get(i)).id
+				if (((UploadPicItem) WeShopAlbumView.getSelectedPics(adapter.album).get(i)).path
 						.equals(imageId + "")) {
-					WeShopAlbumView.getSelectedImages(adapter.album).remove(i);
+					WeShopAlbumView.getSelectedPics(adapter.album).remove(i);
 					break;
 				}
 			}
 			WeShopAlbumView.getSelectedAdapter(adapter.album).notifyDataSetChanged();
 		}
 		// Minus one leaves out the hidden entry, e.g. a list of 4 shows "3/9".
-		WeShopAlbumView.getCountText(adapter.album).setText(WeShopAlbumView.getSelectedImages(adapter.album).size() - 1 + "/9");
-		WeShopAlbumView.setSelectedCount(adapter.album, WeShopAlbumView.getSelectedImages(adapter.album).size() - 1);
+		WeShopAlbumView.getCountText(adapter.album).setText(WeShopAlbumView.getSelectedPics(adapter.album).size() - 1 + "/9");
+		WeShopAlbumView.setSelectedCount(adapter.album, WeShopAlbumView.getSelectedPics(adapter.album).size() - 1);
 	}
 }

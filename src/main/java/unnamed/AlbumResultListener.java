@@ -15,7 +15,7 @@ public final class AlbumResultListener implements ResultHandler {
 	}
 	
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public final void onResult(int requestCode, int resultCode, Intent data) {
 		// -1 is Activity.RESULT_OK. Any other result code is ignored.
 		if (resultCode == -1) {
 			switch (requestCode) {

@@ -25,7 +25,7 @@ final class ArgueSubmitTask implements Runnable
 		try
 		{
 			WeShopArgueActivity localWeShopArgueActivity = owner.activity;
-			String queryParams = WeShopArgueActivity.getActionItem(owner.activity).queryParams;
+			String queryParams = WeShopArgueActivity.getActionItem(owner.activity).actionParam;
 			String str = WeShopArgueActivity.getArgueEdit(owner.activity).getText().toString();
 			// The message is URL-encoded so spaces and & in user text don't break the query
 			// string.
@@ -33,7 +33,7 @@ final class ArgueSubmitTask implements Runnable
 					"/weshop/order/WsOrderArgue." + ServerConfig.pageExt + "?" + queryParams + "&msg=" + URLEncoder.
 					encode(str) + ServerConfig.commonParams(localWeShopArgueActivity);
 			final LoadResult localLoadResult = new LoadResult(HttpClient.request(localWeShopArgueActivity,
-					str, 0, true, false).getElement("StatusInfo"));
+					str, 0, true, false).getJsonObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			if (!localLoadResult.success)
 			{

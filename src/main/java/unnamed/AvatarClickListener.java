@@ -18,6 +18,6 @@ final class AvatarClickListener
 
   public final void onClick(View v)
   {
-	  ActionLauncher.launch(adapter.activity, comment.user.uid, null);
+	  ActionLauncher.launch(adapter.activity, comment.user.actionItem, null);
   }
 }

@@ -24,8 +24,8 @@ public final class BuyClickListener implements View.OnClickListener
 	public final void onClick(View buyImage)
 	{
 		// An index of -1 means nothing is chosen yet for a SKU level that exists.
-		if( ( WeShopDetailPageView.getGoodsInfo(page).skuInfo.hasSku && WeShopDetailPageView.getSelectedSkuIndex(page) == -1 ) ||
-			( WeShopDetailPageView.getGoodsInfo(page).skuInfo.hasSubSku && WeShopDetailPageView.getSelectedSubSkuIndex(page) == -1 ))
+		if( ( WeShopDetailPageView.getGoodsInfo(page).detail.hasSku && WeShopDetailPageView.getSelectedSkuIndex(page) == -1 ) ||
+			( WeShopDetailPageView.getGoodsInfo(page).detail.hasSubSku && WeShopDetailPageView.getSelectedSubSkuIndex(page) == -1 ))
 		{
 			// A true getExpanded flag is treated as the panel being hidden, so that branch slides
 			// it open; otherwise only a toast asks for a selection.
@@ -44,8 +44,8 @@ public final class BuyClickListener implements View.OnClickListener
 				new SlideAnimationTask(page).execute(new Integer[]{Math.abs(WeShopDetailPageView.getParamContainer(page).getHeight()), 15});
 			}
 		}
-		else if( !WeShopDetailPageView.getGoodsInfo(page).skuInfo.hasSku &&
-				 !WeShopDetailPageView.getGoodsInfo(page).skuInfo.hasSubSku &&
+		else if( !WeShopDetailPageView.getGoodsInfo(page).detail.hasSku &&
+				 !WeShopDetailPageView.getGoodsInfo(page).detail.hasSubSku &&
 				  WeShopDetailPageView.getExpanded(page))
 		{
 			// With no SKU levels at all, a hidden panel is still opened once before buying.
@@ -63,10 +63,10 @@ public final class BuyClickListener implements View.OnClickListener
 			// value>&BuyCount=3".
 			String orderQuery = "?ItemID="   + WeShopDetailPageView.getGoodsId(page) + 
 					"&SkuID="   + WeShopDetailPageView.getLastLoadTime(page) +
-					"&BuyCount=" + WeShopDetailPageView.getRangeView(page).getCount();
+					"&BuyCount=" + WeShopDetailPageView.getRangeView(page).getValue();
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 230;
-			actionItem.query = orderQuery;
+			actionItem.type = 230;
+			actionItem.actionParam = orderQuery;
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(page), actionItem, null);
 		}				
 	}

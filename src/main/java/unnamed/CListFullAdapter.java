@@ -29,7 +29,7 @@ public final class CListFullAdapter extends BaseAdapter {
 	CListFullAdapter(CListFullView view, BaseActivity activity) {
 		super();
 		this.view=view;
-		items=CListFullView.getItems(view);
+		items=CListFullView.getEntries(view);
 		layoutId = R.layout.listitemfull;
 		this.activity = activity;
 		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -73,7 +73,7 @@ public final class CListFullAdapter extends BaseAdapter {
 			// Header rows show only the title and start a reload on click. When titles are hidden,
 			// no header content is bound.
 			if (entry instanceof HeaderEntry) {
-				if (!CListFullView.isTitleHidden(this.view)) {
+				if (!CListFullView.isLoading(this.view)) {
 					TextView _titleView = (TextView)view.findViewById(R.id.title);
 					_titleView.setVisibility(View.VISIBLE);
 					_titleView.setText(Html.fromHtml(entry.title));
@@ -93,7 +93,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				// An empty iconUrl leaves the icon view untouched.
 				if (!entry.iconUrl.equals("")) {
 					ImageView _icon = (ImageView)view.findViewById(R.id.listicon);
-					activity.resourceReleaser.load(activity, entry.iconUrl, _icon, activity.icon, 0, 0, null, 0);
+					activity.resourceReleaser.display(activity, entry.iconUrl, _icon, activity.icon, 0, 0, null, 0);
 				}
 								
 				TextView _titleView = (TextView)view.findViewById(R.id.title);

@@ -13,8 +13,8 @@ public final class CListGalleryItemClickListener implements AdapterView.OnItemCl
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {					        				        				        				        				    
 		// Positions outside the item list are ignored. Otherwise launches the first isDefault
 		// action, or the first action if none is marked. Items without actions do nothing.
-		if (CListGalleryView.getItems(view).size()>0 && CListGalleryView.getItems(view).size()>position) {
-			ListItem clip=(ListItem) CListGalleryView.getItems(view).get(position);
+		if (CListGalleryView.getItemList(view).size()>0 && CListGalleryView.getItemList(view).size()>position) {
+			ListItem clip=(ListItem) CListGalleryView.getItemList(view).get(position);
 			if (clip.actions!=null && clip.actions.size()>0) {
 				ActionItem action=(ActionItem) clip.actions.get(0);
 				for (int i=0; i<clip.actions.size(); i++) {
@@ -24,7 +24,7 @@ public final class CListGalleryItemClickListener implements AdapterView.OnItemCl
 					}
 				}
 				if (action!=null)
-					ActionLauncher.launch(CListGalleryView.getActivity(view), action, null);
+					ActionLauncher.launch(CListGalleryView.getHostActivity(view), action, null);
 			}
 		}
 	}

@@ -16,15 +16,15 @@ public final class CListGallerySelectListener implements AdapterView.OnItemSelec
 				
 		// Touch on the main view is enabled only while the first gallery position is selected.
 		if(position==0){
-			CListGalleryView.getActivity(view).mainView.setTouchable(true);
+			CListGalleryView.getHostActivity(view).mainView.setTouchable(true);
 		} else {
-			CListGalleryView.getActivity(view).mainView.setTouchable(false);
+			CListGalleryView.getHostActivity(view).mainView.setTouchable(false);
 		}
 		
 		// Loads the next page when the last position of the loaded pages is selected. For example,
 		// with 10 entries in pages on page 2, position 19 triggers it, if more pages exist and no
 		// load is running.
-		if (listInfo.pages.size()*CListGalleryView.getPageNo(view)-1==position && CListGalleryView.getPageNo(view)<CListGalleryView.getPageCount(view) && !CListGalleryView.isLoading(view)) {
+		if (listInfo.items.size()*CListGalleryView.getPage(view)-1==position && CListGalleryView.getPage(view)<CListGalleryView.getPageCount(view) && !CListGalleryView.isLoading(view)) {
 			CListGalleryView.setLoading(view,false);
 			CListGalleryView.prepareLoad(view);
 			new Thread(CListGalleryView.getLoadTask(view)).start();

@@ -61,9 +61,9 @@ public final class CListGridAdapter extends BaseAdapter {
 		 // Only the shop branch sets this to true. Otherwise the generic image-text path below
 		 // builds the cell or reuses it.
 		 boolean isLayoutInflated=false;
-		if (item.shop!=null && item.shop.type!=0) {
+		if (item.detail!=null && item.detail.kind!=0) {
 			ShopGridHolder holder;
-			switch (item.shop.type) {
+			switch (item.detail.kind) {
 			case 1:
 				// A recycled view is reused only if its tag is a ShopGridHolder. Cells from the
 				// generic layout carry an ImageTextHolder, so they are inflated again here.
@@ -94,42 +94,42 @@ public final class CListGridAdapter extends BaseAdapter {
 				
 				// Each field sets its visibility explicitly on every bind, because holders are
 				// reused across rows with different content.
-				if (!item.shop.detail.iconUrl.equals("")) {
+				if (!item.detail.shop.icon.equals("")) {
 					holder.image.setVisibility(View.VISIBLE);
-					activity.resourceReleaser.load(activity, ImageLoader.getImageUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
+					activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
 				} else {
 					holder.image.setVisibility(View.GONE);
 				}
 				
-				if (!item.shop.detail.name.equals("")) {
+				if (!item.detail.shop.title.equals("")) {
 					holder.title.setVisibility(View.VISIBLE);
-					holder.title.setText(Html.fromHtml(item.shop.detail.name));
+					holder.title.setText(Html.fromHtml(item.detail.shop.title));
 				} else {
 					holder.title.setVisibility(View.GONE);
 				}
 				
-				if (item.shop.detail.tabId!=0) {
+				if (item.detail.shop.color!=0) {
 					// Looks up a bundled drawable named "tab_<id>". A result of 0 means no such
 					// resource, so BackgroundLoader fetches it in the background.
-					int id=DensityUtil.getResourceId(activity, "tab_"+item.shop.detail.tabId);
+					int id=DensityUtil.getResourceId(activity, "tab_"+item.detail.shop.color);
 					if (id==0) {
-						new BackgroundLoader(activity, holder.layout, "tab_"+item.shop.detail.tabId).execute(new Object[0]);
+						new BackgroundLoader(activity, holder.layout, "tab_"+item.detail.shop.color).execute(new Object[0]);
 					} else {
 						holder.layout.setBackgroundResource(id);
 					}
 				} else {
 					holder.layout.setBackgroundResource(R.drawable.tab_3);
 				}
-				if (!item.shop.detail.price.equals("0") ) {
+				if (!item.detail.shop.promotionPrice.equals("0") ) {
 					holder.promotionPrice.setVisibility(View.VISIBLE);
-					holder.promotionPrice.setText(activity.getString(R.string.yuan)+item.shop.detail.price);
+					holder.promotionPrice.setText(activity.getString(R.string.yuan)+item.detail.shop.promotionPrice);
 				} else {
 					holder.promotionPrice.setVisibility(View.GONE);
 				}
 				
-				if (!item.shop.detail.originalPrice.equals("0") && !item.shop.detail.originalPrice.equals("")) {
+				if (!item.detail.shop.originalPrice.equals("0") && !item.detail.shop.originalPrice.equals("")) {
 					holder.originalPrice.setVisibility(View.VISIBLE);
-					holder.originalPrice.setText(activity.getString(R.string.yuan)+item.shop.detail.originalPrice);
+					holder.originalPrice.setText(activity.getString(R.string.yuan)+item.detail.shop.originalPrice);
 					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					holder.originalPrice.setVisibility(View.GONE);
@@ -137,9 +137,9 @@ public final class CListGridAdapter extends BaseAdapter {
 				
 				// statusColor is assigned only for a non-zero tabId. Otherwise the holder keeps
 				// its previous color, or 0 for a new holder.
-				if (item.shop.detail.tabId!=0) {
+				if (item.detail.shop.color!=0) {
 				
-					switch (item.shop.detail.tabId) {
+					switch (item.detail.shop.color) {
 					case 1:
 						holder.statusColor=0xff8d8d8d;
 						break;
@@ -156,10 +156,10 @@ public final class CListGridAdapter extends BaseAdapter {
 						holder.statusColor=0xffff4204;
 					}
 				}
-				if (!item.shop.detail.statusText.equals("")) {
+				if (!item.detail.shop.status.equals("")) {
 					holder.status.setVisibility(View.VISIBLE);
 					holder.status.setBackgroundColor(holder.statusColor);
-					holder.status.setText(item.shop.detail.statusText);
+					holder.status.setText(item.detail.shop.status);
 				} else {
 					holder.status.setVisibility(View.GONE);
 				}
@@ -207,7 +207,7 @@ public final class CListGridAdapter extends BaseAdapter {
 			holder.summary.setText(Html.fromHtml(item.summary));
 	
 			// The image is requested at 90% of imgWidth; for example, 170px becomes 153px.
-			activity.resourceReleaser.load(activity, ImageLoader.getImageUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
+			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
 			holder.image.setOnClickListener(new GridImageOpenListener(this, item));
 		}
 		

@@ -21,13 +21,13 @@ public final class CListGridDialogListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed first, so it closes on every choice, including indexes that
 		// match neither branch below.
-		CListGridImgTxtView.getDialog(view).dismiss();
+		CListGridImgTxtView.getProgressDialog(view).dismiss();
 		// Indexes below the action count map directly to data.actions; the index just past them is
 		// the only other one acted on.
 		if (which<data.actions.size()) {
 			final ActionItem action=(ActionItem) data.actions.get(which);
 			ActionLauncher.launch(context,action,null);
-		} else if (which==data.actions.size() && !data.hasMore) {
+		} else if (which==data.actions.size() && !data.isEnd) {
 			new Thread(CListGridImgTxtView.getLoadTask(view)).start();
 		}
 	}

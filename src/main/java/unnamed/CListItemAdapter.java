@@ -30,7 +30,7 @@ public final class CListItemAdapter extends BaseAdapter
 			{
 			super();
 			this.listView = listView;
-			this.items = CListView.getItems(this.listView);
+			this.items = CListView.getRightItems(this.listView);
 			this.layoutId = com.zenvevan.www.client1305663.R.layout.listitem;
 			this.activity = activity;
 			this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
@@ -117,7 +117,7 @@ public final class CListItemAdapter extends BaseAdapter
 						iconView.setVisibility(0);
 						iconView.setMinimumWidth(60);
 						iconView.setMinimumHeight(60);
-						this.activity.resourceReleaser.loadImage(this.activity, ImageLoader.getImageUrl(this.activity, entry.iconUrl, 0, 0), iconView, this.activity.icon, 0, 0, null, 0);
+						this.activity.resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, entry.iconUrl, 0, 0), iconView, this.activity.icon, 0, 0, null, 0);
 						}
 					else
 						{

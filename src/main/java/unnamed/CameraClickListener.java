@@ -29,7 +29,7 @@ final class CameraClickListener implements View.OnClickListener {
 
 		// Same cap as picking from the album: 10 entries means 9 pictures plus the hidden trailing
 		// one.
-		if (WeShopAlbumView.getSelectedImages(adapter.album).size() >= 10) {
+		if (WeShopAlbumView.getSelectedPics(adapter.album).size() >= 10) {
 			WeShopAlbumView.getShakeTarget(adapter.album).startAnimation(
 					WeShopAlbumView.getShakeAnimation(adapter.album)); // 开始摇头动画
 			return;

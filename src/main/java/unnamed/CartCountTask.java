@@ -33,7 +33,7 @@ public final class CartCountTask extends AsyncTask {
          builder.append(ServerConfig.pageExt);
          builder.append("?");
          builder.append(ServerConfig.commonParams(context1));
-         final String contentText = HttpClient.request(context, builder.toString(), 0, true, false);
+         final String contentText = HttpClient.requestText(context, builder.toString(), 0, true, false);
          result = new CartListResult(contentText);
       } catch (final Exception ex) {
          ex.printStackTrace();

@@ -22,7 +22,7 @@ final class CartDialogDismissListener
     @Override
     public final void onClick(View v)
     {
-        WeShopCartView.getDialog(this.listener.adapter.cartView).dismiss();
-        WeShopCartView.setDialog(this.listener.adapter.cartView, (Dialog) null);
+        WeShopCartView.getNumDialog(this.listener.adapter.cartView).dismiss();
+        WeShopCartView.setNumDialog(this.listener.adapter.cartView, (Dialog) null);
     }
 }

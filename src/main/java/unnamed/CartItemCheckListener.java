@@ -6,7 +6,7 @@ import com.zenvevan.www.client1305663.view.WeShopCartView;
 
 /**
  * Toggles one product row and keeps the running total, the group header's check and the check-all
- * icon in step. Rows with a null product are group headers.
+ * icon in step. Rows with a null price are group headers.
  */
 final class CartItemCheckListener
         implements View.OnClickListener {
@@ -25,13 +25,13 @@ final class CartItemCheckListener
         // Unchecking subtracts price times quantity. For example, price "3.00" with num 4 takes 12
         // off the total.
         if (this.item.checked) {
-            this.adapter.cartView.checked.put(this.position, Boolean.valueOf(false));
+            this.adapter.cartView.checkStates.put(this.position, Boolean.valueOf(false));
             ((CartItem2) this.adapter.items.get(this.position)).checked = false;
-            WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() - Double.parseDouble(this.item.product.price) * this.item.num));
-            // uncheck the group header (the nearest preceding row without a product)
+            WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() - Double.parseDouble(this.item.price.amount) * this.item.num));
+            // uncheck the group header (the nearest preceding row without a price)
             for (int i = this.position - 1; i >= 0; i--) {
-                if (((CartItem2) this.adapter.items.get(i)).product == null) {
-                    this.adapter.cartView.checked.put(i, Boolean.valueOf(false));
+                if (((CartItem2) this.adapter.items.get(i)).price == null) {
+                    this.adapter.cartView.checkStates.put(i, Boolean.valueOf(false));
                     ((CartItem2) this.adapter.items.get(i)).checked = false;
                     break;
                 }
@@ -40,9 +40,9 @@ final class CartItemCheckListener
             // without any further test.
             WeShopCartView.getCheckAllIcon(this.adapter.cartView).setImageDrawable(this.adapter.activity.getResources().getDrawable(com.zenvevan.www.client1305663.R.drawable.icon_unchecked));
         } else {
-            this.adapter.cartView.checked.put(this.position, Boolean.valueOf(true));
+            this.adapter.cartView.checkStates.put(this.position, Boolean.valueOf(true));
             ((CartItem2) this.adapter.items.get(this.position)).checked = true;
-            WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() + Double.parseDouble(this.item.product.price) * this.item.num));
+            WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() + Double.parseDouble(this.item.price.amount) * this.item.num));
             // are all following items of the same group checked?
             boolean followingChecked;
             // The last row has nothing after it, so the following part counts as all checked.
@@ -52,7 +52,7 @@ final class CartItemCheckListener
                 // Stops at the next header, meaning the group is fully checked, or at an unchecked
                 // product row. Running off the end of the list also counts as checked.
                 while (j < this.adapter.items.size()) {
-                    if (((CartItem2) this.adapter.items.get(j)).product == null) {
+                    if (((CartItem2) this.adapter.items.get(j)).price == null) {
                         followingChecked = true;
                         break;
                     }
@@ -77,15 +77,15 @@ final class CartItemCheckListener
                     headerIndex = -1;
                     break;
                 }
-                if (((CartItem2) this.adapter.items.get(headerIndex)).checked && ((CartItem2) this.adapter.items.get(headerIndex)).product != null) {
+                if (((CartItem2) this.adapter.items.get(headerIndex)).checked && ((CartItem2) this.adapter.items.get(headerIndex)).price != null) {
                     precedingChecked = true;
                 } else {
-                    if (!((CartItem2) this.adapter.items.get(headerIndex)).checked && ((CartItem2) this.adapter.items.get(headerIndex)).product != null) {
+                    if (!((CartItem2) this.adapter.items.get(headerIndex)).checked && ((CartItem2) this.adapter.items.get(headerIndex)).price != null) {
                         headerIndex = -1;
                         precedingChecked = false;
                         break;
                     }
-                    if (((CartItem2) this.adapter.items.get(headerIndex)).product == null) {
+                    if (((CartItem2) this.adapter.items.get(headerIndex)).price == null) {
                         precedingChecked = true;
                         break;
                     }
@@ -95,7 +95,7 @@ final class CartItemCheckListener
             // The header is checked only when every product row of its group, on both sides, is
             // checked.
             if (precedingChecked && followingChecked && headerIndex >= 0) {
-                this.adapter.cartView.checked.put(headerIndex, Boolean.valueOf(true));
+                this.adapter.cartView.checkStates.put(headerIndex, Boolean.valueOf(true));
                 ((CartItem2) this.adapter.items.get(headerIndex)).checked = true;
                 // The check-all icon is set only when this click completes a group and
                 // isAllChecked holds.
@@ -105,7 +105,7 @@ final class CartItemCheckListener
             }
         }
         // Both branches end here, so the items, total text and list refresh after either toggle.
-        WeShopCartView.setItems(this.adapter.cartView, this.adapter.items);
+        WeShopCartView.refreshList(this.adapter.cartView, this.adapter.items);
         WeShopCartView.getTotalText(this.adapter.cartView).setText(new StringBuilder().append(DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.adapter.cartView).doubleValue()))).toString());
         WeShopCartView.getAdapter().notifyDataSetChanged();
     }

@@ -101,7 +101,7 @@ public final class CartLaunchTask extends AsyncTask {
             // This path needs context to be a BaseActivity and container to be non-null.
             final WeShopCartView cartView = new WeShopCartView(context);
             cartView.setLayoutParams(layoutParams);
-            cartView.setData((BaseActivity) context, this.result);
+            cartView.init((BaseActivity) context, this.result);
             container.addView(cartView);
          }
       }

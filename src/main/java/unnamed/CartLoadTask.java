@@ -21,18 +21,25 @@ public final class CartLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CartResult result = ImageLoader.loadCart(WeShopCartView.getActivity(cartView));
+			CartResult result = ImageLoader.fetchCart(WeShopCartView.getActivity(cartView));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(cartView, result);
 				WeShopCartView.showCart(cartView);// 将商品信息列表显示到UI上
 			} else {
-				AlertDialog.Builder builder = new AlertDialog.Builder(
-						WeShopCartView.getActivity(cartView));
-				builder.setIcon(R.drawable.icon32x32)
-						.setTitle(R.string.prompt)
-						.setMessage(result.status.message)
-						.setNeutralButton(R.string.close,
-								new DismissDialogListener(this)).show();
+				final String message = result.status.message;
+				// This runs on a worker thread, so the dialog is built on the UI thread through the
+				// view's handler.
+				WeShopCartView.getHandler(cartView).post(new Runnable() {
+					public void run() {
+						AlertDialog.Builder builder = new AlertDialog.Builder(
+								WeShopCartView.getActivity(cartView));
+						builder.setIcon(R.drawable.icon32x32)
+								.setTitle(R.string.prompt)
+								.setMessage(message)
+								.setNeutralButton(R.string.close,
+										new DismissDialogListener(CartLoadTask.this)).show();
+					}
+				});
 			}
 		} catch (Exception e2) {
 			e2.printStackTrace();

@@ -48,12 +48,12 @@ public final class CartRefreshTask implements Runnable {
 			}
 		}
 		// The total starts at 0.00 because the new adapter begins with every check state false.
-		WeShopCartView.getTotalPriceText(cartView).setText("0.00");
+		WeShopCartView.getTotalText(cartView).setText("0.00");
 		// A new adapter is built on every refresh, and its constructor replaces checkStates.
 		WeShopCartView.setCartAdapter(new CartAdapter(cartView, 
 				WeShopCartView.getActivity(cartView), WeShopCartView.getCartItems(cartView)));
 		WeShopCartView.getGoodsListView(cartView).setAdapter(
-			WeShopCartView.getCartAdapter());
+			WeShopCartView.getAdapter());
 
 	}
 }

@@ -18,19 +18,19 @@ final class CartRefreshTask2 implements Runnable {
     @Override
     public final void run() {
         if (!this.result.success) {
-            WeShopCartView.showError(this.cartHolder.parent.listener.adapter.cartView, this.cartHolder.parent.listener.adapter.activity, this.result.message);
+            WeShopCartView.showMessage(this.cartHolder.parent.parent.adapter.cartView, this.cartHolder.parent.parent.adapter.activity, this.result.message);
         } else {
             // Only a checked row counts toward the total. The total is adjusted here before the
             // row's num is overwritten with the new count.
-            if (((CartItem2) this.cartHolder.parent.listener.adapter.items.get(WeShopCartView.getCurrentPosition(this.cartHolder.parent.listener.adapter.cartView))).checked) {
+            if (((CartItem2) this.cartHolder.parent.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.cartHolder.parent.parent.adapter.cartView))).checked) {
                 // Adds price times the quantity change. For example, price "12.50" going from 2 to
                 // 5 adds 37.5, and a decrease subtracts.
-                WeShopCartView.setTotal(this.cartHolder.parent.listener.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.cartHolder.parent.listener.adapter.cartView).doubleValue() + Double.parseDouble(((CartItem2) this.cartHolder.parent.listener.adapter.items.get(WeShopCartView.getCurrentPosition(this.cartHolder.parent.listener.adapter.cartView))).product.price) * ((double) (WeShopCartView.getNewNum(this.cartHolder.parent.listener.adapter.cartView) - WeShopCartView.getOldNum(this.cartHolder.parent.listener.adapter.cartView)))));
+                WeShopCartView.setTotal(this.cartHolder.parent.parent.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.cartHolder.parent.parent.adapter.cartView).doubleValue() + Double.parseDouble(((CartItem2) this.cartHolder.parent.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.cartHolder.parent.parent.adapter.cartView))).price.amount) * ((double) (WeShopCartView.getEditNum(this.cartHolder.parent.parent.adapter.cartView) - WeShopCartView.getOldNum(this.cartHolder.parent.parent.adapter.cartView)))));
                 // The total is shown as its absolute value, so it never displays with a minus
                 // sign.
-                WeShopCartView.getTotalText(this.cartHolder.parent.listener.adapter.cartView).setText(new StringBuilder().append(DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.cartHolder.parent.listener.adapter.cartView).doubleValue()))).toString());
+                WeShopCartView.getTotalText(this.cartHolder.parent.parent.adapter.cartView).setText(new StringBuilder().append(DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.cartHolder.parent.parent.adapter.cartView).doubleValue()))).toString());
             }
-            ((CartItem2) this.cartHolder.parent.listener.adapter.items.get(WeShopCartView.getCurrentPosition(this.cartHolder.parent.listener.adapter.cartView))).num = WeShopCartView.getNewNum(this.cartHolder.parent.listener.adapter.cartView);
+            ((CartItem2) this.cartHolder.parent.parent.adapter.items.get(WeShopCartView.getEditingPosition(this.cartHolder.parent.parent.adapter.cartView))).num = WeShopCartView.getEditNum(this.cartHolder.parent.parent.adapter.cartView);
             WeShopCartView.getAdapter().notifyDataSetChanged();
         }
     }

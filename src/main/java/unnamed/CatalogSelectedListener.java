@@ -36,12 +36,12 @@ public final class CatalogSelectedListener implements AdapterView.OnItemSelected
 			// as its spinner's labels.
 			String s1 = ((CatalogOption)secondField.children.get(position)).value;
 			String s2 = ActionView.getAction(actionView).sourceId;
-			String s3 = ActionView.getAction(actionView).extraParams;
+			String s3 = ActionView.getAction(actionView).actionParam;
 			ActionItem actionitem = ActionView.getAction(actionView);
 			StringBuilder url = new StringBuilder();
 			// This produces server + "/action/Catalog." + extension +
 			// "?ActionID=5&ZID=3&CataLogID=c" + common params, then optional SourceID and
-			// CataValue. extraParams is appended as it stands, so it must carry its own leading
+			// CataValue. actionParam is appended as it stands, so it must carry its own leading
 			// "&".
 			url.append(ServerConfig.baseUrl(baseactivity, actionitem.serverId))
 					.append("/action/Catalog.").append(ServerConfig.pageExt)

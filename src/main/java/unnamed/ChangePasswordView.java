@@ -19,7 +19,7 @@ public final class ChangePasswordView extends RelativeLayout {
 		((TextView)findViewById(R.id.mpwdconfirm)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldpwd, newpwd));
 		
 		//actiontitlebar
-		activity.setActionTitle(this.getResources().getString(R.string.changepassword), null);
+		activity.showTitleAndList(this.getResources().getString(R.string.changepassword), null);
 	}
 	
 	final ChangePasswordActivity activity;

@@ -26,9 +26,9 @@ final class ChangeUsernameRequest implements Runnable {
 			url += ("&NewUserName=" + URLEncoder.encode(newname)) + ServerConfig.commonParams(context);
 			LoginResult2 result = new LoginResult2(HttpClient.request(context, url, 0, false, true));
 			
-			String message = result.statusInfo.message;
+			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(this.listener.view.activity).post(new UsernameMessageToast(this, message));
-			if (result.statusInfo.success) {
+			if (result.status.success) {
 				ServerConfig.loginStr = result.loginStr;
 				SharedPreferences prefs = this.listener.view.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();

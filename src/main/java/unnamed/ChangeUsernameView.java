@@ -19,7 +19,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		((TextView)findViewById(R.id.mnameconfirm)).setOnClickListener(new ChangeUsernameClickListener(this, activity, pwd, newname));
 		
 		//actiontitlebar
-		activity.setActionTitle(this.getResources().getString(R.string.changeusername), null);
+		activity.showTitleAndList(this.getResources().getString(R.string.changeusername), null);
 	}
 	
 	final ChangeUsernameActivity activity;

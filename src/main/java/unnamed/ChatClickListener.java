@@ -21,11 +21,11 @@ public final class ChatClickListener
     public final void onClick(View view1)
     {
         ActionItem ec1 = new ActionItem();
-        ec1.actionType = 240;
+        ec1.type = 240;
         // The params text starts with "&" so it can follow other query parameters. A uid of 42
         // gives "&toUID=42".
-        ec1.params = (new StringBuilder("&toUID=")).append(uid).toString();
-        ec1.flag = false;
+        ec1.actionParam = (new StringBuilder("&toUID=")).append(uid).toString();
+        ec1.keepHistory = false;
         (new MessageHistoryLoadTask(WeShopFinishView.getActivity(view), ec1, 0, null, null, null)).execute();
     }
 }

@@ -15,10 +15,10 @@ public final class CheckoutClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        if (WeShopOrderCartView.getCart(view).address != null) {
+        if (WeShopOrderCartView.getCartData(view).address != null) {
             // The loading dialog is shown first. Submission is then posted to the handler, so it
             // runs on a later turn of the message loop.
-            WeShopOrderCartView.getLoadingDialog(view).show();
+            WeShopOrderCartView.getProgressDialog(view).show();
             WeShopOrderCartView.getHandler(view).post(new OrderSubmitLauncher(this));
         } else {
             WeShopOrderCartView.showMessageDialog(view, WeShopOrderCartView.getActivity(view), "\u8BF7\u586B\u5199\u6536\u8D27\u5730\u5740\uFF01");

@@ -28,13 +28,18 @@ final class CityLoadTask
     try
     {
       // The tapped city's code selects the child list.
-      CityListInfo cityListInfo = ImageLoader.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView),((CityItem)clickListener.adapter.cities.get(this.clickListener.position)).code);
-      if (!cityListInfo.header.success)
+      final CityListInfo cityListInfo = ImageLoader.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView),((CityItem)clickListener.adapter.cities.get(this.clickListener.position)).code);
+      if (!cityListInfo.result.success)
       {
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32)
-        .setTitle(R.string.prompt).setMessage(cityListInfo.header.message)
-        .setNeutralButton(R.string.close,new CityErrorDismissListener(this)).show();
-      }else if (cityListInfo.hasMore){
+        // dialogs are shown on the UI thread: this runs on a worker thread
+        WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+          public void run() {
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32)
+            .setTitle(R.string.prompt).setMessage(cityListInfo.result.message)
+            .setNeutralButton(R.string.close,new CityErrorDismissListener(CityLoadTask.this)).show();
+          }
+        });
+      }else if (cityListInfo.hasCities){
     	  // The tapped city is added for the bundle and removed again below, so this screen's path
     	  // stays the same.
     	  WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(clickListener.adapter.cities.get(clickListener.position));
@@ -51,15 +56,19 @@ final class CityLoadTask
         WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
         intent.putExtras(bundle);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 200005;
+        actionItem.type = 200005;
         intent.putExtra("ActionItem", actionItem);
         // Request 60234 lets CitySelectResultListener2 relay the deeper screen's result.
         WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
       }else{
         // Success with no child data shows the no-data message instead of a new level.
-        new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32)
-        .setTitle(R.string.prompt).setMessage(R.string.shoperror6)
-        .setNeutralButton(R.string.close,new CityNoDataDismissListener(this)).show();
+        WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+          public void run() {
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32)
+            .setTitle(R.string.prompt).setMessage(R.string.shoperror6)
+            .setNeutralButton(R.string.close,new CityNoDataDismissListener(CityLoadTask.this)).show();
+          }
+        });
       }
       WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
     }catch(Exception e){

@@ -17,7 +17,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
      * placeholder is hidden.
      */
     public final void onClick(View v) {
-    	ActionView.setImageUri(view, (Uri) null);
+    	ActionView.setPhotoUri(view, (Uri) null);
 
     	ActionView.getPreviewView(view).setVisibility(View.VISIBLE);
         ActionView.getPlaceholderView(view).setVisibility(View.GONE);

@@ -18,9 +18,9 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
     	ActionView.setPhotoUri(view, (Uri) null);
-    	ActionView.getPhotoHolder(view).photoView.setImageBitmap(null);
+    	ActionView.getPhotoHolder(view).showImage.setImageBitmap(null);
 
     	// 8 is View.GONE.
-    	ActionView.getPhotoHolder(view).clearButton.setVisibility(8);
+    	ActionView.getPhotoHolder(view).deleteButton.setVisibility(8);
     }
 }

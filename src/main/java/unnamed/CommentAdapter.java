@@ -55,7 +55,7 @@ public final class CommentAdapter extends BaseAdapter {
             itemView = convertView;
          } else {
             CommentViewHolder holder;
-            if(item.avatarUrl == null) {
+            if(item.avatar == null) {
                // an item without avatar is the "load more" row
                if(WeShopCommentListView.isLoading(this.listView)) {
                   itemView = convertView;
@@ -97,26 +97,26 @@ public final class CommentAdapter extends BaseAdapter {
 
             // Every field is set on each bind because rows are recycled. An empty string hides its
             // view.
-            if(!item.avatarUrl.equals("")) {
+            if(!item.avatar.equals("")) {
                holder.avatar.setVisibility(0);
                // The thumbnail is requested at screen width by 73.9% of it, e.g. 1080 x 798.
-               this.activity.resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, item.avatarUrl, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.icon, 0, 0, null, 0);
+               this.activity.resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, item.avatar, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.icon, 0, 0, null, 0);
             } else {
                holder.avatar.setVisibility(8);
             }
 
-            if(!item.userName.equals("")) {
+            if(!item.name.equals("")) {
                holder.nameView.setVisibility(0);
-               holder.nameView.setText(item.userName);
+               holder.nameView.setText(item.name);
             } else {
                holder.nameView.setVisibility(8);
             }
 
             // Role 0 hides the badge, 1 shows the shop icon, and any other value shows the buyer
             // icon.
-            if(item.role != 0) {
+            if(item.type != 0) {
                holder.infoIcon.setVisibility(0);
-               if(item.role == 1) {
+               if(item.type == 1) {
                   holder.infoIcon.setImageResource(R.drawable.icon_shoper);
                } else {
                   holder.infoIcon.setImageResource(R.drawable.icon_buyer);

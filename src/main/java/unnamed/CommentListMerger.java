@@ -34,7 +34,7 @@ public final class CommentListMerger implements Runnable {
 
          // While more pages remain, a placeholder item is appended at the end, e.g. after page 2
          // of 5.
-         if(WeShopCommentListView.getDataHolder(this.listView).pageInfo.pageCount > WeShopCommentListView.getPageIndex(this.listView)) {
+         if(WeShopCommentListView.getDataHolder(this.listView).pageInfo.totalPages > WeShopCommentListView.getPageIndex(this.listView)) {
             CommentItem loadMoreItem = new CommentItem();
             WeShopCommentListView.getCommentItems(this.listView).add(loadMoreItem);
          }

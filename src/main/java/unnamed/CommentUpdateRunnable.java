@@ -17,6 +17,6 @@ final class CommentUpdateRunnable implements Runnable {
 
    @Override
    public final void run() {
-      WeShopCommentListView.showResult(this.holder.parent.view, WeShopCommentListView.getActivity(this.holder.parent.view), this.data.page.list);
+      WeShopCommentListView.showResult(this.holder.parent.view, WeShopCommentListView.getActivity(this.holder.parent.view), this.data.response.message);
    }
 }

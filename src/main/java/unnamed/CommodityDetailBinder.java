@@ -45,7 +45,7 @@ public final class CommodityDetailBinder implements Runnable {
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = (imageWidth);
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = (imageWidth);
 					CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-							.loadImage(activity, ImageLoader.getImageUrl(activity,
+							.display(activity, ImageLoader.getImageUrl(activity,
 									CommodityDetailPageView.getPictures(this.detailView)[0], imageWidth, imageWidth),
 									CommodityDetailPageView.getPictureView(this.detailView),
 									CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null, 0);
@@ -207,7 +207,7 @@ public final class CommodityDetailBinder implements Runnable {
 						int facePicWidth = DensityUtil.dip2px((Context) this.activity,
 								(float) CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth());
 						CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-								.loadImage(activity, ImageLoader.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
+								.display(activity, ImageLoader.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
 										facePicWidth), CommodityDetailPageView.getBrandPictureView(this.detailView),
 										CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null,
 										0);
@@ -224,7 +224,7 @@ public final class CommodityDetailBinder implements Runnable {
 								this.detail.brand.icon);
 						if (imageid == 0) {
 							CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-									.loadImage(activity, this.detail.brand.icon, CommodityDetailPageView
+									.display(activity, this.detail.brand.icon, CommodityDetailPageView
 											.getBrandIconView(this.detailView), CommodityDetailPageView.getActivity(
 											this.detailView).icon, CommodityDetailPageView
 											.getBrandIconView(this.detailView).getWidth(),
@@ -262,8 +262,7 @@ public final class CommodityDetailBinder implements Runnable {
 			}
 		}
 		// Runs even when detail is null, so the loading view is always dismissed.
-		CommodityDetailPageView.getActivity(this.detailView).hideLoading(
-				CommodityDetailPageView.getLoadingView(this.detailView));
+		CommodityDetailPageView.getLoadingView(this.detailView).setVisibility(View.GONE);
 
 	}
 

@@ -15,7 +15,7 @@ final class CommodityDialogClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// Either dialog button shows the progress dialog and then restarts the load task on a new
 		// thread; the button index is ignored.
-		CommodityDetailPageView.getProgressDialog(owner.owner.detail).show();
-		new Thread(CommodityDetailPageView.getLoadTask(this.owner.owner.detail)).start();
+		CommodityDetailPageView.getProgressDialog(owner.owner.view).show();
+		new Thread(CommodityDetailPageView.getLoadTask(this.owner.owner.view)).start();
 	}
 }

@@ -23,8 +23,8 @@ public final class ConfirmOrderClickListener
     public final void onClick(View view1)
     {
         ActionItem ec1 = new ActionItem();
-        ec1.actionType = 232;
-        ec1.flag = false;
+        ec1.type = 232;
+        ec1.keepHistory = false;
         (new MyOrderLoadTask(WeShopFinishView.getActivity(view), ec1, 0, null, null, null)).execute();
     }
 }

@@ -35,14 +35,14 @@ final class ContentDisplayer implements Runnable {
     	        	if (main.getStartupInfo(startup.activity).modulePage.bgColor!=0) {
     	        		main.getBgView(startup.activity).setBackgroundColor(main.getStartupInfo(startup.activity).modulePage.bgColor);
     	        	}
-    	        	if (main.getStartupInfo(startup.activity).modulePage.bgImageUrl != null && !main.getStartupInfo(startup.activity).modulePage.bgImageUrl.equals("")) {
-    		        	BackgroundLoader bgload = new BackgroundLoader(startup.activity,main.getBgView(startup.activity),main.getStartupInfo(startup.activity).modulePage.bgImageUrl);
+    	        	if (main.getStartupInfo(startup.activity).modulePage.bgImage != null && !main.getStartupInfo(startup.activity).modulePage.bgImage.equals("")) {
+    		        	BackgroundLoader bgload = new BackgroundLoader(startup.activity,main.getBgView(startup.activity),main.getStartupInfo(startup.activity).modulePage.bgImage);
     	     		   	bgload.execute(new Object[0]);
     	        	}
     				ImageLoader.log("addModulePage           2");
     				// Views are swapped only if the module page loads. Startup is still marked
     				// done at the end either way.
-    				if (main.getModuleLoader(startup.activity).load(main.getStartupInfo(startup.activity).modulePage)) {
+    				if (main.getModuleLoader(startup.activity).bind(main.getStartupInfo(startup.activity).modulePage)) {
     	        	
     					main.getBgView(startup.activity).setVisibility(View.VISIBLE);
     		        	startup.activity.findViewById(R.id.splash).setVisibility(View.GONE);
@@ -50,7 +50,7 @@ final class ContentDisplayer implements Runnable {
     		           	startup.activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);
     		           	startup.activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
     				
-    		           	main.setStartupDone(true);
+    		           	main.setContentLoaded(true);
     		        	
     		           	main.setLoading(startup.activity,false);
     				}	
@@ -113,7 +113,7 @@ final class ContentDisplayer implements Runnable {
                	startup.activity.findViewById(R.id.catall).setVisibility(View.VISIBLE);
     		}
     		// Runs on every path, including when the module page failed to load.
-    		main.setStartupDone(true);
+    		main.setContentLoaded(true);
             		
         	main.setLoading(startup.activity,false);  
         }

@@ -23,9 +23,9 @@ public final class ContentFetchTask implements Runnable {
          CListGridView.setFirstLoad(this.gridView, false);
          // A reply whose status is not successful is shown through an action dialog on the
          // handler, with the status and its message.
-         if(!CListGridView.getPageData(this.gridView).status.success) {
-            LoadResult status = CListGridView.getPageData(this.gridView).status;
-            String message = CListGridView.getPageData(this.gridView).status.message;
+         if(!CListGridView.getPageData(this.gridView).result.success) {
+            LoadResult status = CListGridView.getPageData(this.gridView).result;
+            String message = CListGridView.getPageData(this.gridView).result.message;
             CListGridView.getHandler(this.gridView).post(new PostFetchRunnable(this, status, message));
          } else {
             CListGridView.postLoadResult(this.gridView);

@@ -26,7 +26,7 @@ public final class ContentMenuClickListener implements DialogInterface.OnClickLi
 	{
 		if (which < items.actions.size()) {
 			ActionLauncher.launch(context, (ActionItem) items.actions.get(which) , null);
-		} else if (which == items.actions.size() && !items.complete) {
+		} else if (which == items.actions.size() && !items.isEnd) {
 			// the entry right after the actions loads more of them
 			(new Thread(view.loadTask)).start();
 		} else {

@@ -41,9 +41,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// the finger moves left, e.g. down at 300 and moved to 250.
 			if ((paramView.getScrollX() == 0)
 					&& (ContentShowView.getMoveX(this.contentView) - ContentShowView.getDownX(this.contentView) < 0.0F)) {
-				ContentShowView.getActivity(this.contentView).slideLayout.setTouchable(true);
+				ContentShowView.getActivity(this.contentView).mainView.setTouchable(true);
 			} else {
-				ContentShowView.getActivity(this.contentView).slideLayout.setTouchable(false);
+				ContentShowView.getActivity(this.contentView).mainView.setTouchable(false);
 			}
 			break;
 

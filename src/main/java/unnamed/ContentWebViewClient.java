@@ -68,14 +68,14 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getForwardButton(this.view).setImageResource(
 					R.drawable.button_icon_browserforward);
 		}
-		new AsyncLoader(ContentShowView.getActivity(this.view), url, 0).start(new Object[0]);
+		new AsyncLoader(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
 		super.onPageFinished(paramWebView, url);
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String result) {
 		UrlAction localUrlAction = ImageLoader.parseUrl(ContentShowView.getActivity(this.view),
 				result);
-		ContentShowView.setWebLink(this.view, localUrlAction.isWebLink.booleanValue());
+		ContentShowView.setWebLink(this.view, localUrlAction.passThrough.booleanValue());
 		// The reload path rebuilds the content on a new thread. Empty params keep the values set
 		// earlier.
 		if (localUrlAction.reloadPage) {
@@ -89,21 +89,21 @@ public final class ContentWebViewClient extends WebViewClient {
 		} else if (localUrlAction.type == ActionType.ACTION) {
 			// The index must parse as an int, or this throws NumberFormatException. Indices past
 			// the list end are ignored.
-			if (this.actions.actionItems.size() > Integer.parseInt(localUrlAction.index)) {
+			if (this.actions.actionItems.size() > Integer.parseInt(localUrlAction.value)) {
 				ActionItem item = (ActionItem) this.actions.actionItems.get(Integer
-						.parseInt(localUrlAction.index));
+						.parseInt(localUrlAction.value));
 				ActionLauncher.launch(ContentShowView.getActivity(this.view), item, null);
 			}
 		} else {
 			// Plain web links return false so the WebView loads them itself. Every other case
 			// returns true and consumes the URL.
-			if (localUrlAction.isWebLink) {
+			if (localUrlAction.passThrough) {
 				super.shouldOverrideUrlLoading(paramWebView, result);
 				return false;
 			}
 			if (localUrlAction.type == ActionType.ACTIONGROUP) {
 				// An index of "3" is re-parsed as "actionitems:3".
-				int i = Integer.parseInt(localUrlAction.index);
+				int i = Integer.parseInt(localUrlAction.value);
 				ImageLoader.parseUrl(ContentShowView.getActivity(this.view), "actionitems:" + i);
 			}
 		}

@@ -81,4 +81,15 @@ public final class DensityUtil {
 	public static String formatPrice(double price) {
 		return new DecimalFormat("0.00").format(price);
 	}
+
+	/**
+	 * Width to show a picture imageSize pixels wide in a row maxWidth wide: its own width (0 or
+	 * less = unknown: the row's width), kept within the row when fit is set.
+	 */
+	public static int scaleWidth(int maxWidth, int imageSize, boolean fit) {
+		if (imageSize <= 0) {
+			return maxWidth;
+		}
+		return fit && imageSize > maxWidth ? maxWidth : imageSize;
+	}
 }

@@ -22,7 +22,7 @@ public final class DetailLoadStarter implements RefreshCallback {
    }
 
    @Override
-   public final void startLoad() {
+   public final void refresh() {
       if(!MyApplication.offline) {
          DetailPageLoadTask loadTask = new DetailPageLoadTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          // From API 11, execute runs tasks one at a time, so a private pool is used to let them

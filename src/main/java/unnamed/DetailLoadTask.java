@@ -23,10 +23,10 @@ public final class DetailLoadTask implements Runnable {
 			// Always builds page 1 with fixed arguments, unlike the content page, which uses its
 			// own settings.
 			CommodityDetailPageView.setPageResult(view, ImageLoader
-					.buildPage(CommodityDetailPageView.getActivity(view),
-							CommodityDetailPageView.getPageInfo(view).contentUrl,
-							CommodityDetailPageView.getPageInfo(view).id, "",
-							CommodityDetailPageView.getPageInfo(view).category, 1, 0,
+					.fetchHtmlPage(CommodityDetailPageView.getActivity(view),
+							CommodityDetailPageView.getPageInfo(view).zid,
+							CommodityDetailPageView.getPageInfo(view).actionId, "",
+							CommodityDetailPageView.getPageInfo(view).actionParam, 1, 0,
 							"", "", 200,
 							CommodityDetailPageView.getPageInfo(view),
 							true));

@@ -13,7 +13,7 @@ public final class DetailRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public void onRefresh() {
-		CommodityDetailPageView.getActivity(this.view).handleResult(CommodityDetailPageView.getPageResult(this.view));
+	public void refresh() {
+		CommodityDetailPageView.getActivity(this.view).showHtmlInfo(CommodityDetailPageView.getPageResult(this.view));
 	}
 }

@@ -14,7 +14,7 @@ public final class DetailReloadListener implements LoadCallback {
 	}
 
 	@Override
-	public void onReload() {
+	public void onRefresh() {
 		CommodityDetailPageView.loadDetail(view, CommodityDetailPageView.getActivity(view));
 	}
 }

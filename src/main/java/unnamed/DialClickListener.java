@@ -19,7 +19,7 @@ final class DialClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-        Uri uri = Uri.parse("tel:"+MapCardActivity.getCardInfo(owner.activity).phone);
+        Uri uri = Uri.parse("tel:"+MapCardActivity.getCard(owner.activity).telephone);
         // ACTION_DIAL only fills in the number; the user still places the call.
         Intent it = new Intent(Intent.ACTION_DIAL,uri);
         owner.activity.startActivity(it);

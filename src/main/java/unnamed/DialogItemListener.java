@@ -27,9 +27,9 @@ public final class DialogItemListener implements DialogInterface.OnClickListener
     if (i < result.actions.size()) {
       ActionLauncher.launch(context, (ActionItem) result.actions.get(i), null);
       
-    } else if (i == result.actions.size() && !result.hasMore) {
+    } else if (i == result.actions.size() && !result.isEnd) {
       //最下面的項目：Loading
-      new Thread(CListView.getRetryRunnable(listView)).start();
+      new Thread(CListView.getLoadTask(listView)).start();
     } else {
       CharSequence[] items = this.items;
     }

@@ -26,7 +26,7 @@ public final class EditAddressClickListener implements android.view.View.OnClick
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(detailView));
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 213;
+        actionItem.type = 213;
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressDetailView.getActivity(detailView).startActivityForResult(intent, 60234);
         // Launching does not wait for the other screen, so the progress dialog closes immediately.

@@ -30,7 +30,7 @@ final class EditAddressClickListener2
     // The item must be Serializable for this cast.
     intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressData(adapter.addressView).items.get(this.position));
     ActionItem actionItem = new ActionItem();
-    actionItem.actionId = 200004;
+    actionItem.type = 200004;
     intent.putExtra("ActionItem", actionItem);
     // Request 60234 lets AddressResultListener refresh the list after an edit that returns 10003.
     adapter.activity.startActivityForResult(intent, 60234);

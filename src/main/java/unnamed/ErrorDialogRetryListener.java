@@ -24,6 +24,6 @@ final class ErrorDialogRetryListener
     // The failed load dismissed the progress dialog, so it is shown again before the same page
     // load reruns on a new thread.
     CListGalleryView.getProgressDialog(this.dialogRunnable.loadRunnable.galleryView).show();
-    new Thread(CListGalleryView.getLoadRunnable(this.dialogRunnable.loadRunnable.galleryView)).start();
+    new Thread(CListGalleryView.getLoadTask(this.dialogRunnable.loadRunnable.galleryView)).start();
   }
 }

@@ -39,15 +39,15 @@ public final class EvaluationActivityResultListener implements ResultHandler {
             WeShopEvaluationView.getPlaceholderView(this.view).setVisibility(8);
             WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
             WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
-            WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+            WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams)WeShopEvaluationView.getUploadLayout(this.view).getLayoutParams();
             // Rule 3 is RelativeLayout.BELOW, which places the upload layout under the grid.
             layout.addRule(3, R.id.gvUpload);
             WeShopEvaluationView.getUploadLayout(this.view).setLayoutParams(layout);
             // The adapter's last item is never uploaded, and items already at progress 100 are
             // skipped.
-            for(int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; ++i) {
-               if(WeShopEvaluationView.getPicAdapter(this.view).getItemAt(i).progress != 100) {
+            for(int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; ++i) {
+               if(WeShopEvaluationView.getAdapter(this.view).getItemAt(i).progress != 100) {
                   PhotoUploadTask item = new PhotoUploadTask(this.view, i);
                   // Each upload gets its own pool so that uploads run in parallel on API 11 and
                   // later.

@@ -100,7 +100,7 @@ public final class EvaluationAdapter extends BaseAdapter
         if (item.type == 1)
         {
             // Only type 1 items load their picture from path.
-            WeShopEvaluationView.getActivity(view).resourceReleaser.loadImage(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(item.path).toString(), viewholder.avatar, null, 0, 0, null, 5);
+            WeShopEvaluationView.getActivity(view).resourceReleaser.display(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(item.path).toString(), viewholder.avatar, null, 0, 0, null, 5);
         }
         // Below 100, the percentage and the covering overlay are shown. Visibility 0 is visible
         // and 8 is gone.

@@ -15,7 +15,7 @@ public final class EvaluationCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onInputChanged() {
+	public final void refresh() {
 		WeShopEvaluationView.updateCount(evaluationView, WeShopEvaluationView.getInputText(evaluationView));
 	}
 }

@@ -23,7 +23,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 		gap.setResult(Activity.RESULT_OK);
 			
 		// Application-level cleanup runs before System.exit(0) kills the process.
-		MyApplication.instance.exitApp();
+		MyApplication.instance.release();
 
 		System.exit(0);
 	}

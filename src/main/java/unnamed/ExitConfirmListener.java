@@ -26,7 +26,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 		// The OK result is set first, then the application exits and System.exit(0) ends the
 		// process.
 		this.parent.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exit();
+		MyApplication.instance.release();
 		System.exit(0);
 	}
 }

@@ -25,7 +25,7 @@ public final class FavoriteClickListener2 implements View.OnClickListener
 			if(WeShopDetailPageView.ensureLoggedIn(page))
 			{
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 250;
+				actionItem.type = 250;
 				new CartLaunchTask(WeShopDetailPageView.getActivity(page), actionItem, 0, null, null, null).execute();
 			}
 		}

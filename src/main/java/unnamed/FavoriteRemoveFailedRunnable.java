@@ -22,18 +22,18 @@ final class FavoriteRemoveFailedRunnable implements Runnable {
 		WeShopDetailPageView.refreshLikeInfo(task.owner.view);
 		
 		WeShopDetailPageView.getLikeImage(task.owner.view).setImageResource(R.drawable.icon_like);
-		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.isFavorite = true;
-		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likeUsers.add(0, result.data);
+		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.liked = true;
+		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.add(0, result.data);
 		
 		// likeUsers is capped at 6 by dropping the last entry. For example, 6 users plus the new
 		// one gives 7, and the oldest at the end goes.
-		if ((WeShopDetailPageView.getGoodsInfo(task.owner.view)).detail.likeUsers.size() > 6) {
+		if ((WeShopDetailPageView.getGoodsInfo(task.owner.view)).detail.likers.size() > 6) {
 			(WeShopDetailPageView
-					.getGoodsInfo(task.owner.view)).detail.likeUsers.remove((WeShopDetailPageView.getGoodsInfo(task.owner.view)).detail.likeUsers
+					.getGoodsInfo(task.owner.view)).detail.likers.remove((WeShopDetailPageView.getGoodsInfo(task.owner.view)).detail.likers
 							.size() - 1);
 		}
 		
-		ThumbnailAdapter adapter = new ThumbnailAdapter(task.owner.view, WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likeUsers);
+		ThumbnailAdapter adapter = new ThumbnailAdapter(task.owner.view, WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers);
 		WeShopDetailPageView.getFavGrid(task.owner.view).setAdapter(adapter);
 	}
 }

@@ -4,7 +4,7 @@ import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
 /**
- * Sends the add or delete favourite request on a background thread, choosing by detail.isFavorite.
+ * Sends the add or delete favourite request on a background thread, choosing by detail.liked.
  */
 final class FavoriteRequestRunnable implements Runnable {
 	final FavoriteClickListener owner;
@@ -15,19 +15,19 @@ final class FavoriteRequestRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Already a favourite: sends WsUserFavDel with "itemId".
-			if (WeShopDetailPageView.getGoodsInfo(owner.view).detail.isFavorite) {
+			if (WeShopDetailPageView.getGoodsInfo(owner.view).detail.liked) {
 				BaseActivity activity = WeShopDetailPageView.getActivity(owner.view);
-				long itemId = WeShopDetailPageView.getGoodsInfo(owner.view).detail.itemId;
+				long itemId = WeShopDetailPageView.getGoodsInfo(owner.view).detail.id;
 				long gid = WeShopDetailPageView.getGoodsInfo(owner.view).detail.gid;
 				
 				String url = ServerConfig.baseUrl(activity, "") + "/weshop/item/WsUserFavDel." + ServerConfig.pageExt + "?" +
 						"itemId=" + itemId + "&gid=" + gid + ServerConfig.commonParams(activity);
-				String str = HttpClient.request(activity, url, 0, true, false);
+				String str = HttpClient.requestText(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 
 				// favoriteCount changes by one before status is checked, whether the request
 				// succeeds or fails.
-				WeShopDetailPageView.getGoodsInfo(owner.view).detail.favoriteCount -= 1;
+				WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount -= 1;
 				// View updates are posted to the handler. On failure only the message is shown; on
 				// success the removal is applied.
 				if (!result.status.success) {
@@ -37,17 +37,17 @@ final class FavoriteRequestRunnable implements Runnable {
 				}
 			} else {
 				BaseActivity activity = WeShopDetailPageView.getActivity(owner.view);
-				long itemId = WeShopDetailPageView.getGoodsInfo(owner.view).detail.itemId;
+				long itemId = WeShopDetailPageView.getGoodsInfo(owner.view).detail.id;
 				long gid = WeShopDetailPageView.getGoodsInfo(owner.view).detail.gid;
 				
 				// The add request spells its parameter "ItemId", unlike "itemId" in the delete
 				// request.
 				String url = ServerConfig.baseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.pageExt + "?" +
 						"ItemId=" + itemId + "&gid=" + gid  + ServerConfig.commonParams(activity);
-				String str = HttpClient.request(activity, url, 0, true, false);
+				String str = HttpClient.requestText(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 				
-				WeShopDetailPageView.getGoodsInfo(owner.view).detail.favoriteCount += 1;
+				WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount += 1;
 				// On failure only the message is shown. On success FavoriteRemoveFailedRunnable
 				// applies the addition.
 				if (!result.status.success) {

@@ -61,8 +61,8 @@ public final class FeedListAdapter extends BaseAdapter
 		if (item == null) return view;
 		
 		boolean full = false;
-		if (item.fullData!=null && item.fullData.type!=0){
-			switch(item.fullData.type){
+		if (item.detail!=null && item.detail.kind!=0){
+			switch(item.detail.kind){
 			case 1:
 				break; 
 			case 2:
@@ -75,7 +75,7 @@ public final class FeedListAdapter extends BaseAdapter
 					holder = (FullItemHolder)view.getTag();
 				}
 				else{
-					holder = new FullItemHolder(this, (byte) 0);
+					holder = new FullItemHolder();
 					
 					view = inflater.inflate(R.layout.listitemfull_weibo, null);
 					
@@ -98,40 +98,40 @@ public final class FeedListAdapter extends BaseAdapter
 				
 				// Recycled holders keep their last state, so each field sets its visibility both
 				// ways. The equals("") checks need name, createTime and content to be non-null.
-				if (!item.fullData.post.name.equals("")){ holder.titleView.setVisibility(View.VISIBLE); holder.titleView.setText(Html.fromHtml(item.fullData.post.name)); }
+				if (!item.detail.post.name.equals("")){ holder.titleView.setVisibility(View.VISIBLE); holder.titleView.setText(Html.fromHtml(item.detail.post.name)); }
 				else holder.titleView.setVisibility(View.GONE);
 				
-				if (!item.fullData.post.createTime.equals("")){ holder.summaryView.setVisibility(View.VISIBLE); holder.summaryView.setText(Html.fromHtml(item.fullData.post.createTime)); }
+				if (!item.detail.post.createTime.equals("")){ holder.summaryView.setVisibility(View.VISIBLE); holder.summaryView.setText(Html.fromHtml(item.detail.post.createTime)); }
 				else holder.summaryView.setVisibility(View.GONE);
 				
-				if (!item.fullData.post.content.equals("")){ holder.priceView.setVisibility(View.VISIBLE); holder.priceView.setText(Html.fromHtml(item.fullData.post.content)); }
+				if (!item.detail.post.content.equals("")){ holder.priceView.setVisibility(View.VISIBLE); holder.priceView.setText(Html.fromHtml(item.detail.post.content)); }
 				else holder.priceView.setVisibility(View.GONE);
 				
 				// The label text is followed directly by the count, with no separator.
-				holder.originalPriceView.setText(activity.getString(R.string.comment)+item.fullData.post.commentCount);
-				holder.statusView.setText(activity.getString(R.string.forward)+item.fullData.post.forwardCount);
+				holder.originalPriceView.setText(activity.getString(R.string.comment)+item.detail.post.commentCount);
+				holder.statusView.setText(activity.getString(R.string.forward)+item.detail.post.forwardCount);
 				
-				if(!item.fullData.post.avatar.equals("")){
+				if(!item.detail.post.avatar.equals("")){
 					holder.icon.setVisibility(View.VISIBLE);
 					final int s32 = DensityUtil.dip2px(activity, 32.0F);
-					activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.avatar, s32, s32), holder.icon, activity.icon32, 0, 0, null, 0);
+					activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.detail.post.avatar, s32, s32), holder.icon, activity.icon32, 0, 0, null, 0);
 				}
 				else holder.icon.setVisibility(View.GONE);
 				
 				
-                if(item.fullData.post.retweet != null){
+                if(item.detail.post.retweet != null){
                     holder.layout.setVisibility(View.VISIBLE);
                     // A retweet hides the post's own picture and shows the retweeted picture
                     // inside the reTweet block instead.
                     holder.thumb.setVisibility(View.GONE);
                     
-                    holder.actionView.setText("@"+item.fullData.post.retweet.name+":");
-                    holder.loadingView.setText(item.fullData.post.retweet.content);
+                    holder.actionView.setText("@"+item.detail.post.retweet.name+":");
+                    holder.loadingView.setText(item.detail.post.retweet.content);
                     
-                    if(!item.fullData.post.retweet.picture.equals("")){
+                    if(!item.detail.post.retweet.picture.equals("")){
                     	holder.badge.setVisibility(View.VISIBLE);
                     	final int s150 = DensityUtil.dip2px(activity, 150.0F);
-                        activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.retweet.picture, s150, 0), holder.badge, activity.icon, 0, 0, null, 0);
+                        activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.detail.post.retweet.picture, s150, 0), holder.badge, activity.icon, 0, 0, null, 0);
                         holder.badge.setClickable(true);
                         // The listener keeps the item and reads the retweet picture again when the
                         // view is clicked.
@@ -141,10 +141,10 @@ public final class FeedListAdapter extends BaseAdapter
                 else{
                     holder.layout.setVisibility(View.GONE);
 
-                    if(!item.fullData.post.picture.equals("")){
+                    if(!item.detail.post.picture.equals("")){
                     	holder.thumb.setVisibility(View.VISIBLE);
                     	final int s150 = DensityUtil.dip2px(activity, 150.0F);
-                        activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.fullData.post.picture, s150, 0), holder.thumb, activity.icon, 0, 0, null, 0);
+                        activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.detail.post.picture, s150, 0), holder.thumb, activity.icon, 0, 0, null, 0);
                         holder.thumb.setClickable(true);
                         holder.thumb.setOnClickListener(new PictureClickListener(this, item));
                     }else holder.thumb.setVisibility(View.GONE);
@@ -170,17 +170,17 @@ public final class FeedListAdapter extends BaseAdapter
 			view.findViewById(R.id.listicon).setVisibility(View.VISIBLE);
 						
 			// The icon is requested with 0,0 sizes and shown at wrap_content.
-			if (!item.icon.equals("")) {
+			if (!item.smallIconUrl.equals("")) {
 				ImageView theListImage = (ImageView)view.findViewById(R.id.listicon);
                 theListImage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 theListImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.icon, 0, 0), theListImage, activity.icon, 0, 0, null, 0);
+                activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.smallIconUrl, 0, 0), theListImage, activity.icon, 0, 0, null, 0);
             }
 			if (!item.image.equals("")){
                 MyGridImageView theListImage = (MyGridImageView)view.findViewById(R.id.imgsmall);
                 theListImage.setVisibility(View.VISIBLE);
                 // The thumbnail size is a fixed 90 by 90, not scaled by density.
-                activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity, item.image, 90, 90), theListImage, activity.icon, 0, 0, null, 0);
+                activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.image, 90, 90), theListImage, activity.icon, 0, 0, null, 0);
                 theListImage.setClickable(true);
                 theListImage.setOnClickListener(new ImageViewerClickListener2(this, item));
             }

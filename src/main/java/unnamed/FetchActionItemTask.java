@@ -54,9 +54,9 @@ final class FetchActionItemTask extends AsyncTask
 			    // B/content/Share2ActionItem.v?AIID=42, followed by whatever getQuery appends.
 			    url += "." + ServerConfig.pageExt + "?AIID=" + aiid
 			    + ServerConfig.commonParams(activity);
-			String json = HttpClient . get(activity, url, 0, true, false);
-			ResponseParser parser = new ResponseParser(json);
-			result = parser.item;
+			JsonObject json = HttpClient . request(activity, url, 0, true, false);
+			ActionItemResponse parser = new ActionItemResponse(json);
+			result = parser.actionItem;
 		}
 		catch (Exception localError)
 		{

@@ -25,10 +25,10 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
 			// entry's key that does not already contain it.
 			if (ActionView.getSelections(actionView) != null && ActionView.getSelections(actionView).size() > 0){
 				for(int i = 0; i < ActionView.getSelections(actionView).size(); i++)
-				if (((ActionStringPair)ActionView.getSelections(actionView).get(i)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(i)).values.indexOf(option.value) < 0){
+				if (((ActionStringPair)ActionView.getSelections(actionView).get(i)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(i)).value.indexOf(option.value) < 0){
 					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(i);
-					pair.values = (new StringBuilder()).append(pair.values).append(option.value).toString();
-					pair.values += ",";
+					pair.value = (new StringBuilder()).append(pair.value).append(option.value).toString();
+					pair.value += ",";
 				}
 
 			} 
@@ -39,11 +39,11 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
 		}
 		else{
 			for (int j = 0; j < ActionView.getSelections(actionView).size(); j++)
-				if (((ActionStringPair)ActionView.getSelections(actionView).get(j)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(j)).values.indexOf(option.value) >= 0){
+				if (((ActionStringPair)ActionView.getSelections(actionView).get(j)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(j)).value.indexOf(option.value) >= 0){
 					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(j);
 					// Unchecking removes "value," from the pair's values. For example, unchecking
 					// "b" turns "a,b," into "a,".
-					pair.values = pair.values.replace((new StringBuilder()).append(option.value).append(",").toString(), "");
+					pair.value = pair.value.replace((new StringBuilder()).append(option.value).append(",").toString(), "");
 				}
 		
 		}

@@ -16,7 +16,7 @@ public final class FinishResultListener implements ExitListener
  private WeShopMessageHistroyListView listView;
  
  @Override
- public final void onFinish()
+ public final void onExit()
  {
   WeShopMessageHistroyListView.getBaseActivity(this.listView).setResult(60235);
  }

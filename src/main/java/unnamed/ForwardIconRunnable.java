@@ -21,6 +21,6 @@ final class ForwardIconRunnable implements Runnable {
 		} else {
 			InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.button_icon_browserforward_lock);
 		}
-		InnerWebView.getActivity(client.webView).loadUrl(InnerWebView.getCurrentUrl(client.webView) , null);							
+		InnerWebView.getActivity(client.webView).showTitleAndList(InnerWebView.getCurrentUrl(client.webView) , null);							
 	}
 }

@@ -17,8 +17,8 @@ final class FullButtonActionListener implements View.OnClickListener {
 		ActionLauncher.launch(adapter.activity, (ActionItem)(entry.actions.get(0)), null);	
 		// After action code 402, or a kind-4 entry whose first action has flag 1, the entry is
 		// removed and the list is rebuilt with a new adapter.
-		if (((ActionItem)(entry.actions.get(0))).code == 402 || entry.kind==4 && ((ActionItem)(entry.actions.get(0))).flag==1) {
-			CListFullView.getItems(adapter.view).remove(entry);
+		if (((ActionItem)(entry.actions.get(0))).code == 402 || entry.type==4 && ((ActionItem)(entry.actions.get(0))).flag==1) {
+			CListFullView.getEntries(adapter.view).remove(entry);
 			CListFullView.getListView(adapter.view).setAdapter(new CListFullAdapter(adapter.view,adapter.activity));
 		}
 	}

@@ -18,7 +18,7 @@ final class FullItemLoadListener implements View.OnClickListener{
 	public final void onClick(View pView) {
 		CListFullView.setPage(adapter.view, 1);
 		
-		CListFullView.getRequest(adapter.view).categoryId=entry.id;
+		CListFullView.getUrl(adapter.view).sourceId=entry.id;
 		
 		CListFullView.setLoading(adapter.view, true);
 		CListFullView.beginLoad(adapter.view);

@@ -131,21 +131,21 @@ public final class GalleryAdapter extends BaseAdapter {
 			holder = (GalleryItemHolder) rowView.getTag();
 		}
 		String imgurl = item.imageUrl;
-		if (item.dataUrl.type == 2
-				&& item.dataUrl.ad != null && item.imageUrl.equals("")) {// ad items without an image of their own use the ad's image
-			if (item.dataUrl.ad.detail != null) {
-				imgurl = !item.dataUrl.ad.detail.imageUrl.equals("") ? item.dataUrl.ad.detail.imageUrl : "";
+		if (item.content.type == 2
+				&& item.content.weibo != null && item.imageUrl.equals("")) {// weibo items without an image of their own use the post's picture
+			if (item.content.weibo.retweet != null) {
+				imgurl = !item.content.weibo.retweet.pictureUrl.equals("") ? item.content.weibo.retweet.pictureUrl : "";
 			} else {
-				imgurl = !item.dataUrl.ad.imageUrl.equals("") ? item.dataUrl.ad.imageUrl : "";
+				imgurl = !item.content.weibo.pictureUrl.equals("") ? item.content.weibo.pictureUrl : "";
 			}
 		}
 		// An empty URL makes no load request.
 		if (!imgurl.equals(""))
-			ModulePageLayout.getImageFetcher(pageLayout).displayImage(
+			ModulePageLayout.getImageLoader(pageLayout).display(
 					context,
 					ImageLoader.getImageUrl(context, imgurl, itemWidth,
 							itemHeight), holder.image,
-					ModulePageLayout.getDisplayOptions(pageLayout),
+					ModulePageLayout.getDefaultImage(pageLayout),
 					0, 0, null, 0);
 		// The title is only bound for display modes 0 and 1 when text is not hidden.
 		if (displayMode <= 1 && !settings.hideText) {

@@ -54,10 +54,10 @@ public final class GalleryAdapter2 extends BaseAdapter {
 		tagged.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The URL is resolved for the same size as the view, so the request matches the displayed
 		// area.
-		WeShopDetailPageView.getActivity(page).imageLoader.load(WeShopDetailPageView.getActivity(page), 
+		WeShopDetailPageView.getActivity(page).resourceReleaser.display(WeShopDetailPageView.getActivity(page), 
 											    ImageLoader.getImageUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
 												tagged,
-												WeShopDetailPageView.getActivity(page).placeholder,
+												WeShopDetailPageView.getActivity(page).icon,
 												0,
 												0,
 												null,

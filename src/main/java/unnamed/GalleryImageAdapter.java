@@ -34,7 +34,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			final BaseActivity activity) {
 		super();
 		this.gallery = gallery;
-		this.images = CListGalleryView.getImages(gallery);
+		this.images = CListGalleryView.getImageList(gallery);
 		this.activity = activity;
 	}
 
@@ -81,8 +81,8 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		final Entry image = (Entry) images.get(position);
 		// The image URL is built for the gallery's cell size, and activity.icon is passed along
 		// with the target cell.
-		activity.resourceReleaser.loadImage(activity, ImageLoader.getImageUrl(activity,
-				image.imagePath, CListGalleryView.getImageWidth(gallery),
+		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity,
+				image.image, CListGalleryView.getImageWidth(gallery),
 				CListGalleryView.getImageHeight(gallery)), cell, activity.icon, 0, 0,
 				null, 0);
 		cell.setClickable(true);

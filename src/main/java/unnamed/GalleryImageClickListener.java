@@ -31,7 +31,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// The page, entry ID and refresh flag are all set before the load thread below starts.
 		CListGalleryView.setPage(adapter.gallery, 1);
-		CListGalleryView.getRequestParams(adapter.gallery).entryId = image.id;
+		CListGalleryView.getRequestKey(adapter.gallery).sourceId = image.id;
 		CListGalleryView.setRefresh(adapter.gallery, true);
 		// A new dialog on each click replaces the one the gallery held before.
 		CListGalleryView.setProgressDialog(adapter.gallery, new ProgressDialog(view

@@ -12,9 +12,9 @@ public final class GalleryInitCallback implements LoadCallback
   }
 
   @Override
-  public final void load()
+  public final void onRefresh()
   {
     // Loading is left entirely to the view's own startLoad.
-    CListGalleryView.startLoad(this.galleryView);
+    CListGalleryView.reload(this.galleryView);
   }
 }

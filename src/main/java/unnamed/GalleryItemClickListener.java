@@ -30,9 +30,9 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
       ActionItem actionitem = (ActionItem)this.result.actions.get(paramInt);
       ActionLauncher.launch(this.context, actionitem, null);
     }
-    else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled))
+    else if ((paramInt == this.result.actions.size()) && (!this.result.isEnd))
     {
-      new Thread(CListGalleryView.getLoadRunnable(this.galleryView)).start();
+      new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
     }
     else
     {

@@ -21,16 +21,16 @@ public final class GalleryLoadRunnable implements Runnable
     CListGalleryView.setLoading(this.galleryView, true);
     try
     {
-      CListGalleryView.setResult(this.galleryView, ImageLoader.fetchList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getRequestKey(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestParams(this.galleryView)));
+      CListGalleryView.setResult(this.galleryView, ImageLoader.fetchList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getRequestKey(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.isRefresh(this.galleryView)));
    
       // Cleared after the fetch, so later loads append instead of replacing.
       CListGalleryView.setRefresh(this.galleryView, false);
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       // Runs on its own thread, so a failed status is shown through the handler.
-      if (!CListGalleryView.getResult(this.galleryView).status.success) { 
+      if (!CListGalleryView.getResult(this.galleryView).result.success) { 
         this.galleryView.handler.post(new GalleryResultRunnable(this, 
-            CListGalleryView.getResult(this.galleryView).status, 
-            CListGalleryView.getResult(this.galleryView).status.message));
+            CListGalleryView.getResult(this.galleryView).result, 
+            CListGalleryView.getResult(this.galleryView).result.message));
       } else
         CListGalleryView.onLoadSuccess(this.galleryView);
     }

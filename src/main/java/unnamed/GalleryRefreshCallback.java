@@ -16,6 +16,6 @@ public final class GalleryRefreshCallback implements RefreshCallback
   public final void refresh()
   {
     // Pushes the last loaded result to the host activity again without fetching anything new.
-    CListGalleryView.getHostActivity(this.galleryView).applyResult(CListGalleryView.getResult(this.galleryView));
+    CListGalleryView.getHostActivity(this.galleryView).showListInfo(CListGalleryView.getResult(this.galleryView));
   }
 }

@@ -60,9 +60,9 @@ public final class GalleryUpdateRunnable implements Runnable
     // This check runs before the new page is appended, so after a refresh both lists are empty and
     // handleEmptyData is called.
     if ((CListGalleryView.getItemList(this.galleryView).size() > 0) || (CListGalleryView.getImageList(this.galleryView).size() > 0))
-      CListGalleryView.handleData(this.galleryView, CListGalleryView.getResult(this.galleryView).info);
+      CListGalleryView.handleData(this.galleryView, CListGalleryView.getResult(this.galleryView).labels);
     else
-      this.galleryView.handleEmptyData(CListGalleryView.getResult(this.galleryView).info);
+      this.galleryView.handleEmptyData(CListGalleryView.getResult(this.galleryView).labels);
     // Items take priority: images are used only when the page has no items.
     if (CListGalleryView.getResult(this.galleryView).items.size() > 0)
     {
@@ -71,7 +71,7 @@ public final class GalleryUpdateRunnable implements Runnable
         CListGalleryView.getItemList(this.galleryView).add((ListItem)items.next());
       }
 
-      int i = CListGalleryView.getResult(this.galleryView).pageInfo.total;
+      int i = CListGalleryView.getResult(this.galleryView).pageInfo.totalPages;
       CListGalleryView.getPage(this.galleryView);
       // Later pages keep the bound adapter and point it at the grown list; page 1 binds a new
       // adapter, which reads the list itself.
@@ -86,13 +86,13 @@ public final class GalleryUpdateRunnable implements Runnable
         }
       else
         CListGalleryView.getListView(this.galleryView).setAdapter(new ShopGalleryAdapter(this.galleryView, CListGalleryView.getHostActivity(this.galleryView)));
-    }else if (CListGalleryView.getResult(this.galleryView).images.size() > 0)
+    }else if (CListGalleryView.getResult(this.galleryView).entries.size() > 0)
     {
-      Iterator images = CListGalleryView.getResult(this.galleryView).images.iterator();
+      Iterator images = CListGalleryView.getResult(this.galleryView).entries.iterator();
       while (images.hasNext()) {
         CListGalleryView.getImageList(this.galleryView).add((Entry)images.next());
       }
-      int i = CListGalleryView.getResult(this.galleryView).pageInfo.total;
+      int i = CListGalleryView.getResult(this.galleryView).pageInfo.totalPages;
       CListGalleryView.getPage(this.galleryView);
       if (CListGalleryView.getPage(this.galleryView) > 1)
         try {
@@ -107,7 +107,7 @@ public final class GalleryUpdateRunnable implements Runnable
       }
     }
     // The loading flag is cleared only after the lists, adapter and host activity are updated.
-    CListGalleryView.getHostActivity(this.galleryView).applyResult(CListGalleryView.getResult(this.galleryView));
+    CListGalleryView.getHostActivity(this.galleryView).showListInfo(CListGalleryView.getResult(this.galleryView));
     CListGalleryView.setLoading(this.galleryView, false);
   }
 }

@@ -13,7 +13,7 @@ public final class GridCloseCallback implements LoadCallback {
    }
 
    @Override
-   public final void onLoad() {
+   public final void onRefresh() {
       CListGridView.startLoading(this.gridView);
    }
 }

@@ -60,9 +60,9 @@ public final class GridDataUpdater implements Runnable {
 		// stand after clearing or placeholder removal.
 		if (CListGridImgTxtView.getItems(grid).size() > 0
 				|| CListGridImgTxtView.getEntries(grid).size() > 0) {
-			CListGridImgTxtView.showContent(grid, CListGridImgTxtView.getData(grid).info);
+			CListGridImgTxtView.showContent(grid, CListGridImgTxtView.getData(grid).labels);
 		} else {
-			grid.showEmpty(CListGridImgTxtView.getData(grid).info);
+			grid.showEmpty(CListGridImgTxtView.getData(grid).labels);
 		}
 		// 追加新加载的项
 		if (CListGridImgTxtView.getData(grid).items.size() > 0) {
@@ -106,7 +106,7 @@ public final class GridDataUpdater implements Runnable {
 		}
 		// Loading is cleared only after the merge, and the progress dialog closes last.
 		CListGridImgTxtView.setLoading(grid, false);
-		CListGridImgTxtView.getActivity(grid).refreshData(CListGridImgTxtView.getData(grid));
+		CListGridImgTxtView.getActivity(grid).showListInfo(CListGridImgTxtView.getData(grid));
 		CListGridImgTxtView.getProgressDialog(grid).dismiss();
 	}
 

@@ -17,9 +17,9 @@ final class GridImageSelectListener implements View.OnClickListener {
 	 */
 	public final void onClick(View pView) {
 		CListGridImgTxtView.setPage(adapter.view,1);
-		CListGridImgTxtView.getRequest(adapter.view).categoryId = entry.id;
+		CListGridImgTxtView.getUrl(adapter.view).sourceId = entry.id;
 		CListGridImgTxtView.setLoading(adapter.view,true);
-		CListGridImgTxtView.getDialog(adapter.view).show();
+		CListGridImgTxtView.getProgressDialog(adapter.view).show();
 		new Thread(CListGridImgTxtView.getLoadTask(adapter.view)).start();
 	}
 }

@@ -11,12 +11,12 @@ public final class GridLoadCallback implements LoadCallback {
 	}
 
 	/**
-	 * 触发"加载更多"
+	 * 重新加载列表
 	 */
 	@Override
-	public final void loadMore() {
-		// Hands off to the grid's own load-more handling.
-		CListGridImgTxtView.loadMore(grid);
+	public final void onRefresh() {
+		// A page opened from here asked for a reload: the grid loads again from page 1.
+		CListGridImgTxtView.startLoading(grid);
 	}
 
 }

@@ -16,7 +16,7 @@ public final class GridRefreshCallback implements RefreshCallback {
 	@Override
 	public final void refresh() {
 		// Pushes the grid's current data to the activity without loading anything new.
-		CListGridImgTxtView.getActivity(grid).refreshData(CListGridImgTxtView.getData(grid));
+		CListGridImgTxtView.getActivity(grid).showListInfo(CListGridImgTxtView.getData(grid));
 	}
 
 }

@@ -13,7 +13,7 @@ public final class GridRefreshCallback2 implements RefreshCallback {
    }
 
    @Override
-   public final void onRefresh() {
-      CListGridView.getActivity(this.gridView).onPageDataLoaded(CListGridView.getPageData(this.gridView));
+   public final void refresh() {
+      CListGridView.getActivity(this.gridView).showListInfo(CListGridView.getPageData(this.gridView));
    }
 }

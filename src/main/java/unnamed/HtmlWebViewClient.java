@@ -64,7 +64,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		final UrlAction action = ImageLoader.parseUrl(activity, url);
-		if (action.handled) {
+		if (action.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}

@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
                             main.getHideLaunchRunnable(task.activity));
 
             main.getLaunchView(task.activity).setVisibility(View.GONE);
-            ActionLauncher.open(task.activity, (ActionItem)task.items.get(0), null);
+            ActionLauncher.launch(task.activity, (ActionItem)task.items.get(0), null);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class IconLoadTask extends
 
     protected final Object doInBackground(
             Object[] args) {
-        return this.loadIcon((String[]) args);
+        return this.loadIcon(new String[] { (String) args[0] });
     }
 
     protected final void onPostExecute(Object args) {
@@ -36,7 +36,7 @@ public final class IconLoadTask extends
             main.setIconLoaded(activity, true);
         }
 
-        main.getIconLatch(activity).countDown();
+        main.getStartupLatch(activity).countDown();
     }
 
     public IconLoadTask(

@@ -23,8 +23,8 @@ public final class ImageDownloadTask extends AsyncTask {
    protected final Object doInBackground(final Object[] params) {
       try {
          final StringBuilder builder = new StringBuilder();
-         builder.append("http://apiimg.appmaker.example/utility/ImageShow.ashx?ShowOrg=1&U=");
-         builder.append(url);
+         builder.append(ServerConfig.baseUrl(context, "") + "/utility/ImageShow.ashx?ShowOrg=1&U=");
+         builder.append(java.net.URLEncoder.encode(url));
          builder.append(ServerConfig.commonParams(context));
          result = HttpClient.download(context, builder.toString(), path);
          success = true;

@@ -77,7 +77,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		        }
 		    }
 		    return false;
-		} else if (action.handled) {
+		} else if (action.passThrough) {
 			super.shouldOverrideUrlLoading(webview, url);
 			result = false;
 		} else if (action.type == ActionType.ACTIONGROUP) {

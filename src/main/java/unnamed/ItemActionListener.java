@@ -16,7 +16,7 @@ final class ItemActionListener implements View.OnClickListener {
 	 * Launches the entry's whole action group.
 	 */
 	public void onClick(View v) {
-			ActionLauncher.launchGroup(holder.activity,
+			ActionLauncher.launch(holder.activity,
 			item.actions, null);
 	}
 

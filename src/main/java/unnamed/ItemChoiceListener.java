@@ -35,7 +35,7 @@ ItemChoiceListener implements DialogInterface.OnClickListener
             ActionLauncher.launch (
                 CListFullView.getActivity(view), adata, null);
         }
-        else if (item == result.actions.size() && ! result.hasMore) {
+        else if (item == result.actions.size() && ! result.isEnd) {
             new Thread(CListFullView.getLoadTask(view)).start();
         }
         else {

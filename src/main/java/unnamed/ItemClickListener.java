@@ -22,19 +22,19 @@ public final class ItemClickListener implements
             int position,
             long id) {
         if (parent == main.getMenuList(activity) ||
-                main.getConfig(activity).modules.size() <= position) {
+                main.getStartupInfo(activity).contentItems.size() <= position) {
             return;
         }
 
-        if (((ContentItem) main.getConfig(activity).modules.get(position)).actions.size() > 1) {
+        if (((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.size() > 1) {
             InnerItem folder = new InnerItem(
                     true,
-                    (ContentItem) main.getConfig(activity).modules.get(position),
+                    (ContentItem) main.getStartupInfo(activity).contentItems.get(position),
                     null);
-            ActionLauncher.open(activity, (ActionItem) ((ContentItem) main.getConfig(activity).modules.get(position)).actions.get(0), folder);
+            ActionLauncher.launch(activity, (ActionItem) ((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.get(0), folder);
 
-        } else if (((ContentItem) main.getConfig(activity).modules.get(position)).actions.size() == 1) {
-            ActionLauncher.open(activity, (ActionItem) ((ContentItem) main.getConfig(activity).modules.get(position)).actions.get(0), null);
+        } else if (((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.size() == 1) {
+            ActionLauncher.launch(activity, (ActionItem) ((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.get(0), null);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
       // loads. Any other index does nothing.
       if(which < this.section.actions.size()) {
          ActionLauncher.launch(this.context, (ActionItem)this.section.actions.get(which), null);
-      } else if(which == this.section.actions.size() && !this.section.complete) {
+      } else if(which == this.section.actions.size() && !this.section.isEnd) {
          (new Thread(CListGridView.getLoadTask(this.gridView))).start();
       } else {
          CharSequence[] labels = this.labels;

@@ -11,6 +11,6 @@ final class ItemOpenRunnable implements Runnable {
     }
 
     public final void run() {
-        ActionLauncher.open(owner.activity, item, null);
+        ActionLauncher.launch(owner.activity, item, null);
     }
 }

@@ -22,9 +22,9 @@ final class ItemRemoveListener implements View.OnClickListener {
 				(ActionItem) item.actions.get(0), null);
 		// The entry leaves the list on action type 402, or on type 4 with state 1. A new adapter
 		// then redraws the list.
-		if ((((ActionItem) item.actions.get(0)).actionType == 402)
+		if ((((ActionItem) item.actions.get(0)).code == 402)
 				|| ((item.type == 4) && (((ActionItem) item.actions.get(0)).state == 1))) {
-			CListView.getEntries(holder.listView)
+			CListView.getRightItems(holder.listView)
 					.remove(item);
 			CListView.getListView(holder.listView)
 					.setAdapter(new CListItemAdapter(holder.listView,holder.activity));

@@ -21,7 +21,7 @@ final class ItemSelectListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		CListView.setPage(holder.listView, 1);
-		CListView.getQuery(holder.listView).categoryId = this.item.categoryId;
+		CListView.getUrl(holder.listView).sourceId = this.item.id;
 		CListView.setRefreshing(holder.listView, true);
 		CListView.showLoading(holder.listView);
 		new Thread(CListView.getLoadTask(holder.listView)).start();

@@ -79,10 +79,10 @@ public final class LabelAdapter2 extends BaseAdapter {
 			}
 			// sortOrder 10 shows an up arrow and 11 a down arrow. Other values keep whatever arrow
 			// the recycled row last had.
-			if (localActionItem.sortOrder == 10) {
+			if (localActionItem.arrowState == 10) {
 				localNewsViewHolder21.arrow
 						.setImageResource(R.drawable.arrow_label_up);
-			} else if (localActionItem.sortOrder == 11) {
+			} else if (localActionItem.arrowState == 11) {
 				localNewsViewHolder21.arrow
 						.setImageResource(R.drawable.arrow_label_down);
 			}

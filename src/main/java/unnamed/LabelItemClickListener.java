@@ -21,7 +21,7 @@ final class LabelItemClickListener implements View.OnClickListener {
 		CListView.setCurrentLabel(
 				adapter.listView,
 				item);
-		CListView.loadLabel(
+		CListView.startLoad(
 				adapter.listView,
 				adapter.activity);
 	}

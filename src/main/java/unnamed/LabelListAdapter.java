@@ -37,7 +37,7 @@ public final class LabelListAdapter extends BaseAdapter {
 		this.gallery = gallery;
 		this.items = items;
 		// The inflater comes from the gallery's activity.
-		inflater = (LayoutInflater) CListGalleryView.getActivity(gallery)
+		inflater = (LayoutInflater) CListGalleryView.getHostActivity(gallery)
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -91,9 +91,9 @@ public final class LabelListAdapter extends BaseAdapter {
 			}
 			// Type 10 shows an up arrow and type 11 a down arrow. Any other type keeps the arrow
 			// the recycled cell already had.
-			if (item.type == 10) {
+			if (item.arrowState == 10) {
 				holder.arrow.setImageResource(R.drawable.arrow_label_up);
-			} else if (item.type == 11) {
+			} else if (item.arrowState == 11) {
 				holder.arrow.setImageResource(R.drawable.arrow_label_down);
 			}
 			holder.text.setText(item.title);

@@ -130,9 +130,9 @@ public final class ListAdapter2 extends BaseAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			holder.icon.getLayoutParams().width = iconSize;
 			holder.icon.getLayoutParams().height = iconSize;
-			ModulePageLayout.getImageFetcher(pageLayout).displayImage(context,
+			ModulePageLayout.getImageLoader(pageLayout).display(context,
 					ImageLoader.getImageUrl(context, item.imageUrl, iconSize),
-					holder.icon, ModulePageLayout.getDisplayOptions(pageLayout), 0, 0, null, 0);
+					holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 		}else{
 			holder.icon.setVisibility(View.GONE); }
 		holder.title.setVisibility(View.VISIBLE);

@@ -26,9 +26,9 @@ public final class ListDataLoader implements Runnable {
       // The header is set up only when both lists are empty. Otherwise the existing header is
       // refreshed with this page's data.
       if(CListGridView.getGridItems(this.gridView).size() <= 0 && CListGridView.getEntries(this.gridView).size() <= 0) {
-         this.gridView.setupHeader(CListGridView.getPageData(this.gridView).header);
+         this.gridView.setupHeader(CListGridView.getPageData(this.gridView).labels);
       } else {
-         CListGridView.refreshHeader(this.gridView, CListGridView.getPageData(this.gridView).header);
+         CListGridView.refreshHeader(this.gridView, CListGridView.getPageData(this.gridView).labels);
       }
 
       GridImageAdapter imageAdapter;
@@ -80,7 +80,7 @@ public final class ListDataLoader implements Runnable {
 
       // Loading is cleared before the activity is notified and the progress dialog dismissed.
       CListGridView.setLoading(this.gridView, false);
-      CListGridView.getActivity(this.gridView).onPageDataLoaded(CListGridView.getPageData(this.gridView));
+      CListGridView.getActivity(this.gridView).showListInfo(CListGridView.getPageData(this.gridView));
       CListGridView.getProgressDialog(this.gridView).dismiss();
    }
 }

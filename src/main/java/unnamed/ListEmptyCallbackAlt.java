@@ -14,7 +14,7 @@ ListEmptyCallbackAlt implements LoadCallback
         this.view = view;
     }
 
-    public final void load () {
+    public final void onRefresh () {
         CListFullView.reload (view);
     }
 }

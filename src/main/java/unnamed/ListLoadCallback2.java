@@ -13,9 +13,9 @@ public final class ListLoadCallback2
   }
 
   @Override
-  public final void load()
+  public final void onRefresh()
   {
     // Delegates loading to the list view, passing its host activity.
-    CListView.startLoad(this.listView, CListView.getHostActivity(this.listView));
+    CListView.startLoad(this.listView, CListView.getActivity(this.listView));
   }
 }

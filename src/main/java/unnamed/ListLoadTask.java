@@ -25,17 +25,17 @@ ListLoadTask implements Runnable
         try
         {
             CListFullView.setResult (view,
-                ImageLoader.load (
+                ImageLoader.fetchList (
                     CListFullView.getActivity(view),
                     CListFullView.getUrl(view),
                     "", CListFullView.getPage(view),
                     0, CListFullView.getLoadParam(view)));
-            CListFullView.setResultReady (view, false);
+            CListFullView.setReset (view, false);
             // Failures are shown through the handler, which runs the message on its own looper
             // thread.
-            if (! CListFullView.getResult(view).status.success) {
-                LoadResult status = CListFullView.getResult(view).status;
-                String message = CListFullView.getResult(view).status.message;
+            if (! CListFullView.getResult(view).result.success) {
+                LoadResult status = CListFullView.getResult(view).result;
+                String message = CListFullView.getResult(view).result.message;
                 CListFullView.getHandler(view).post(
                     new ListResultRunnable (this, status, message));
             }

@@ -51,9 +51,9 @@ public final class ListLoader implements Runnable {
     // If either list already holds entries, setActions is used; on an empty view showActions is
     // used instead.
     if (CListView.getLeftItems(view).size() > 0 || CListView.getRightItems(view).size() > 0) {
-      CListView.setActions(view, CListView.getData(view).actions);
+      CListView.setActions(view, CListView.getData(view).labels);
     } else {
-      view.showActions(CListView.getData(view).actions);
+      view.showActions(CListView.getData(view).labels);
     }
     
     // Items take precedence. Groups are only appended when the fetched items list is empty.
@@ -64,7 +64,7 @@ public final class ListLoader implements Runnable {
       
       // Total is compared with the current page number. With total 3, pages 1 and 2 get a "see
       // more" row and page 3 does not.
-      boolean hasMore = CListView.getData(view).pageInfo.total > CListView.getPage(view) ? true : false;
+      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view) ? true : false;
       if (hasMore) {
         //加入一個顯示更多要件
         CListView.getLeftItems(view).add(new TextEntry(CListView.getActivity(view).getString(R.string.seemore)));
@@ -83,12 +83,12 @@ public final class ListLoader implements Runnable {
         ListAdapter3 adapter = new ListAdapter3(view, CListView.getActivity(view));
         CListView.getListView(view).setAdapter(adapter);
       }
-    } else if (CListView.getData(view).groups.size() > 0) {
-      for (Entry group : (ArrayList<Entry>) CListView.getData(view).groups) {
+    } else if (CListView.getData(view).entries.size() > 0) {
+      for (Entry group : (ArrayList<Entry>) CListView.getData(view).entries) {
         CListView.getRightItems(view).add(group);
       }
       
-      boolean hasMore = CListView.getData(view).pageInfo.total > CListView.getPage(view) ? true : false;
+      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view) ? true : false;
       if (hasMore) {
         //加入一個顯示更多要件
         CListView.getRightItems(view).add(new TextEntryGroup(CListView.getActivity(view).getString(R.string.seemore)));

@@ -11,16 +11,16 @@ final class ListOpenRunnable implements Runnable {
     }
 
     public final void run() {
-        if (list.actions.size() > 1) {
+        if (list.items.size() > 1) {
 
             ContentItem item = new ContentItem();
-            item.actions = list.actions;
+            item.items = list.items;
             InnerItem folder = new InnerItem(true, item, null);
-            ActionLauncher.open(owner.activity, (ActionItem)list.actions.get(0), folder);
+            ActionLauncher.launch(owner.activity, (ActionItem)list.items.get(0), folder);
 
-        } else if (list.actions.size() == 1) {
+        } else if (list.items.size() == 1) {
 
-            ActionLauncher.open(owner.activity, (ActionItem)list.actions.get(0), null);
+            ActionLauncher.launch(owner.activity, (ActionItem)list.items.get(0), null);
         }
     }
 }

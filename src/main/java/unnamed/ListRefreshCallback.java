@@ -16,6 +16,6 @@ public final class ListRefreshCallback
   public final void refresh()
   {
     // Re-applies the last loaded result to the host activity without fetching.
-    CListView.getHostActivity(this.listView).applyResult(CListView.getResult(this.listView));
+    CListView.getActivity(this.listView).showListInfo(CListView.getData(this.listView));
   }
 }

@@ -28,7 +28,7 @@ final class ListResultRunnable implements Runnable {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put ("text", message);
         items.add (map);
-        ListAdapter notice = new ListAdapter (
+        ResultListAdapter notice = new ResultListAdapter (
                                  CListFullView.getActivity(task.view),
                                  items,
                                  R.layout.listresultitem,

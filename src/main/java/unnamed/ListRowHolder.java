@@ -22,13 +22,13 @@ final class ListRowHolder {
 	 */
 	ImageView icon;
 
-	private ListRowHolder(ListRowAdapter adapter) {
+	private ListRowHolder(ShopGalleryAdapter adapter) {
 	}
 
 	/**
 	 * The byte argument is ignored; both constructors leave every field null.
 	 */
-	ListRowHolder(ListRowAdapter adapter, byte unused) {
+	ListRowHolder(ShopGalleryAdapter adapter, byte unused) {
 		this(adapter);
 	}
 

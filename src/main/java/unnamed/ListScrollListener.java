@@ -30,13 +30,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
         View view = paramAbsListView.getChildAt(paramInt2 - 1);
         // Refresh is off, so the load appends. The page is increased before the thread starts, so
         // the next page is fetched.
-        CListView.setRefresh(this.listView, false);
+        CListView.setRefreshing(this.listView, false);
         view.findViewById(R.id.listicon).setVisibility(View.GONE);
         view.findViewById(R.id.title).setVisibility(View.GONE);
         view.findViewById(R.id.summary).setVisibility(View.GONE);
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        CListView.increasePage(this.listView);
-        new Thread(CListView.getLoadRunnable(this.listView)).start();
+        CListView.nextPage(this.listView);
+        new Thread(CListView.getLoadTask(this.listView)).start();
       }
     }
   }

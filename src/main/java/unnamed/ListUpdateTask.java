@@ -62,7 +62,7 @@ ListUpdateTask implements Runnable
             }
             // A "see more" row is added only while pages remain, e.g. page 2 of 3 gets one and
             // page 3 of 3 does not.
-            if (CListFullView.getResult(view).paging.pageCount >
+            if (CListFullView.getResult(view).pageInfo.totalPages >
                 CListFullView.getPage(view))
                 CListFullView.getItems(view).add (
                     new HeaderItem(
@@ -89,7 +89,7 @@ ListUpdateTask implements Runnable
             for (Entry entry : (ArrayList<Entry>)CListFullView.getResult(view).entries) {
                 CListFullView.getEntries(view).add (entry);
             }
-            if (CListFullView.getResult(view).paging.pageCount >
+            if (CListFullView.getResult(view).pageInfo.totalPages >
                 CListFullView.getPage(view)) {
                 CListFullView.getEntries(view).add (
                     new HeaderEntry (

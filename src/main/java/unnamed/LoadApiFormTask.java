@@ -39,7 +39,7 @@ public final class LoadApiFormTask extends AsyncTask
 		this.layout = layout;
 		this.layoutParams = layoutParams;
 		this.shareType = shareType;
-		this.param = param;
+		this.param = param == null ? "" : param;
 
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -36,7 +36,7 @@ final class LoadCitiesTask implements Runnable
                     bundle.putInt("level", 0);
                     intent.putExtras(bundle);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionId = 200005;
+                    actionItem.type = 200005;
                     intent.putExtra("ActionItem", actionItem);
                     WeShopReceiverAddressAddView.getActivity(this.clickListener.addView).startActivityForResult(intent, 60234);
                 } else {

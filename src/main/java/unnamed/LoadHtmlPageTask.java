@@ -41,7 +41,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams;
-		this.param = param;
+		this.param = param == null ? "" : param;
 
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -30,10 +30,10 @@ public final class LoadHtmlTask implements Runnable {
 					.getBoolean("NightMode", false));
 			ContentShowView.setPageResult(this.view, ImageLoader.fetchHtmlPage(
 					ContentShowView.getActivity(this.view),
-					ContentShowView.getPageInfo(this.view).contentUrl,
-					ContentShowView.getPageInfo(this.view).id,
+					ContentShowView.getPageInfo(this.view).zid,
+					ContentShowView.getPageInfo(this.view).actionId,
 					ContentShowView.getBaseUrl(this.view),
-					ContentShowView.getPageInfo(this.view).category,
+					ContentShowView.getPageInfo(this.view).actionParam,
 					ContentShowView.getPageIndex(this.view), i,
 					ContentShowView.getExtraParam(this.view),
 					ContentShowView.getModeFlag(this.view),

@@ -22,8 +22,8 @@ public final class LoadHtmlTask2 implements Runnable {
 
 			ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setDetailResult(view, ImageLoader.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).id, WeiboDetailPageView.getDetailItem(view).userId, "",
-						WeiboDetailPageView.getDetailItem(view).category, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(view), true));
+				WeiboDetailPageView.setDetailResult(view, ImageLoader.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).zid, WeiboDetailPageView.getDetailItem(view).actionId, "",
+						WeiboDetailPageView.getDetailItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(view), true));
 				ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed result is posted to the handler so the failure is shown there, not on
 				// this thread.

@@ -67,8 +67,8 @@ public final class LoadListViewTask extends AsyncTask
 		// showError with the server message.
 		if (this.listInfo != null &&
 				this.listInfo.result.success &&
-				(this.listInfo.rows.size() > 0 ||
-						this.listInfo.cells.size() > 0)) {
+				(this.listInfo.items.size() > 0 ||
+						this.listInfo.entries.size() > 0)) {
 			if (this.openMode >= 0)
 			{
 				this.intent = new Intent(this.context, BaseActivity.class);

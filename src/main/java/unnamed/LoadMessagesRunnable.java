@@ -20,7 +20,7 @@ public final class LoadMessagesRunnable implements Runnable
         WeShopMessageLastListView.setLoading(listView, true);
         try
         {               
-            WeShopMessageLastListView.setResult(listView, ImageLoader.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageToken(listView)));
+            WeShopMessageLastListView.setResult(listView, ImageLoader.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
             if(!WeShopMessageLastListView.getResult(listView).result.success)
             {
                 WeShopMessageLastListView.getHandler(listView).post(new ShowMessagesRunnable(this));

@@ -50,7 +50,7 @@ LoadMoreScrollListener implements AbsListView.OnScrollListener
                 // The last visible row switches to its loading state. It must contain title,
                 // summary and loading views.
                 View v = view.getChildAt (visibleItemCount - 1);
-                CListFullView.setLoadPending (listView, false);
+                CListFullView.setReset (listView, false);
 
                 View title =
                     v.findViewById(R.id.title);
@@ -62,7 +62,7 @@ LoadMoreScrollListener implements AbsListView.OnScrollListener
                     v.findViewById(R.id.loading);
                 loading.setVisibility (View.VISIBLE);
 
-                CListFullView.beginLoad (listView);
+                CListFullView.prepareLoad (listView);
                 // The page fetch runs on its own thread.
                 new Thread(CListFullView.getLoadTask(listView)).start();
             }

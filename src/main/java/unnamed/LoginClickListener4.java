@@ -21,7 +21,7 @@ public final class LoginClickListener4 implements android.view.View.OnClickListe
         // between the two.
         actionitem.type = 20;
         actionitem.code = 10;
-        actionitem.param = MyApplication.loginActionParam;
+        actionitem.actionParam = MyApplication.loginActionParam;
         ActionLauncher.launch(WeShopLoginView.getActivity(view), actionitem, null);
     }
 

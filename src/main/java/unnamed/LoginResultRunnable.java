@@ -15,7 +15,7 @@ final class LoginResultRunnable implements Runnable {
     @Override
     public final void run() {
         // The dialog uses the activity of the view reached through the holder's owner.
-        WeShopLoginView.showMessageDialog(holder.owner.view, WeShopLoginView.getActivity(holder.owner.view), result.data.message);
+        WeShopLoginView.showMessageDialog(holder.owner.view, WeShopLoginView.getActivity(holder.owner.view), result.status.message);
     }
 
     private LoginRunnable2 holder;

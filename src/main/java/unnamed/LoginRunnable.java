@@ -29,12 +29,12 @@ final class LoginRunnable implements Runnable {
 					+ ServerConfig.commonParams(la);
 			LoginResult2 lr = new LoginResult2(HttpClient.request(la, url, 0,
 					false, true));
-			if (lr.flags.message) {
-				ServerConfig.loginStr = lr.token;
+			if (lr.status.success) {
+				ServerConfig.loginStr = lr.loginStr;
 				SharedPreferences.Editor editor = parent.view.activity
 						.getSharedPreferences("login",
 								Context.MODE_PRIVATE).edit();
-				editor.putString("loginstr", lr.token);
+				editor.putString("loginstr", lr.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

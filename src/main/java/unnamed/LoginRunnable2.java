@@ -30,9 +30,12 @@ final class LoginRunnable2
             LoginResult3 loginresult3 = new LoginResult3(HttpClient.request(baseactivity, s2, 0, true, false));
             if (loginresult3.status.success)
             {
-                // The global userInfo is set on this worker thread before the success message is
-                // posted.
+                // The global userInfo, the logged-in flag and the login string that identifies the
+                // user in later requests are set on this worker thread before the success message
+                // is posted.
                 MyApplication.userInfo = loginresult3.userInfo;
+                MyApplication.isLoggedIn = true;
+                ServerConfig.loginStr = loginresult3.loginStr;
                 WeShopLoginView.getHandler(owner.view).post(new LoginSuccessRunnable(this, loginresult3));
                 return;
             } else

@@ -92,7 +92,7 @@ public final class LogisticLoadTask extends AsyncTask
                 intent.putExtra("SourceID", actionItem.sourceId);
                 intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
-                if(!actionItem.keepInHistory)
+                if(!actionItem.keepHistory)
                     intent.setFlags(0x40000000);
                 // Any mode above 1 builds the intent but starts nothing.
                 if(launchMode == 0)
@@ -105,7 +105,7 @@ public final class LogisticLoadTask extends AsyncTask
                 // Inline mode needs context to be a BaseActivity and container to be non-null.
                 WeShopLogisticView weshoplogisticview = new WeShopLogisticView(context);
                 weshoplogisticview.setLayoutParams(layoutParams);
-                weshoplogisticview.setLogisticInfo((BaseActivity)context, logisticInfo);
+                weshoplogisticview.init((BaseActivity)context, logisticInfo);
                 container.addView(weshoplogisticview);
             }
         } else

@@ -62,9 +62,9 @@ public final class MainWebViewClient extends WebViewClient {
 		if (action.type == ActionType.ACTION) {
 			// The value must be a numeric index, or parseInt throws. An out-of-range index is
 			// swallowed by the final return true.
-			if (main.getPageData(main).actions.size() > Integer
+			if (main.getStartupInfo(main).actionItems.size() > Integer
 					.parseInt(action.value)) {
-				ActionItem item = (ActionItem) main.getPageData(main).actions
+				ActionItem item = (ActionItem) main.getStartupInfo(main).actionItems
 						.get(Integer.parseInt(action.value));
 
 				ActionLauncher.launch(main, item, (InnerItem) null);
@@ -75,33 +75,33 @@ public final class MainWebViewClient extends WebViewClient {
 			int id2 = Integer.parseInt(action.value);
 			boolean handled = false;
 			// The loop does not stop at a match, so every group with this id is handled.
-			for (i = 0; i < main.getPageData(main).contentItems
+			for (i = 0; i < main.getStartupInfo(main).contentItems
 					.size(); i++) {
-				if (((ContentItem) main.getPageData(main).contentItems
+				if (((ContentItem) main.getStartupInfo(main).contentItems
 						.get(i)).id == id2) {
 					// A group with more than one item launches its first item inside an InnerItem.
 					// A single item launches alone, and an empty group launches nothing but still
 					// counts as handled.
-					if (((ContentItem) main.getPageData(main).contentItems
+					if (((ContentItem) main.getStartupInfo(main).contentItems
 							.get(i)).items.size() > 1) {
 						InnerItem inner = new InnerItem(true,
-								(ContentItem) main.getPageData(main).contentItems
+								(ContentItem) main.getStartupInfo(main).contentItems
 										.get(i), null);
 						ActionLauncher
 								.launch(
 										main,
-										(ActionItem) ((ContentItem) main.getPageData(main).contentItems
+										(ActionItem) ((ContentItem) main.getStartupInfo(main).contentItems
 												.get(i)).items.get(0),
 										inner);
 
 						handled = true;
 					} else {
-						if (((ContentItem) main.getPageData(main).contentItems
+						if (((ContentItem) main.getStartupInfo(main).contentItems
 								.get(i)).items.size() == 1) {
 							ActionLauncher
 									.launch(
 											main,
-											(ActionItem) ((ContentItem) main.getPageData(main).contentItems
+											(ActionItem) ((ContentItem) main.getStartupInfo(main).contentItems
 													.get(i)).items
 													.get(0), (InnerItem) null);
 						}

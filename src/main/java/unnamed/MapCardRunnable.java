@@ -21,7 +21,7 @@ public final class MapCardRunnable implements Runnable {
 		MapCardActivity.getAddressView(activity).setText(
 				MapCardActivity.getCard(activity).address);
 		MapCardActivity.getPhoneView(activity).setText(
-				MapCardActivity.getCard(activity).phone);
+				MapCardActivity.getCard(activity).telephone);
 		MapCardActivity.getWebsiteView(activity).setText(
 				MapCardActivity.getCard(activity).website);
 		MapCardActivity.getDialButton(activity).setOnClickListener(

@@ -15,7 +15,7 @@ public final class MapDestroyCallback implements DestroyCallback
   }
 
   @Override
-  public final void destroy()
+  public final void onDestroy()
   {
     // Location updates stop before the map is destroyed. The client may be null.
     if (CListMapView.getLocationClient(this.mapView) != null)

@@ -74,7 +74,7 @@ public final class MapItemOverlay extends ItemizedOverlay
           CListMapView.setSelectedIndex(this.mapView, -1);
           if (actionItem.type == 16)
           {
-            Intent intent = new Intent(CListMapView.getHostContext(this.mapView), MapCardActivity.class);
+            Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
             intent.putExtra("isExtends", true);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting from a plain
             // Context.
@@ -82,10 +82,10 @@ public final class MapItemOverlay extends ItemizedOverlay
             Bundle bundle = new Bundle();
             bundle.putSerializable("mapitem", item.detail.location);
             intent.putExtras(bundle);
-            CListMapView.getHostContext(this.mapView).startActivity(intent);
+            CListMapView.getActivity(this.mapView).startActivity(intent);
             return true;
           }
-          ActionLauncher.launch(CListMapView.getHostContext(this.mapView), actionItem, null);
+          ActionLauncher.launch(CListMapView.getActivity(this.mapView), actionItem, null);
         }
         return true;
       }
@@ -93,9 +93,9 @@ public final class MapItemOverlay extends ItemizedOverlay
     {
     	GeoPoint geoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
       	// -2 is wrap content, and the popup is anchored at the marker's point.
-      	CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, geoPoint, 1));
-      	CListMapView.getPopupView().setVisibility(View.VISIBLE);
-      	this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.title));
+      	CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geoPoint, 1));
+      	CListMapView.getPopView().setVisibility(View.VISIBLE);
+      	this.titleView = ((TextView)CListMapView.getPopView().findViewById(R.id.title));
       	this.titleView.setText(((ListItem)this.items.get(paramInt)).detail.location.title);
       	CListMapView.setSelectedIndex(this.mapView, paramInt);
     }
@@ -106,7 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
   {
     // Any tap on the map hides the popup before the base overlay handles the tap.
-    CListMapView.getPopupView().setVisibility(View.GONE);
+    CListMapView.getPopView().setVisibility(View.GONE);
     return super.onTap(paramGeoPoint, paramMapView);
   }
 }

@@ -12,7 +12,7 @@ public final class MapSaveStateCallback implements SaveStateCallback
 	}
 
 	@Override
-	public final void saveState(Bundle bundle)
+	public final void onSaveState(Bundle bundle)
 	{
 		// Hands the bundle to the shared map view so it saves its own state.
 		CListMapView.getMapView().onSaveInstanceState(bundle);

@@ -16,6 +16,6 @@ public final class MapViewClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// The toggle is posted to the view's handler rather than run directly inside the click
 		// callback.
-		CListMapView.getPostHandler(this.mapView).post(new LocationToggleRunnable(this));
+		CListMapView.getMapHandler(this.mapView).post(new LocationToggleRunnable(this));
 	}
 }

@@ -24,9 +24,9 @@ public final class MapViewLoader implements Runnable {
 		// to int; "31.2304" becomes 31230400. Needs at least one item, and both strings must parse
 		// as numbers.
 		GeoPoint localGeoPoint = new GeoPoint((int) (1000000.0D * Double
-				.parseDouble(((MapListItem) CListMapView.getListData(this.mapView).items.get(0)).info.location.latitude)),
-				(int) (1000000.0D * Double.parseDouble(((MapListItem) CListMapView.getListData(this.mapView).items
-						.get(0)).info.location.longitude)));
+				.parseDouble(((ListItem) CListMapView.getListData(this.mapView).items.get(0)).detail.location.latitude)),
+				(int) (1000000.0D * Double.parseDouble(((ListItem) CListMapView.getListData(this.mapView).items
+						.get(0)).detail.location.longitude)));
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(localGeoPoint);
 		CListMapView.getMapController(this.mapView).enableClick(true);
@@ -39,7 +39,7 @@ public final class MapViewLoader implements Runnable {
 		// The overlay is registered with the map before the item is added to it, and refresh()
 		// comes last so the marker is drawn.
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
-		CListMapView.getItemOverlay(this.mapView).addItem(CListMapView.getOverlayItem(this.mapView));
+		CListMapView.getItemOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
 				R.layout.map_popview, null));

@@ -14,7 +14,7 @@ import com.zenvevan.www.client1305663.R;
 import java.util.ArrayList;
 
 /**
- * Menu bar adapter for the image viewer. Each ActionItem's actionType picks the icon, the label
+ * Menu bar adapter for the image viewer. Each ActionItem's kind picks the icon, the label
  * and the click action.
  */
 public final class MenuAdapter extends BaseAdapter {
@@ -67,7 +67,7 @@ public final class MenuAdapter extends BaseAdapter {
 
       // 100 is home and 105 is save image. Any other type keeps the recycled view's old icon, text
       // and listener, or shows a blank new item.
-      switch (itemInfo.actionType) {
+      switch (itemInfo.kind) {
          case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_icon_home));
             holder.title.setText(activity.getResources().getString(R.string.backhome));

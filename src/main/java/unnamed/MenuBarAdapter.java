@@ -167,13 +167,13 @@ MenuBarAdapter
                 holder.icon.setBackgroundResource (resource_id);
             else
             {
-                if (! item.icon_url.equals ("")) {
+                if (! item.iconUrl.equals ("")) {
                     // Asks for the larger image, e.g. "a/icon_32x32.png" becomes
                     // "a/icon_64x64.png". The item is changed in place, so later binds already see
                     // the 64x64 address.
-                    item.icon_url = item.icon_url.replace ("32x32", "64x64");
+                    item.iconUrl = item.iconUrl.replace ("32x32", "64x64");
                     BaseMenuBar.getImageLoader(m_menu_bar).
-                                loadImage (m_activity, item.icon_url,
+                                display (m_activity, item.iconUrl,
                                            holder.icon, null,
                                            0, 0, null, 0);
                 }

@@ -17,10 +17,10 @@ final class MessageItemClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.code = 240;
+        actionitem.type = 240;
         // The parameters are built from the sender id. For example, userId 42 gives
         // "&ToUID=42&ItemId=0".
-        actionitem.url = (new StringBuilder()).append("&ToUID=").append(item.userId).append("&ItemId=0").toString();
+        actionitem.actionParam = (new StringBuilder()).append("&ToUID=").append(item.userId).append("&ItemId=0").toString();
         ActionLauncher.launch(WeShopMessageLastListView.getActivity(adapter.listView), actionitem, null);
     }
 

@@ -18,10 +18,10 @@ final class MessageRetryClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // The spinner is shown at once, before the background load starts.
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        // prepareLoad runs on this thread before the worker is started, and every click starts a
+        // nextPage runs on this thread before the worker is started, and every click starts a
         // new thread.
-        WeShopMessageLastListView.prepareLoad(adapter.listView);
-        (new Thread(WeShopMessageLastListView.getLoadTask(adapter.listView))).start();
+        WeShopMessageLastListView.nextPage(adapter.listView);
+        (new Thread(WeShopMessageLastListView.getLoadRunnable(adapter.listView))).start();
     }
 
     private MessageListAdapter adapter;

@@ -22,23 +22,23 @@ public final class ModulePageContentRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// html must not be null. An empty string selects native content.
-		if (!ModulePageView.getPageData(view).html.equals("")) {
+		// orgHtml must not be null. An empty string selects native content.
+		if (!ModulePageView.getPageData(view).orgHtml.equals("")) {
 			ModulePageView.getContentView(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 			ModulePageView.getWebView(view).loadDataWithBaseURL(ServerConfig.baseUrl(ModulePageView.getActivity(view), ""),
-					ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
+					ModulePageView.getPageData(view).orgHtml, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(View.GONE);
 			ModulePageView.getContentView(view).setVisibility(View.VISIBLE);
 
 			// A color of 0 is never applied, so the content view keeps its current background.
-			if (ModulePageView.getPageData(view).backgroundColor != 0) {
-				ModulePageView.getContentView(view).setBackgroundColor(ModulePageView.getPageData(view).backgroundColor);
+			if (ModulePageView.getPageData(view).bgColor != 0) {
+				ModulePageView.getContentView(view).setBackgroundColor(ModulePageView.getPageData(view).bgColor);
 			}
 			
-			if (ModulePageView.getPageData(view).backgroundUrl != null && !ModulePageView.getPageData(view).backgroundUrl.equals("")) {
-				new BackgroundLoader(ModulePageView.getActivity(view), ModulePageView.getContentView(view), ModulePageView.getPageData(view).backgroundUrl).execute();
+			if (ModulePageView.getPageData(view).bgImage != null && !ModulePageView.getPageData(view).bgImage.equals("")) {
+				new BackgroundLoader(ModulePageView.getActivity(view), ModulePageView.getContentView(view), ModulePageView.getPageData(view).bgImage).execute();
 			}
 
 			ModulePageView.getPresenter(view).bind(ModulePageView.getPageData(view));

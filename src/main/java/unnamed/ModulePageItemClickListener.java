@@ -33,7 +33,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		if (which < result.actions.size()) {
 			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
 		} else if ((which == result.actions.size())
-				&& !result.hasMore) {
+				&& !result.isEnd) {
 			new Thread(ModulePageView.getLoadRunnable(view)).start();
 		} else {
 			CharSequence[] items = this.items;

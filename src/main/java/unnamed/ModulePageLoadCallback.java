@@ -17,9 +17,9 @@ public final class ModulePageLoadCallback implements LoadCallback {
 //----------------------------------------------------------------------------------------------------
 
 	@Override
-	public final void onLoad() {
-		// A completed load only ends the page's loading state. The result is not touched here.
-		ModulePageView.finishLoading(view);
+	public final void onRefresh() {
+		// A page opened from here asked for a refresh: the page is fetched again.
+		ModulePageView.reload(view);
 	}
 
 }

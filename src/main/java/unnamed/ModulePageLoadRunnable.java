@@ -27,14 +27,14 @@ public final class ModulePageLoadRunnable implements Runnable {
 				return;
 			}
 			ModulePageView.setLoading(view, true);
-			ModulePageView.setResult(view, ImageLoader.load(ModulePageView.getActivity(view),
-					ModulePageView.getPageId(view), ModulePageView.getPageType(view)));
-			// Non-empty results are posted to the handler, and loading stays set on that path.
-			if (!ModulePageView.getPageData(view).result.empty) {
-				LoadResult result = ModulePageView.getPageData(view).result;
+			ModulePageView.setResult(view, ImageLoader.fetchModulePage(ModulePageView.getActivity(view),
+					ModulePageView.getPageId(view), ModulePageView.getPageParam(view)));
+			// Failed results are posted to the handler, whose dialog clears loading.
+			if (!ModulePageView.getPageData(view).statusInfo.success) {
+				LoadResult result = ModulePageView.getPageData(view).statusInfo;
 				ModulePageView.getHandler(view).post(new ModulePageResultRunnable(this, result));
 			} else  {
-				ModulePageView.handleEmptyResult(view);
+				ModulePageView.showPage(view);
 				ModulePageView.getLoadingDialog(view).dismiss();
 			}
 		} catch (Exception e) {
@@ -43,7 +43,7 @@ public final class ModulePageLoadRunnable implements Runnable {
 			// check above.
 			ModulePageView.setLoading(view, false);
 			ModulePageView.getLoadingDialog(view).dismiss();
-			ModulePageView.getErrorHandler(view).post(new ModulePageErrorRunnable(this, e));
+			ModulePageView.getHandler(view).post(new ModulePageErrorRunnable(this, e));
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class ModulePageRefreshCallback implements RefreshCallback {
 //----------------------------------------------------------------------------------------------------
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Delegates to ModulePageView.refresh; it does not start the load runnable itself.
 		ModulePageView.refresh(view);
 	}

@@ -12,15 +12,15 @@ public final class ModulePageRunnable implements Runnable {
 	}
 	public final void run() {
         // A background color of 0 is treated as unset and keeps the WebView's existing color.
-        if (main.getPageData(main).config.backgroundColor != 0) {
+        if (main.getStartupInfo(main).modulePage.bgColor != 0) {
         	main.getWebView(main).setBackgroundColor(
-        			main.getPageData(main).config.backgroundColor);
+        			main.getStartupInfo(main).modulePage.bgColor);
         }
 
         // The background loader runs only for a non-null, non-empty module URL.
-        if (main.getPageData(main).config.moduleUrl != null && !main.getPageData(main).config.moduleUrl.equals("")) {
+        if (main.getStartupInfo(main).modulePage.bgImage != null && !main.getStartupInfo(main).modulePage.bgImage.equals("")) {
         	new BackgroundLoader(main, main.getWebView(main),
-        			main.getPageData(main).config.moduleUrl).execute(new Object[0]);
+        			main.getStartupInfo(main).modulePage.bgImage).execute(new Object[0]);
 
         }
 
@@ -28,8 +28,8 @@ public final class ModulePageRunnable implements Runnable {
         boolean loaded;
 
         // The splash is hidden and content revealed only when the module loader reports success.
-        loaded = main.getModuleLoader(main).load(
-        		main.getPageData(main).config);
+        loaded = main.getModuleLoader(main).bind(
+        		main.getStartupInfo(main).modulePage);
 
         if (loaded) {
             main.getWebView(main).setVisibility(View.VISIBLE);

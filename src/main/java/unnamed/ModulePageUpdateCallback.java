@@ -20,9 +20,9 @@ public final class ModulePageUpdateCallback implements LoadCallback {
 //----------------------------------------------------------------------------------------------------
 
 	@Override
-	public final void onLoad() {
-		// Same as ModulePageLoadCallback: an update only ends the loading state.
-		ModulePageView.finishLoading(view);
+	public final void onRefresh() {
+		// Same as ModulePageLoadCallback: the page is fetched again.
+		ModulePageView.reload(view);
 	}
 
 }

@@ -76,7 +76,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		}
 
 		UrlAction urlAction = ImageLoader.parseUrl(ModulePageView.getActivity(this.view), url);
-		if (urlAction.handled) {
+		if (urlAction.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
 			// A handled result lets the WebView load the URL itself.
 			return false;

@@ -26,7 +26,7 @@ public final class MyLocationListener implements LocationListener {
 		ServerConfig.currentLocation = main.getLocation(main).getLatitude()
 				+ "," + main.getLocation(main).getLongitude();
 
-		if (main.getPageData(main) == null) {
+		if (main.getStartupInfo(main) == null) {
 
 			ImageLoader.log("locationManager.removeUpdates");
 			// Network updates are removed only here, after the first fix that arrives before page
@@ -71,7 +71,7 @@ public final class MyLocationListener implements LocationListener {
 
 	public final void onProviderDisabled(String provider) {
 		// GPS禁用时触发
-		if ((main.getPageData(main) == null)
+		if ((main.getStartupInfo(main) == null)
 				&& !main.isLoadingStarted(main)) {
 			main.setLoading(main, true);
 			(new Thread(main.getLoadRunnable(main))).start();

@@ -19,6 +19,6 @@ final class NameClickListener
 
   public final void onClick(View v)
   {
-	  ActionLauncher.launch(adapter.activity, comment.user.uid, null);
+	  ActionLauncher.launch(adapter.activity, comment.user.actionItem, null);
   }
 }

@@ -16,8 +16,8 @@ final class NotifyClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int view) {
 
-        main.getSettings(info.startup.activity).put("NotifyLastID", info.newId);
-        main.getSettings(info.startup.activity).put("NotifyLastCheckDate", info.date);
+        main.getPrefs(info.startup.activity).putString("NotifyLastID", info.newId);
+        main.getPrefs(info.startup.activity).putString("NotifyLastCheckDate", info.date);
 
         if (info.url.equals("")) return;
 

@@ -49,7 +49,7 @@ final class NumEditClickListener implements View.OnClickListener {
 			WeShopCartView.getNumDialog(adapter.cartView).findViewById(R.id.ensure)
 					.setOnClickListener(new EnsureNumClickListener(this));
 			WeShopCartView.getNumDialog(adapter.cartView).findViewById(R.id.cancel)
-					.setOnClickListener(new CancelNumClickListener(this));
+					.setOnClickListener(new CartDialogDismissListener(this));
 		} else {
 			// Showing the kept dialog again reuses the values it was built with.
 			WeShopCartView.getNumDialog(adapter.cartView).show();

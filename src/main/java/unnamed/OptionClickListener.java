@@ -21,7 +21,7 @@ final class OptionClickListener implements View.OnClickListener {
 
         Intent intent = new Intent(adapter.activity, OptionListActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("HideAccount", main.getPageData(adapter.activity).hideAccount);
+        intent.putExtra("HideAccount", main.getStartupInfo(adapter.activity).hideAccount);
         adapter.activity.startActivity(intent);
     }
 }

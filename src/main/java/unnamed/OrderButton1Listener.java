@@ -16,19 +16,19 @@ final class OrderButton1Listener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         // These checks are case-sensitive substring checks. The URL is changed on the shared
         // ActionItem, so later clicks find the keys and do not append them again.
-        if (((ActionItem)order.actions.get(0)).url.indexOf("itemid") < 0) {
+        if (((ActionItem)order.actions.get(0)).actionParam.indexOf("itemid") < 0) {
             ActionItem action = (ActionItem)order.actions.get(0);
             // The values come from the first goods item, which the adapter guarantees exists
             // before binding this listener. For example, "a=1" becomes "a=1&itemid=5".
-            action.url = (new StringBuilder()).append(action.url).append("&itemid=").append(((OrderGoods)order.goods.get(0)).itemId).toString();
+            action.actionParam = (new StringBuilder()).append(action.actionParam).append("&itemid=").append(((OrderGoods)order.goods.get(0)).itemId).toString();
         }
-        if (((ActionItem)order.actions.get(0)).url.indexOf("OID") < 0) {
+        if (((ActionItem)order.actions.get(0)).actionParam.indexOf("OID") < 0) {
             ActionItem action = (ActionItem)order.actions.get(0);
-            action.url = (new StringBuilder()).append(action.url).append("&OID=").append(((OrderGoods)order.goods.get(0)).orderId).toString();
+            action.actionParam = (new StringBuilder()).append(action.actionParam).append("&OID=").append(((OrderGoods)order.goods.get(0)).orderId).toString();
         }
-        if (((ActionItem)order.actions.get(0)).url.indexOf("toUID") < 0) {
+        if (((ActionItem)order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
             ActionItem action = (ActionItem)order.actions.get(0);
-            action.url = (new StringBuilder()).append(action.url).append("&toUID=").append(order.sellerId).toString();
+            action.actionParam = (new StringBuilder()).append(action.actionParam).append("&toUID=").append(order.sellerId).toString();
         }
         // The action is launched with the URL as amended above.
         ActionLauncher.launch(adapter.activity, (ActionItem)order.actions.get(0), null);

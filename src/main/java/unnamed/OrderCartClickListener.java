@@ -16,7 +16,7 @@ public final class OrderCartClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View v) {
         // Reads the cart at click time, so the action is always the cart's current one.
-        ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCart(view).action, null);
+        ActionLauncher.launch(WeShopOrderCartView.getActivity(view), WeShopOrderCartView.getCartData(view).action, null);
     }
 
     private WeShopOrderCartView view;

@@ -28,7 +28,7 @@ public final class OrderListUpdater implements Runnable {
 
             // Example: with a paging total of 3 and page index 2, one placeholder is added. At
             // page 3, none is added.
-            if (WeShopMyOrderView.getResult(view).paging.total > WeShopMyOrderView.getPageIndex(view)) {
+            if (WeShopMyOrderView.getResult(view).paging.totalPages > WeShopMyOrderView.getPageIndex(view)) {
                 System.out.println("item add");
                 OrderItem placeholder = new OrderItem();
                 WeShopMyOrderView.getOrders(view).add(placeholder);

@@ -17,7 +17,7 @@ public final class OrderLoader implements Runnable {
         WeShopMyOrderView.setLoading(view, true);
         try {
             WeShopMyOrderView.setResult(view, ImageLoader.fetchOrders(WeShopMyOrderView.getActivity(view), 0, 20, WeShopMyOrderView.getPageIndex(view)));
-            if (!WeShopMyOrderView.getResult(view).status.ok)
+            if (!WeShopMyOrderView.getResult(view).status.success)
                 WeShopMyOrderView.getHandler(view).post(new OrderSuccessCallback(this));
             else
                 WeShopMyOrderView.updateOrders(view);

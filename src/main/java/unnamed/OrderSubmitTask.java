@@ -27,9 +27,9 @@ final class OrderSubmitTask implements Runnable {
 				// was typed.
 				if (!WeShopOrderSubmitView.getBuyCommentInput(clickListener.view).getText().equals(""))WeShopOrderSubmitView.setBuyComment(clickListener.view, WeShopOrderSubmitView.getBuyCommentInput(clickListener.view).getText().toString());
 				BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(clickListener.view);
-				int count = WeShopOrderSubmitView.getItemInfo(clickListener.view).count;
-				long itemId = WeShopOrderSubmitView.getItemInfo(clickListener.view).itemId;
-				long skuId = WeShopOrderSubmitView.getItemInfo(clickListener.view).skuId;
+				int count = WeShopOrderSubmitView.getOrderGoods(clickListener.view).count;
+				long itemId = WeShopOrderSubmitView.getOrderGoods(clickListener.view).itemId;
+				long skuId = WeShopOrderSubmitView.getOrderGoods(clickListener.view).skuId;
 				String buyComment = WeShopOrderSubmitView.getBuyComment(clickListener.view);
 				long receiverId = WeShopOrderSubmitView.getReceiverId(clickListener.view);
 				String orderIdentity = WeShopOrderSubmitView.getOrderData(clickListener.view).orderIdentity;
@@ -45,7 +45,7 @@ final class OrderSubmitTask implements Runnable {
 						Intent localIntent2 = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), WeShopPayActivity.class);
 						// The first shop user of the order is the payee; an empty list throws here
 						// and ends in the catch below.
-						localIntent2.putExtra("toUID", ((ShopUser) WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0)).uid);
+						localIntent2.putExtra("toUID", ((ShopUser) WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0)).userId);
 						localIntent2.putExtra("TID", result.tid);
 						// Both outcomes start their activity with request code 60234, so the
 						// result handler cannot tell them apart by code.
@@ -53,9 +53,9 @@ final class OrderSubmitTask implements Runnable {
 					}else{
 						Intent localIntent2 = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
 						ActionItem actionItem = new ActionItem();
-						actionItem.actionType = 200003;
+						actionItem.type = 200003;
 						localIntent2.putExtra("buyok", true);
-						// This branch sends userId, while the payment branch sends uid.
+						// Both branches send the same shop user id as "toUID".
 						localIntent2.putExtra("toUID", ((ShopUser) WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0)).userId);
 						localIntent2.putExtra("ActionItem", actionItem);
 						WeShopOrderSubmitView.getActivity(this.clickListener.view).startActivityForResult(localIntent2, 60234);	

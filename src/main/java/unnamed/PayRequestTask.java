@@ -45,7 +45,7 @@ public final class PayRequestTask extends AsyncTask
                     if(new PayProcessor().pay(PaylistActivity.getPayTask(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity))
                     {
                     	activity.dismissProgress();
-                    	PaylistActivity.setProgressDialog(activity,MessageHelper.showProgress(activity, null, 
+                    	PaylistActivity.setProgressDialog(activity,ImageLoader.showProgress(activity, null, 
                         		activity.getString(R.string.paying), false));
                       
                     }
@@ -53,9 +53,9 @@ public final class PayRequestTask extends AsyncTask
                 case 2: // '\002'
                 	activity.dismissProgress();
                 	String unionpayTN = PaylistActivity.getPayTask(activity).orderInfo;
-                	// A non-zero return from startPay offers to install the plugin, and the
+                	// A non-zero return from pay offers to install the plugin, and the
                 	// progress dialog is already dismissed by then.
-                	int ret = UnionPayHelper.startPay(activity,null,null,unionpayTN, "00");
+                	int ret = UnionPayHelper.pay(activity,null,null,unionpayTN, "00");
                 	if( ret!=0) {
                 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 		builder.setIcon(R.drawable.icon32x32)

@@ -27,12 +27,12 @@ final class PayTypeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		// Type 1 starts the request only if AlipayChecker passes and shows no progress dialog
+		// Type 1 starts the request only if PayValidator passes and shows no progress dialog
 		// first. Type 2 shows a progress dialog before the request. Any other type does nothing.
 		switch(((PayType)adapter.items.get(this.position)).type)
 		{
 		case 1://表示支付宝支付
-			if(new AlipayChecker(adapter.activity).check())
+			if(new PayValidator(adapter.activity).check())
 				new PayRequestTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayType)adapter.items.get(this.position)).type).execute();		
 			break;
 		case 2://表示银联支付

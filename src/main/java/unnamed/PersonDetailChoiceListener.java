@@ -23,13 +23,13 @@ public final class PersonDetailChoiceListener
     public final void onClick(DialogInterface dialog, int which) {
         // Indexes below the item count open that item. For example, with three items, choices 0 to
         // 2 open items.
-        if (which < this.result.items.size()) {
-            ActionLauncher.open(this.context, (ActionItem) this.result.items.get(which), null);
+        if (which < this.result.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
             return;
         }
-        // The choice just past the items reloads the page only when hasMore is false. Any other
+        // The choice just past the items reloads the page only when isEnd is false. Any other
         // choice leaves the dialog with no action.
-        if (which == this.result.items.size() && !this.result.hasMore) {
+        if (which == this.result.actions.size() && !this.result.isEnd) {
             new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
             return;
         }

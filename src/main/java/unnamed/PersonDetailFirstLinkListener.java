@@ -17,6 +17,6 @@ final class PersonDetailFirstLinkListener
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(this.outer.activity, this.data.stat1.link, null);
+        ActionLauncher.launch(this.outer.activity, this.data.stat1.link, null);
     }
 }

@@ -17,6 +17,6 @@ final class PersonDetailFollowClickListener
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(this.outer.activity, this.data.link, null);
+        ActionLauncher.launch(this.outer.activity, this.data.link, null);
     }
 }

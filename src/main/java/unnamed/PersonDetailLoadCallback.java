@@ -17,7 +17,7 @@ public final class PersonDetailLoadCallback implements LoadCallback {
 //----------------------------------------------------------------------------------------------------
 
 	@Override
-	public final void onLoad() {
+	public final void onRefresh() {
 		// After a load, the view is updated through its presenter rather than from passed-in data.
 		PersonDetailPageView.updateView(view, PersonDetailPageView.getPresenter(view));
 	}

@@ -21,7 +21,7 @@ public final class PersonDetailLoadTask
             PersonDetailPageView.setLoading(this.view, true);
             ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                PersonDetailPageView.setPageResult(this.view, ImageLoader.fetchHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).url, PersonDetailPageView.getParams(this.view).userId, "", PersonDetailPageView.getParams(this.view).tag, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
+                PersonDetailPageView.setPageResult(this.view, ImageLoader.fetchHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
                 ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getPageState(this.view).result.success) {
                     LoadResult result = PersonDetailPageView.getPageState(this.view).result;

@@ -17,6 +17,6 @@ final class PersonDetailMoreClickListener
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(this.outer.activity, this.data.moreLink, null);
+        ActionLauncher.launch(this.outer.activity, this.data.moreLink, null);
     }
 }

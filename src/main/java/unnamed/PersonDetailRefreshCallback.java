@@ -17,7 +17,7 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
 //----------------------------------------------------------------------------------------------------
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Rebinds the presenter to the person data already held. Nothing is reloaded here.
 		PersonDetailPageView.getPresenter(view).bind(PersonDetailPageView.getPersonData(view));
 	}

@@ -17,6 +17,6 @@ final class PersonDetailSecondLinkListener
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(this.outer.activity, this.data.stat2.link, null);
+        ActionLauncher.launch(this.outer.activity, this.data.stat2.link, null);
     }
 }

@@ -17,6 +17,6 @@ final class PersonDetailThirdLinkListener
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.open(this.outer.activity, this.data.stat3.link, null);
+        ActionLauncher.launch(this.outer.activity, this.data.stat3.link, null);
     }
 }

@@ -63,13 +63,13 @@ public final class PhotoUploadTask extends AsyncTask
             // The server reply is wrapped in a PictureCache and added to the view's task list
             // before it is returned.
             PictureCache cache = new PictureCache(HttpClient.uploadFiles(
-                    WeShopEvaluationView.getActivity(view), (new StringBuilder()).append("http://www.upload-host.example/api/PicUpload.")
+                    WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(ServerConfig.baseUrl(WeShopEvaluationView.getActivity(view), "")).append("/api/PicUpload.")
                             .append(ServerConfig.pageExt).toString(),
                             (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.commonParams(WeShopEvaluationView.getActivity(view)))
                             .toString(), adr1, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view),
                             WeShopEvaluationView.getAdapter(view).getItemAt(position)));
 
-            WeShopEvaluationView.getTasks(view).add(cache);
+            WeShopEvaluationView.getPicList(view).add(cache);
             return cache;
         }
         catch (Exception exception)

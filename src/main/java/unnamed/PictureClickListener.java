@@ -19,7 +19,7 @@ final class PictureClickListener implements View.OnClickListener{
     
     public final void onClick(View v){
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.fullData.post.picture);
+        intent.putExtra("SourceID", item.detail.post.picture);
         adapter.activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ public final class PriceUpdateListener implements OnChangeListener {
 
 	@Override
 	public final void onChange(int value) {
-		WeShopDetailPageView.getPriceText(view).setText((WeShopDetailPageView.getGoodsInfo(view)).detail.price.symbol
+		WeShopDetailPageView.getPriceText(view).setText((WeShopDetailPageView.getGoodsInfo(view)).detail.price.unit
 				+ String.format("%.2f", Double.valueOf(WeShopDetailPageView.getRangeView(view).getValue() * WeShopDetailPageView.getPriceValue(view))));
 	}
 }

@@ -16,12 +16,12 @@ import java.io.UnsupportedEncodingException;
 public final class PushMessage {
    private byte hand;
    public short vision;
-   short cmdId;
+   public short cmdId;
    public short randomId;
    public String md5;
    public int time;
    private short length;
-   PushMessage2 body;
+   public PushMessage2 body;
 
    /**
     * Big-endian layout: 1-byte hand. For hand 2 or 3 it continues with short vision, short cmdId,
@@ -68,7 +68,7 @@ public final class PushMessage {
             }
             // drop queued messages that this reply answers
             for (int i = 0; i < TuisongService.messageQueue.size(); i++) {
-               if (randomId == ((ImageLoader) TuisongService.messageQueue.elementAt(i)).randomId) {
+               if (randomId == ((TuisongService.Packet) TuisongService.messageQueue.elementAt(i)).randomId) {
                   ImageLoader.log("TuisongService", "removeMsg");
                   TuisongService.messageQueue.remove(i);
                }

@@ -19,7 +19,7 @@ final class ReTweetImageClickListener implements View.OnClickListener{
     
     public final void onClick(View v){
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", item.fullData.post.retweet.picture);
+        intent.putExtra("SourceID", item.detail.post.retweet.picture);
         adapter.activity.startActivity(intent);
     }
 }

@@ -28,12 +28,12 @@ public final class ReceiverResultListener implements ResultHandler {
             String str = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver);
             // Mobile is preferred over phone. If both are empty, the name line keeps its earlier
             // text.
-            if(!receiverinfo.mobile.equals(""))
-                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.mobile).toString());//收货人姓名 电话
+            if(!receiverinfo.mobileNumber.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.mobileNumber).toString());//收货人姓名 电话
             else
-            if(!receiverinfo.phone.equals(""))
-                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.name).append("  ").append(receiverinfo.phone).toString());
-            WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverinfo.address);//收货地址显示
+            if(!receiverinfo.phoneNumber.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.phoneNumber).toString());
+            WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverinfo.fullAddress);//收货地址显示
 
             // The id changes only when a receiver came back in the intent.
             WeShopOrderCartView.setReceiverId(cartView, receiverinfo.id);

@@ -62,7 +62,7 @@ public final class RefreshMessagesRunnable implements Runnable
    }
    // While more pages remain, a new ChatMessage goes on top as the load-more row. ChatAdapter and
    // the removal above rely on its id being 0.
-   if (WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.pageCount > WeShopMessageHistroyListView.getPageIndex(this.listView))
+   if (WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.totalPages > WeShopMessageHistroyListView.getPageIndex(this.listView))
    {
     ChatMessage msg = new ChatMessage();
     WeShopMessageHistroyListView.getMessages(this.listView).add(0, msg);
@@ -91,7 +91,7 @@ public final class RefreshMessagesRunnable implements Runnable
   }
   // The paging state is taken from the response and overwrites the index that nextPage set.
   WeShopMessageHistroyListView.setLoading(this.listView, false);
-  WeShopMessageHistroyListView.setPageCount(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.pageCount);
-  WeShopMessageHistroyListView.setPageIndex(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.pageIndex);
+  WeShopMessageHistroyListView.setPageCount(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.totalPages);
+  WeShopMessageHistroyListView.setPageIndex(this.listView, WeShopMessageHistroyListView.getHistoryResult(this.listView).paging.currentPage);
  }
 }

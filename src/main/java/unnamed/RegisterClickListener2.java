@@ -21,7 +21,7 @@ public final class RegisterClickListener2 implements android.view.View.OnClickLi
         // the two.
         actionitem.type = 20;
         actionitem.code = 10;
-        actionitem.param = MyApplication.registerActionParam;
+        actionitem.actionParam = MyApplication.registerActionParam;
         ActionLauncher.launch(WeShopLoginView.getActivity(view), actionitem, null);
     }
 

@@ -14,7 +14,7 @@ public final class ReloadListener implements LoadCallback{
 	}
 	
 	@Override
-	public void onReload() {
+	public void onRefresh() {
 		ContentShowView.getWebView(view).reload();
 	}
 

@@ -26,13 +26,13 @@ final class ReplyClickListener implements View.OnClickListener {
       WeShopCommentListView.getCommentEdit(this.adapter.listView).requestFocus();
       // The prefix is "@name:", so a cursor at name length + 2 lands just after the colon, e.g.
       // "@ab:" puts it at 4.
-      WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
+      WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.name + ":");
       WeShopCommentListView.getCommentEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
-      WeShopCommentListView.getCommentEdit(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
+      WeShopCommentListView.getCommentEdit(this.adapter.listView).setSelection(this.comment.name.length() + 2);
       ((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.listView), 0);
       // The reply target is read from the adapter's list at the position captured when the row was
       // bound.
-      WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).id);
+      WeShopCommentListView.setBufferedStart(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).id);
       WeShopCommentListView.setReplyPrefix(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
    }
 }

@@ -35,7 +35,7 @@ final class ReplyClickListener2 implements View.OnClickListener
         mgr.showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.page), 0);
         // These reads use the position saved at bind time. The second setSkuKey overwrites the
         // prefix with the comment id, so only the id remains.
-        WeShopDetailPageView.setReplyUserId(adapter.page, ((CommentItem)adapter.comments.get(position)).userId);
+        WeShopDetailPageView.setBufferedStart(adapter.page, ((CommentItem)adapter.comments.get(position)).userId);
         WeShopDetailPageView.setSkuKey(adapter.page, ((CommentItem)adapter.comments.get(position)).commentId);
     }
 }

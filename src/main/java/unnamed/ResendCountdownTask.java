@@ -22,7 +22,7 @@ public final class ResendCountdownTask extends AsyncTask
  @Override
  protected final Object doInBackground(Object[] params)
  {
-  return countDown((Integer[])params);
+  return countDown(java.util.Arrays.copyOf(params, params.length, Integer[].class));
  }
  
  @Override
@@ -35,8 +35,8 @@ public final class ResendCountdownTask extends AsyncTask
  @Override
  protected final void onProgressUpdate(Object[] params)
  {
-  Integer[] time = (Integer[])params;
-  WeShopLoginView.getResendButton(this.loginView).setText(WeShopLoginView.getBaseActivity(this.loginView).getString(R.string.shoploginreg).replace("#", String.valueOf(time[0])));
+  Integer[] time = java.util.Arrays.copyOf(params, params.length, Integer[].class);
+  WeShopLoginView.getResendButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.shoploginreg).replace("#", String.valueOf(time[0])));
  }
  
  @Override

@@ -14,7 +14,7 @@ public final class ResultCallbackListener
     }
 
     @Override
-    public final void onKey(int i)
+    public final void onKeyDown(int i)
     {
         // 4 is the platform's back key code. Only that key sets result 1 on the activity.
         if (i == 4)

@@ -13,7 +13,7 @@ public final class ResultCodeListener implements KeyListener
  private WeShopMessageHistroyListView listView;
  
  @Override
- public final void onResultCode(int code)
+ public final void onKeyDown(int code)
  {
   // Only code 4 sets the activity result to 60235. Other codes are ignored.
   if (code == 4)

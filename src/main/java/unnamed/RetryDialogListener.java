@@ -16,6 +16,6 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
      * click.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(CListView.getRetryRunnable(owner.outer.listView)).start();
+        new Thread(CListView.getLoadTask(owner.outer.listView)).start();
     }
 }

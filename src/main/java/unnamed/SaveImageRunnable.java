@@ -28,7 +28,7 @@ final class SaveImageRunnable implements Runnable {
 	{
 		Uri uri = null;
 		try {
-			uri = Uri.fromFile(new File(WeShopAlbumView.getFilePath(holder.view)));
+			uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(holder.view)));
 		} catch (Exception ex) {
 			Toast.makeText(WeShopAlbumView.getContext(holder.view), ex.getMessage(), Toast.LENGTH_LONG).show();
 			ex.printStackTrace();
@@ -52,17 +52,17 @@ final class SaveImageRunnable implements Runnable {
             	WeShopAlbumView.getContext(holder.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED , localUri));
 	    		String imageId  = ContentUris.parseId(localUri) + "";
 	    		bitmap.recycle();
-	    		AlbumImage separeImg = new AlbumImage();
-	            separeImg.imageId = imageId;
+	    		UploadPicItem separeImg = new UploadPicItem();
+	            separeImg.path = imageId;
 	            separeImg.type = 1;
-	            separeImg.selected = 0;
-	            WeShopAlbumView.getImageList(holder.view).add(0, separeImg);
-	            WeShopAlbumView.setSelectedIndex(holder.view, WeShopAlbumView.getImageList(holder.view).size() - 1);
-	    		WeShopAlbumView.getCountView(holder.view).setText(WeShopAlbumView.getImageList(holder.view).size() - 1 + "/9");
-	    		WeShopAlbumView.getAdapter(holder.view).notifyDataSetChanged();
-	    		WeShopAlbumView.updateSelection(holder.view, WeShopAlbumView.buildSelection(holder.view, WeShopAlbumView.getSelectedImages(holder.view)));
-	    		WeShopAlbumView.refreshGrid(holder.view, WeShopAlbumView.getCurrentIndex(holder.view), WeShopAlbumView.getImageList(holder.view));
-	    		WeShopAlbumView.getDialog(holder.view).dismiss();
+	            separeImg.progress = 0;
+	            WeShopAlbumView.getSelectedPics(holder.view).add(0, separeImg);
+	            WeShopAlbumView.setSelectedIndex(holder.view, WeShopAlbumView.getSelectedPics(holder.view).size() - 1);
+	    		WeShopAlbumView.getCountText(holder.view).setText(WeShopAlbumView.getSelectedPics(holder.view).size() - 1 + "/9");
+	    		WeShopAlbumView.getAlbumAdapter(holder.view).notifyDataSetChanged();
+	    		WeShopAlbumView.updateSelection(holder.view, WeShopAlbumView.buildSelection(holder.view, WeShopAlbumView.getSelectedPics(holder.view)));
+	    		WeShopAlbumView.refreshGrid(holder.view, WeShopAlbumView.getCurrentIndex(holder.view), WeShopAlbumView.getSelectedPics(holder.view));
+	    		WeShopAlbumView.getLoadingDialog(holder.view).dismiss();
             } catch (Exception ex) {
             	Toast.makeText(WeShopAlbumView.getContext(holder.view), ex.getMessage(), Toast.LENGTH_LONG).show();
             }

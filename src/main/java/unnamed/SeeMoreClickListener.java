@@ -15,6 +15,6 @@ final class SeeMoreClickListener implements android.view.View.OnClickListener {
      * Passes the item's full action list, hidden actions included.
      */
     public final void onClick(View v) {
-        ActionLauncher.launchFromList(adapter.activity, item.actions, null);
+        ActionLauncher.launch(adapter.activity, item.actions, null);
     }
 }

@@ -22,13 +22,13 @@ public final class SelectedPicAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int arg0) {
-		return album.getSelectedImages(album).get(arg0);
+		return album.getSelectedPics(album).get(arg0);
 	}
 
 	// 列表最后一项不显示，所以返回（list的长度-1)
 	@Override
 	public final int getCount() {
-		return album.getSelectedImages(album).size() - 1;
+		return album.getSelectedPics(album).size() - 1;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class SelectedPicAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		AlbumImage albumImage = (AlbumImage) album.getSelectedImages(album)
+		UploadPicItem albumImage = (UploadPicItem) album.getSelectedPics(album)
 				.get(position);
 		// A null entry returns convertView unchanged, without binding.
 		if (albumImage == null) {
@@ -57,8 +57,8 @@ public final class SelectedPicAdapter extends BaseAdapter {
 
 		// Only type 1 entries, which AlbumItemClickListener creates, are loaded by image id.
 		if (albumImage.type == 1) {
-			album.getActivity(album).imageLoader
-					.loadImage(album.getActivity(album), albumImage.id + "", pic, null, 0, 0,
+			album.getActivity(album).resourceReleaser
+					.display(album.getActivity(album), albumImage.path + "", pic, null, 0, 0,
 							null, 5);
 		}
 		// The listener is created on every bind so that its position matches the row now shown.

@@ -18,13 +18,13 @@ final class SelectedPicClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (((AlbumImage) WeShopAlbumView.getSelectedImages(adapter.album).get(position)).type == 1) {
+		if (((UploadPicItem) WeShopAlbumView.getSelectedPics(adapter.album).get(position)).type == 1) {
 			// 在相册列表中取消对应图片的选中状态
 			for (int i = 0; i < WeShopAlbumView.getAlbumData(adapter.album).imageIds.size(); i++) {
 				// Matching compares the id as a string, and every matching album row has its flag
 				// cleared.
 				if (("" + WeShopAlbumView.getAlbumData(adapter.album).imageIds.get(i))
-						.equals(((AlbumImage) WeShopAlbumView.getSelectedImages(adapter.album).get(position)).id)) {
+						.equals(((UploadPicItem) WeShopAlbumView.getSelectedPics(adapter.album).get(position)).path)) {
 					WeShopAlbumView.getAlbumData(adapter.album).selectedFlags.set(i, false);
 				}
 			}
@@ -33,7 +33,7 @@ final class SelectedPicClickListener implements View.OnClickListener {
 
 		// The entry is removed before getCount is read, so the count and text show the new size,
 		// already without the hidden entry.
-		WeShopAlbumView.getSelectedImages(adapter.album).remove(position);
+		WeShopAlbumView.getSelectedPics(adapter.album).remove(position);
 		WeShopAlbumView.setSelectedCount(adapter.album, adapter.getCount());
 		WeShopAlbumView.getCountText(adapter.album).setText(adapter.getCount() + "/9");
 		WeShopAlbumView.getSelectedAdapter(adapter.album).notifyDataSetChanged();

@@ -39,10 +39,10 @@ public final class SendGoodsTask extends AsyncTask
 		LoadResult result = (LoadResult)result2;
 		if (result != null && result.success == true)
 		{
-			ActionLauncher.showMessage((Activity) context, result.message, result);
+			ActionLauncher.showError((Activity) context, result.message, result);
 		}else if (result != null)
 		{
-			ActionLauncher.showMessage((Activity) context, result.message, result);
+			ActionLauncher.showError((Activity) context, result.message, result);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);
@@ -59,11 +59,11 @@ public final class SendGoodsTask extends AsyncTask
 			url += ServerConfig.pageExt;
 			url += ("?" + param) + ServerConfig.commonParams(context);
 			JsonObject xmlObject = HttpClient.request(this.context, url, 0, true, false);
-			result = new LoadResult(xmlObject.getChild("StatusInfo"));
+			result = new LoadResult(xmlObject.getJsonObject("StatusInfo"));
 		}catch (Exception ex)
 		{
 			this.progressDialog.dismiss();
-			ActionLauncher.showMessage((Activity) this.context, ex.getMessage(), null);
+			ActionLauncher.showError((Activity) this.context, ex.getMessage(), null);
 			ex.printStackTrace();
 		}
 		return result;

@@ -25,10 +25,10 @@ public final class SendMessageTask implements Runnable
   try
   {
    BaseActivity activity = WeShopMessageHistroyListView.getBaseActivity(this.owner.listView);
-   String userID = WeShopMessageHistroyListView.getUser(this.owner.listView).params;
-   String msg = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getMessage();
+   String userID = WeShopMessageHistroyListView.getUser(this.owner.listView).actionParam;
+   String msg = WeShopMessageHistroyListView.getMessageInput(this.owner.listView).getText().toString();
    // The user params string starts the query as is. Only the message text is URL-encoded.
-   String content = HttpClient.request(
+   String content = HttpClient.requestText(
            activity,
            ServerConfig.baseUrl(activity, "") + "/weshop/user/WsMsgAdd." + ServerConfig.pageExt + "?" + userID + "&Msg=" + URLEncoder.encode(msg) + ServerConfig.commonParams(activity), 0, true, false);
 

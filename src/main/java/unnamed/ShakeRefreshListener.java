@@ -14,7 +14,7 @@ public final class ShakeRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		CShakeView.getShakeDetector(view).start();
 	}
 }

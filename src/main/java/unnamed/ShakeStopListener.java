@@ -14,7 +14,7 @@ public final class ShakeStopListener implements DestroyCallback {
 	}
 
 	@Override
-	public void onShakeStop() {
+	public void onDestroy() {
 		CShakeView.getShakeDetector(view).stop();
 	}
 

@@ -23,46 +23,46 @@ public final class ShakeUpdateTask implements Runnable {
 			switch (CShakeView.getCardType(view)) {
 
 			case 11:
-				CShakeView.getActivity(view).imageFetcher
-						.loadImage(CShakeView.getActivity(view), ImageLoader
+				CShakeView.getActivity(view).resourceReleaser
+						.display(CShakeView.getActivity(view), ImageLoader
 								.getImageUrl(CShakeView.getActivity(view),
-										CShakeView.getCurrentCard(view).card.goods.imageUrl,
+										CShakeView.getCurrentCard(view).detail.goods.imageUrl,
 										CShakeView.getImageSize(view),
 										CShakeView.getImageSize(view)), CShakeView
-								.getGoodsImage(view), CShakeView.getActivity(view).defaultImage, 0, 0,
+								.getGoodsImage(view), CShakeView.getActivity(view).icon, 0, 0,
 								null, 0);
 				CShakeView.getGoodsName(view).setText(
-						CShakeView.getCurrentCard(view).card.goods.name);
+						CShakeView.getCurrentCard(view).detail.goods.name);
 				CShakeView.getGoodsPrice(view).setText(
 						CShakeView.getActivity(view).getString(R.string.yuan)
-								+ CShakeView.getCurrentCard(view).card.goods.price);
+								+ CShakeView.getCurrentCard(view).detail.goods.price);
 				CShakeView.getGoodsCard(view).setOnClickListener(
 						new ShakeCardClickListener(this));
 				break;
 			case 12:
 				// The icon is requested at 32dp in pixels, e.g. 64 px at density 2.0.
 				int i = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
-				CShakeView.getActivity(view).imageFetcher
-						.loadImage(CShakeView.getActivity(view), ImageLoader
+				CShakeView.getActivity(view).resourceReleaser
+						.display(CShakeView.getActivity(view), ImageLoader
 								.getImageUrl(CShakeView.getActivity(view),
-										CShakeView.getCurrentCard(view).card.book.iconUrl, i, i),
+										CShakeView.getCurrentCard(view).detail.book.iconUrl, i, i),
 								CShakeView.getBookIcon(view),
-								CShakeView.getActivity(view).defaultIcon, 0, 0, null, 0);
+								CShakeView.getActivity(view).icon32, 0, 0, null, 0);
 				CShakeView.getBookTitle(view).setText(
-						CShakeView.getCurrentCard(view).card.book.title + ":");
+						CShakeView.getCurrentCard(view).detail.book.title + ":");
 				CShakeView.getBookText(view).setText(
-						CShakeView.getCurrentCard(view).card.book.content);
+						CShakeView.getCurrentCard(view).detail.book.content);
 				// An empty image URL hides the book image view instead of loading it.
-				if (!CShakeView.getCurrentCard(view).card.book.imageUrl.equals("")) {
+				if (!CShakeView.getCurrentCard(view).detail.book.imageUrl.equals("")) {
 					CShakeView.getBookImage(view).setVisibility(View.VISIBLE);
-					CShakeView.getActivity(view).imageFetcher
-							.loadImage(CShakeView.getActivity(view), ImageLoader
+					CShakeView.getActivity(view).resourceReleaser
+							.display(CShakeView.getActivity(view), ImageLoader
 									.getImageUrl(CShakeView.getActivity(view),
-											CShakeView.getCurrentCard(view).card.book.imageUrl,
+											CShakeView.getCurrentCard(view).detail.book.imageUrl,
 											CShakeView.getImageSize(view),
 											CShakeView.getImageSize(view)),
 									CShakeView.getBookImage(view),
-									CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+									CShakeView.getActivity(view).icon, 0, 0, null, 0);
 				} else {
 					CShakeView.getBookImage(view).setVisibility(View.GONE);
 				}
@@ -71,16 +71,16 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 
 			case 18:
-				CShakeView.getActivity(view).imageFetcher
-						.loadImage(CShakeView.getActivity(view), ImageLoader.getImageUrl(
+				CShakeView.getActivity(view).resourceReleaser
+						.display(CShakeView.getActivity(view), ImageLoader.getImageUrl(
 								CShakeView.getActivity(view),
-								CShakeView.getCurrentCard(view).card.weibo.avatarUrl,
+								CShakeView.getCurrentCard(view).detail.weibo.avatarUrl,
 								CShakeView.getImageSize(view), CShakeView
 										.getImageSize(view)), CShakeView.getWeiboAvatar(view),
-								CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+								CShakeView.getActivity(view).icon, 0, 0, null, 0);
 				CShakeView.getWeiboName(view).setText(
-						CShakeView.getCurrentCard(view).card.weibo.name);
-				if (CShakeView.getCurrentCard(view).card.weibo.isMale) {
+						CShakeView.getCurrentCard(view).detail.weibo.name);
+				if (CShakeView.getCurrentCard(view).detail.weibo.isMale) {
 					CShakeView.getWeiboGender(view)
 							.setImageResource(R.drawable.weibo_user_male);
 				} else {
@@ -88,21 +88,21 @@ public final class ShakeUpdateTask implements Runnable {
 							R.drawable.weibo_user_female);
 				}
 				CShakeView.getWeiboInfo(view).setText(
-						CShakeView.getCurrentCard(view).card.weibo.info);
+						CShakeView.getCurrentCard(view).detail.weibo.info);
 				CShakeView.getWeiboContent(view).setText(
-						CShakeView.getCurrentCard(view).card.weibo.description);
+						CShakeView.getCurrentCard(view).detail.weibo.description);
 				CShakeView.getWeiboCard(view).setOnClickListener(
 						new ShakeCardClickListener3(this));
 				break;
 			// Type 19 takes its picture from the book image URL.
 			case 19:
-				CShakeView.getActivity(view).imageFetcher
-						.loadImage(CShakeView.getActivity(view), ImageLoader.getImageUrl(
+				CShakeView.getActivity(view).resourceReleaser
+						.display(CShakeView.getActivity(view), ImageLoader.getImageUrl(
 								CShakeView.getActivity(view),
-								CShakeView.getCurrentCard(view).card.book.imageUrl,
+								CShakeView.getCurrentCard(view).detail.book.imageUrl,
 								CShakeView.getImageSize(view), CShakeView
 										.getImageSize(view)), CShakeView.getPictureImage(view),
-								CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+								CShakeView.getActivity(view).icon, 0, 0, null, 0);
 				CShakeView.getPictureCard(view).setOnClickListener(
 						new ShakeCardClickListener4(this));
 				break;

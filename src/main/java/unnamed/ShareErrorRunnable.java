@@ -19,7 +19,7 @@ final class ShareErrorRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		ShareActivity.showMessage(task.parent.activity, task.parent.activity,
+		ShareActivity.showMessageDialog(task.parent.activity, task.parent.activity,
 				e.getMessage());
 	}
 }

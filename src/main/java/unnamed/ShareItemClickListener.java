@@ -39,7 +39,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			new Thread(new ShareRequestTask(this,position)).start();
 		}
 		else{
-			ShareActivity.showMessage(activity, activity,activity.getString(R.string.msg_share_installwx));
+			ShareActivity.showMessageDialog(activity, activity,activity.getString(R.string.msg_share_installwx));
 		}
 	}
 }

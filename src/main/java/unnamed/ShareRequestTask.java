@@ -36,29 +36,29 @@ final class ShareRequestTask implements Runnable {
 			ShareActivity activity = parent.activity;
 			Context context = parent.activity.getBaseContext();
 			String actionItem = ShareActivity.getActionItem(parent.activity).toParamString();
-			String title = ShareActivity.getShareTitle(parent.activity);
+			String title = ShareActivity.getTitle(parent.activity);
 			int sharetype = ((ShareItem) ShareActivity.getShareItems(parent.activity).get(itemIndex)).shareType;
 			String imgurl = ShareActivity.getImageUrl(parent.activity);
 			String description = ShareActivity.getDescription(parent.activity);
 
-			// Every part except imgurl is URL-encoded. The common parameters come last.
+			// Every part is URL-encoded. The common parameters come last.
 			String url = ServerConfig.baseUrl(context, "")
 					+ "/content/share2aiidnew."+ServerConfig.pageExt+"?ActionItem=" + URLEncoder.encode(actionItem)
 					+ "&title=" + URLEncoder.encode(title) + "&sharetype="
 					+ String.valueOf(sharetype) + "&imgurl="
-					+ imgurl + "&description=" + URLEncoder.encode(description)
+					+ URLEncoder.encode(imgurl) + "&description=" + URLEncoder.encode(description)
 					+ ServerConfig.commonParams(context);
-			ShareActivity.setApiFormInfo(activity, new ApiFormInfo(
+			ShareActivity.setShareHelper(activity, new ApiFormInfo(
 					HttpClient.request(context, url, 0, true, false)));
 			// On success the loading flag stays set, since the activity finishes.
-			if (ShareActivity.getApiFormInfo(parent.activity).status.success) {
+			if (ShareActivity.getShareHelper(parent.activity).result.success) {
 				Intent localIntent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 		        ActionItem m=new ActionItem();
 		        // Type 3 is the action item passed to BaseActivity along with the form info and
 		        // share type.
 		        m.type=3;
 				localIntent.putExtra("ActionItem", m);
-				localIntent.putExtra("ApiFormShowList", ShareActivity.getApiFormInfo(parent.activity));
+				localIntent.putExtra("ApiFormShowList", ShareActivity.getShareHelper(parent.activity));
 				localIntent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(itemIndex)).shareType);
 				parent.activity.startActivity(localIntent);
 				// The dialog is dismissed before finish() so it does not outlive the activity.

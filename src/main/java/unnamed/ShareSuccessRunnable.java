@@ -15,7 +15,7 @@ final class ShareSuccessRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		ShareActivity.showMessage(task.parent.activity, task.parent.activity,
-				ShareActivity.getApiFormInfo(task.parent.activity).status.message);
+		ShareActivity.showMessageDialog(task.parent.activity, task.parent.activity,
+				ShareActivity.getShareHelper(task.parent.activity).result.message);
 	}
 }

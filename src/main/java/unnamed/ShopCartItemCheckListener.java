@@ -8,7 +8,7 @@ import com.zenvevan.www.client1305663.R;
 
 /**
  * Toggles the clicked row and carries the new state to the goods rows after it, up to the next
- * header (null sku).
+ * header (null price).
  */
 final class ShopCartItemCheckListener implements View.OnClickListener {
 	private CartAdapter adapter;
@@ -24,17 +24,17 @@ final class ShopCartItemCheckListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (adapter.items.get(position).checked) {
 			// 取消选定动作
-			adapter.cartView.checkedStates.put(position, false);
+			adapter.cartView.checkStates.put(position, false);
 			adapter.items.get(position).checked = false;
 			// Each following goods row is unchecked and its price times quantity is subtracted
 			// from the total. The check-all icon always turns off.
 			for (int i = position + 1; i < adapter.getCount(); i++) {
-				if (adapter.items.get(i).sku == null)
+				if (adapter.items.get(i).price == null)
 					break;
 				setTotal(adapter.cartView, getTotal(adapter.cartView)
-						- Double.parseDouble(adapter.items.get(i).sku.price)
-						* adapter.items.get(i).quantity);
-				adapter.cartView.checkedStates.put(i, false);
+						- Double.parseDouble(adapter.items.get(i).price.amount)
+						* adapter.items.get(i).num);
+				adapter.cartView.checkStates.put(i, false);
 				adapter.items.get(i).checked = false;
 			}
 			getCheckAllIcon(adapter.cartView).setImageDrawable(
@@ -42,18 +42,18 @@ final class ShopCartItemCheckListener implements View.OnClickListener {
 							R.drawable.icon_unchecked));
 		} else {
 			// 选定动作
-			adapter.cartView.checkedStates.put(position, true);
+			adapter.cartView.checkStates.put(position, true);
 			adapter.items.get(position).checked = true;
 			for (int i = position + 1; i < adapter.getCount(); i++) {
-				if (adapter.items.get(i).sku == null)
+				if (adapter.items.get(i).price == null)
 					break;
 				// Only rows not already checked are added, so no row is counted twice.
 				if (!adapter.items.get(i).checked) {
 					setTotal(adapter.cartView, getTotal(adapter.cartView)
-							+ Double.parseDouble(adapter.items.get(i).sku.price)
-							* adapter.items.get(i).quantity);
+							+ Double.parseDouble(adapter.items.get(i).price.amount)
+							* adapter.items.get(i).num);
 				}
-				adapter.cartView.checkedStates.put(i, true);
+				adapter.cartView.checkStates.put(i, true);
 				adapter.items.get(i).checked = true;
 			}
 			// 判断是否全部选中

@@ -18,11 +18,11 @@ final class ShopCommentSubmitTask implements Runnable {
 			String[] params = parent.action.url.split("&");
 			long goodsId = Long.parseLong(params[1].split("=")[1]);
 			long commentId = Long.parseLong(params[2].split("=")[1]);
-			// If skuKey is missing from the text, the buffered range resets to 0..0 before
+			// If the reply prefix is missing from the text, the buffered range resets to 0..0 before
 			// posting.
-			if (getSkuKey(parent.view) == null
+			if (getReplyPrefix(parent.view) == null
 					|| getCommentEdit(parent.view).getText().toString()
-							.indexOf(getSkuKey(parent.view)) == -1) {
+							.indexOf(getReplyPrefix(parent.view)) == -1) {
 				setBufferedStart(parent.view, 0l);
 				setBufferedEnd(parent.view, 0l);
 			}

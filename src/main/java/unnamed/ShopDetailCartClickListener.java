@@ -21,7 +21,7 @@ public final class ShopDetailCartClickListener implements View.OnClickListener {
 		// BaseActivity receives the goods pictures and an ActionItem of type 200002 under the keys
 		// "Pictures" and "ActionItem", which must match what it reads.
 		Intent intent = new Intent(getActivity(view), BaseActivity.class);
-		intent.putExtra("Pictures", getGoodsInfo(view).pictures);
+		intent.putExtra("Pictures", getGoodsInfo(view).description);
 		ActionItem action = new ActionItem();
 		action.type = 200002;
 		intent.putExtra("ActionItem", action);

@@ -17,7 +17,7 @@ public final class ShopDetailFirstItemClickListener implements View.OnClickListe
 	@Override
 	public final void onClick(View v) {
 		// Needs at least one recommendation; otherwise get(0) throws IndexOutOfBoundsException.
-		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommendations.get(0).url,
+		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommends.get(0).url,
 				null);
 	}
 

@@ -19,7 +19,7 @@ public final class ShopDetailInfoClickListener implements View.OnClickListener {
 		// Opens the shop's contactUrl without the login check the serviceUrl listeners make.
 		ActionLauncher.launch(
 				getActivity(view),
-				getGoodsInfo(view).shopInfo.contactUrl,
+				getGoodsInfo(view).shop.contactUrl,
 				null);
 	}
 

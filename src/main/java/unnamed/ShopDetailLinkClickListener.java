@@ -19,7 +19,7 @@ public final class ShopDetailLinkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(view),
-				WeShopDetailPageView.getGoodsInfo(view).commentSection.moreUrl,
+				WeShopDetailPageView.getGoodsInfo(view).comments.more,
 				null);
 	}
 

@@ -20,7 +20,7 @@ public final class ShopDetailPromoClickListener implements View.OnClickListener 
 		// ShopDetailPromoLinkClickListener.
 		if (ensureLoggedIn(view)) {
 			ActionLauncher.launch(getActivity(view),
-					getGoodsInfo(view).shopInfo.serviceUrl, null);
+					getGoodsInfo(view).shop.serviceUrl, null);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class ShopDetailPromoLinkClickListener implements View.OnClickListe
 		// returns true.
 		if (ensureLoggedIn(view)) {
 			ActionLauncher.launch(getActivity(view),
-					getGoodsInfo(view).shopInfo.serviceUrl, null);
+					getGoodsInfo(view).shop.serviceUrl, null);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class ShopDetailSecondItemClickListener implements View.OnClickList
 	@Override
 	public final void onClick(View v) {
 		// Needs at least two recommendations; otherwise get(1) throws IndexOutOfBoundsException.
-		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommendations.get(1).url,
+		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommends.get(1).url,
 				null);
 	}
 

@@ -9,7 +9,7 @@ import com.zenvevan.www.client1305663.component.MyBorderTextView;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
 /**
- * Toggles a spec button, then updates from skuInfo which sub-specs are enabled, along with the
+ * Toggles a spec button, then updates from the goods detail which sub-specs are enabled, along with the
  * stock, price and chosen skuId.
  */
 public final class ShopDetailSpecSelectListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ public final class ShopDetailSpecSelectListener implements View.OnClickListener 
 			setLastLoadTime(view, -1l);
 			getStorageText(view).setText("");
 			specView.invalidate();
-			if (getGoodsInfo(view).skuInfo.hasSubSku) {
+			if (getGoodsInfo(view).detail.hasSubSku) {
 				MyBorderTextView[] subSkuViews = getSubSkuViews(view);
 				for(MyBorderTextView tv : subSkuViews){
 					tv.setEnabled(true);
@@ -52,13 +52,13 @@ public final class ShopDetailSpecSelectListener implements View.OnClickListener 
 			}
 		}
 		if (getSelectedSkuIndex(view) != -1) {
-			if (getGoodsInfo(view).skuInfo.hasSubSku) {
+			if (getGoodsInfo(view).detail.hasSubSku) {
 				// skuItems is a flat grid with one row per spec and one column per sub-spec, and a
 				// null cell disables that sub-spec. With 3 sub-specs, spec 1 and sub-spec 2, the
 				// index is 1*3+2 = 5.
-				for (int i = 0; i < getGoodsInfo(view).skuInfo.subSkus.size(); i++) {
-					if (getGoodsInfo(view).skuInfo.skuItems[getSelectedSkuIndex(view)
-							* getGoodsInfo(view).skuInfo.subSkus.size() + i] == null) {
+				for (int i = 0; i < getGoodsInfo(view).detail.subSkuNames.size(); i++) {
+					if (getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view)
+							* getGoodsInfo(view).detail.subSkuNames.size() + i] == null) {
 						getSubSkuViews(view)[i].setEnabled(false);
 					} else {
 						getSubSkuViews(view)[i].setEnabled(true);
@@ -68,39 +68,39 @@ public final class ShopDetailSpecSelectListener implements View.OnClickListener 
 			// Stock, price and skuId are set only when the choice is complete. Without sub-specs,
 			// the row width is 1 and the offset is 0.
 			if (getSelectedSubSkuIndex(view) != -1
-					|| !getGoodsInfo(view).skuInfo.hasSubSku) {
+					|| !getGoodsInfo(view).detail.hasSubSku) {
 				int stock;
-				stock = getGoodsInfo(view).skuInfo.skuItems[getSelectedSkuIndex(view)
-						* (getGoodsInfo(view).skuInfo.hasSubSku ? getGoodsInfo(view).skuInfo.subSkus
+				stock = getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view)
+						* (getGoodsInfo(view).detail.hasSubSku ? getGoodsInfo(view).detail.subSkuNames
 								.size() : 1)
-						+ (getGoodsInfo(view).skuInfo.hasSubSku ? getSelectedSubSkuIndex(view) : 0)].stock;
+						+ (getGoodsInfo(view).detail.hasSubSku ? getSelectedSubSkuIndex(view) : 0)].stock;
 				getStorageText(view).setText(
 						getActivity(view).getString(R.string.shopstorage).replace("#",
 								String.valueOf(stock)));
 				getRangeView(view).setMax(stock);
 				setPriceValue(view, Double.parseDouble(
-						getGoodsInfo(view).skuInfo.skuItems[getSelectedSkuIndex(view) * (getGoodsInfo(view).skuInfo.hasSubSku ? getGoodsInfo(view).skuInfo.subSkus.size()
-								: 1) + (getGoodsInfo(view).skuInfo.hasSubSku ? getSelectedSubSkuIndex(view)
+						getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view) * (getGoodsInfo(view).detail.hasSubSku ? getGoodsInfo(view).detail.subSkuNames.size()
+								: 1) + (getGoodsInfo(view).detail.hasSubSku ? getSelectedSubSkuIndex(view)
 								: 0)].price));
 				// The shown total is the unit price times the range value, rounded to two
 				// decimals.
 				getPriceText(view).setText(
-						getGoodsInfo(view).skuInfo.priceInfo.symbol
+						getGoodsInfo(view).detail.price.unit
 								+ String.format("%.2f",
 										getPriceValue(view) * getRangeView(view).getValue()));
 				setLastLoadTime(view,
-						(long) getGoodsInfo(view).skuInfo.skuItems[getSelectedSkuIndex(view)
-								* (getGoodsInfo(view).skuInfo.hasSubSku ? getGoodsInfo(view).skuInfo.subSkus
+						(long) getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view)
+								* (getGoodsInfo(view).detail.hasSubSku ? getGoodsInfo(view).detail.subSkuNames
 										.size() : 1)
-								+ (getGoodsInfo(view).skuInfo.hasSubSku ? getSelectedSubSkuIndex(view) : 0)].skuId);
+								+ (getGoodsInfo(view).detail.hasSubSku ? getSelectedSubSkuIndex(view) : 0)].skuId);
 			}
 		} else {
 			// With no spec chosen, the range is capped at 99999 and the base price applies.
 			getRangeView(view).setMax(99999);
 			setPriceValue(view, Double
-					.parseDouble(getGoodsInfo(view).skuInfo.priceInfo.price));
+					.parseDouble(getGoodsInfo(view).detail.price.amount));
 			getPriceText(view).setText(
-					getGoodsInfo(view).skuInfo.priceInfo.symbol
+					getGoodsInfo(view).detail.price.unit
 							+ String.format("%.2f",
 									getPriceValue(view) * getRangeView(view).getValue()));
 			setLastLoadTime(view, -1l);

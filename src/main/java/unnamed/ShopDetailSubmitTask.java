@@ -25,7 +25,7 @@ final class ShopDetailSubmitTask implements Runnable {
 					getGoodsId(parent.view),
 					getCommentEdit(parent.view).getText().toString(),
 					getBufferedStart(parent.view), getBufferedEnd(parent.view),
-					getGoodsInfo(parent.view).shopInfo.shopId, "");
+					getGoodsInfo(parent.view).shop.shopId, "");
 			// The result is applied through the view's handler, not on this worker thread.
 			if (result.response.success) {
 				getHandler(parent.view).post(new ShopDetailSubmitSuccessRunnable(this, result));

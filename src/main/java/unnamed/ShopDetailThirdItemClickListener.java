@@ -17,7 +17,7 @@ public final class ShopDetailThirdItemClickListener implements View.OnClickListe
 	@Override
 	public final void onClick(View v) {
 		// Needs at least three recommendations; otherwise get(2) throws IndexOutOfBoundsException.
-		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommendations.get(2).url,
+		ActionLauncher.launch(getActivity(view), getGoodsInfo(view).recommends.get(2).url,
 				null);
 	}
 

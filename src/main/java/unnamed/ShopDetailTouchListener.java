@@ -15,7 +15,7 @@ public final class ShopDetailTouchListener implements TouchListener {
 	}
 
 	@Override
-	public final void onTouchEvent(MotionEvent ev) {
+	public final void onTouch(MotionEvent ev) {
 		// While moving, the main view takes touches only when the gallery is on its first picture.
 		// Otherwise it always takes them.
 		if (isMoving(view)) {

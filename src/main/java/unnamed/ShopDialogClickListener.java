@@ -28,7 +28,7 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
 		// another page unless isLastPage is set. Any other index launches nothing.
 		if (paramInt < this.dialogData.actions.size()) {
 			ActionLauncher.launch(this.context, (ActionItem) this.dialogData.actions.get(paramInt), null);
-		} else if (paramInt == this.dialogData.actions.size() && !this.dialogData.isLastPage) {
+		} else if (paramInt == this.dialogData.actions.size() && !this.dialogData.isEnd) {
 			new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
 		} else {
 			CharSequence[] items = this.items;

@@ -66,10 +66,10 @@ private CListGalleryView galleryView;
     boolean flag = false;
     // Only detail type 1 gets the shop layout. A missing detail, type 0 or any other type falls
     // through to the generic row below.
-    if ((listItem.detail != null) && (listItem.detail.type != 0))
+    if ((listItem.detail != null) && (listItem.detail.kind != 0))
     {
       ShopItemViewHolder viewHolder = null;
-      switch (listItem.detail.type)
+      switch (listItem.detail.kind)
       {
       case 1:
         flag = true;
@@ -99,7 +99,7 @@ private CListGalleryView galleryView;
           // builder.
           viewHolder.imageView.getLayoutParams().width = CListGalleryView.getImageWidth(this.galleryView);
           viewHolder.imageView.getLayoutParams().height = CListGalleryView.getImageWidth(this.galleryView);
-          this.activity.resourceReleaser.loadImage(this.activity, ImageLoader.getImageUrl(this.activity, listItem.detail.shop.imageUrl, CListGalleryView.getImageWidth(this.galleryView), 0), viewHolder.imageView, this.activity.icon, CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
+          this.activity.resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, listItem.detail.shop.imageUrl, CListGalleryView.getImageWidth(this.galleryView), 0), viewHolder.imageView, this.activity.icon, CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
         }
         else
         {
@@ -157,7 +157,7 @@ private CListGalleryView galleryView;
         itemView.setTag(viewHolder);
       }
       // Unlike the shop row, the generic image URL is built with both width and height.
-      this.activity.resourceReleaser.loadImage(this.activity, ImageLoader.getImageUrl(this.activity, listItem.imageUrl, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), viewHolder.icon, this.activity.icon, 0, 0, null, 0);
+      this.activity.resourceReleaser.display(this.activity, ImageLoader.getImageUrl(this.activity, listItem.image, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), viewHolder.icon, this.activity.icon, 0, 0, null, 0);
       // Title and comment must be non-null, and empty ones hide their view.
       if ((listItem.title.equals("")))
       {

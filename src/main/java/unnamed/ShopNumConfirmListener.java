@@ -19,7 +19,7 @@ final class ShopNumConfirmListener implements android.view.View.OnClickListener
     {
         WeShopOrderSubmitView.getCountDialog(parent.submitView).dismiss();
         // unit price * count - discount + freight
-        WeShopOrderSubmitView.setTotalPrice(parent.submitView, Double.parseDouble(WeShopOrderSubmitView.getOrderGoods(parent.submitView).product.price) * WeShopOrderSubmitView.getBuyCount(parent.submitView) - WeShopOrderSubmitView.getDiscount(parent.submitView) + WeShopOrderSubmitView.getFreight(parent.submitView));
+        WeShopOrderSubmitView.setTotalPrice(parent.submitView, Double.parseDouble(WeShopOrderSubmitView.getOrderGoods(parent.submitView).price.amount) * WeShopOrderSubmitView.getBuyCount(parent.submitView) - WeShopOrderSubmitView.getDiscount(parent.submitView) + WeShopOrderSubmitView.getFreight(parent.submitView));
         // Example: price "12.50", count 3, discount 5 and freight 10 give 42.50. It is shown after
         // the currency symbol with two decimals.
         WeShopOrderSubmitView.getTotalPriceView(parent.submitView).setText((new StringBuilder().append(WeShopOrderSubmitView.getCurrencySymbol(parent.submitView)).append(String.format("%.2f", new Object[] {

@@ -14,12 +14,12 @@ final class ShowLaunchRunnable implements Runnable {
 
     public final void run() {
         main.getLaunchView(owner.activity).setBackgroundColor(
-                main.getConfig(owner.activity).launch.backgroundColor);
+                main.getStartupInfo(owner.activity).launch.backgroundColor);
 
         main.getLaunchView(owner.activity).setVisibility(View.VISIBLE);
 
         main.getHandler(owner.activity).postDelayed(
                 main.getHideLaunchRunnable(owner.activity),
-                main.getConfig(owner.activity).launch.duration);
+                main.getStartupInfo(owner.activity).launch.duration);
     }
 }

@@ -11,7 +11,7 @@ final class ShowLoginResultRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		Toast.makeText(task.parent.view.activity, lr.flags.success,
+		Toast.makeText(task.parent.view.activity, lr.status.message,
 				Toast.LENGTH_LONG).show();
 	}
 }

@@ -27,15 +27,15 @@ final class ShowResultRunnable implements Runnable
 	{
 		// A null result or an empty items list falls back to a plain prompt showing message.
 		if (this.result == null ||
-				this.result.items == null ||
-				this.result.items.size() <= 0)
+				this.result.actions == null ||
+				this.result.actions.size() <= 0)
 		{
 			new AlertDialog . Builder (this.activity)
 					.setIcon(R.drawable. icon32x32)
 					.setTitle(R.string.prompt)
 					.setMessage(this.message)
 					.setNegativeButton(R.string.close,
-							new CloseClickListener(this))
+							new ResultCloseListener(this))
 					.show();
 		}
 		else
@@ -45,8 +45,8 @@ final class ShowResultRunnable implements Runnable
 			Intent intent = new Intent(this.activity, AlertDialogActivity.class);
 			intent.putExtra("ReturnCode", this.result.message);
 			intent.putExtra("Status", this.result.success);
-			intent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
-			intent.putExtra("ActionItem", (Serializable)this.result.items.get(0));
+			intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
+			intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
 			// Uses the same request code as the load tasks use for openMode 1.
 			this.activity.startActivityForResult(intent, 60234);
 		}

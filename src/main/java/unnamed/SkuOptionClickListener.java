@@ -26,7 +26,7 @@ public final class SkuOptionClickListener
         MyBorderTextView myborderedittext = (MyBorderTextView)view1;
         // Tapping the checked option deselects it, clears the stock text and re-enables every sku
         // option.
-        if (myborderedittext.isCheckedState())
+        if (myborderedittext.isChecked())
         {
             myborderedittext.setChecked(false);
             WeShopDetailPageView.setSelectedSubSkuIndex(view, -1);
@@ -61,11 +61,11 @@ public final class SkuOptionClickListener
         if (WeShopDetailPageView.getSelectedSubSkuIndex(view) != -1)
         {
             // Entries form a grid: row = sku option, column = sub-sku option
-            for (int l = 0; l < WeShopDetailPageView.getGoodsInfo(view).skuInfo.skuOptions.size(); l++)
+            for (int l = 0; l < WeShopDetailPageView.getGoodsInfo(view).detail.skuNames.size(); l++)
             {
                 // A null entry means the combination does not exist, so that sku option is
                 // disabled. With 3 sub-sku options, sku 2 and sub-sku 1 sit at 2 * 3 + 1 = 7.
-                if (WeShopDetailPageView.getGoodsInfo(view).skuInfo.skuEntries[l * WeShopDetailPageView.getGoodsInfo(view).skuInfo.subSkuOptions.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)] == null)
+                if (WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[l * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)] == null)
                 {
                     WeShopDetailPageView.getSkuViews(view)[l].setEnabled(false);
                 } else
@@ -77,20 +77,20 @@ public final class SkuOptionClickListener
             // Stock, price and skuId change only when a sku option is also selected.
             if (WeShopDetailPageView.getSelectedSkuIndex(view) != -1)
             {
-                int i1 = WeShopDetailPageView.getGoodsInfo(view).skuInfo.skuEntries[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).skuInfo.subSkuOptions.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].stock;
+                int i1 = WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].stock;
                 WeShopDetailPageView.getStorageText(view).setText(WeShopDetailPageView.getActivity(view).getString(com.zenvevan.www.client1305663.R.string.shopstorage).replace("#", String.valueOf(i1)));
                 // The quantity range is capped at this entry's stock.
                 WeShopDetailPageView.getRangeView(view).setMax(i1);
                 // Entry prices are strings, and parseDouble throws if one is not numeric.
-                WeShopDetailPageView.setPriceValue(view, Double.parseDouble(WeShopDetailPageView.getGoodsInfo(view).skuInfo.skuEntries[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).skuInfo.subSkuOptions.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].price));
+                WeShopDetailPageView.setPriceValue(view, Double.parseDouble(WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].price));
                 // The total is unit price times quantity: 12.5 for 3 shows 37.50 after the
                 // currency symbol.
-                WeShopDetailPageView.getPriceText(view).setText((new StringBuilder()).append(WeShopDetailPageView.getGoodsInfo(view).skuInfo.priceInfo.currencySymbol).append(String.format("%.2f", new Object[] {
+                WeShopDetailPageView.getPriceText(view).setText((new StringBuilder()).append(WeShopDetailPageView.getGoodsInfo(view).detail.price.unit).append(String.format("%.2f", new Object[] {
                     Double.valueOf(WeShopDetailPageView.getPriceValue(view) * (double)WeShopDetailPageView.getRangeView(view).getValue())
                 })).toString());
                 // The skuId is stored through setLastLoadTime, and AddToCartRunnable sends it as
                 // SkuId.
-                WeShopDetailPageView.setLastLoadTime(view, WeShopDetailPageView.getGoodsInfo(view).skuInfo.skuEntries[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).skuInfo.subSkuOptions.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].skuId);
+                WeShopDetailPageView.setLastLoadTime(view, WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].skuId);
             }
             return;
         } else
@@ -98,8 +98,8 @@ public final class SkuOptionClickListener
             // With no sub-sku selected, the range falls back to a fixed maximum, the price to the
             // base price and the stored skuId to -1.
             WeShopDetailPageView.getRangeView(view).setMax(0x1869f);
-            WeShopDetailPageView.setPriceValue(view, Double.parseDouble(WeShopDetailPageView.getGoodsInfo(view).skuInfo.priceInfo.price));
-            WeShopDetailPageView.getPriceText(view).setText((new StringBuilder()).append(WeShopDetailPageView.getGoodsInfo(view).skuInfo.priceInfo.currencySymbol).append(String.format("%.2f", new Object[] {
+            WeShopDetailPageView.setPriceValue(view, Double.parseDouble(WeShopDetailPageView.getGoodsInfo(view).detail.price.amount));
+            WeShopDetailPageView.getPriceText(view).setText((new StringBuilder()).append(WeShopDetailPageView.getGoodsInfo(view).detail.price.unit).append(String.format("%.2f", new Object[] {
                 Double.valueOf(WeShopDetailPageView.getPriceValue(view) * (double)WeShopDetailPageView.getRangeView(view).getValue())
             })).toString());
             WeShopDetailPageView.setLastLoadTime(view, -1L);

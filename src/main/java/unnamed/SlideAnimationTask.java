@@ -21,7 +21,7 @@ public final class SlideAnimationTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-		return animateHeight((Integer[])params);
+		return animateHeight(java.util.Arrays.copyOf(params, params.length, Integer[].class));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View arg0, MotionEvent arg1) {
 		// removeCallbacks matches by instance, so hide must return the same Runnable that was
 		// posted.
-		main.handler(main).removeCallbacks(main.hide(main));
+		main.getHandler(main).removeCallbacks(main.hide(main));
 	    main.splashView(main).setVisibility(View.GONE);
 	    return true;
 	}

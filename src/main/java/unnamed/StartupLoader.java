@@ -97,9 +97,9 @@ public final class StartupLoader implements Runnable {
 			String url = ServerConfig.baseUrl(activity, "") + "/utility/Notify." + ServerConfig.pageExt + "?LastID=" + last + "&PageSize=1" + ServerConfig.commonParams(activity);
 			NotifyListResponse res = new NotifyListResponse(HttpClient.request(activity, url, 0, true, true));
 			if (res.notifies.size() > 0) {
-				String message = res.notifies.get(0).text;
-				String url_n = res.notifies.get(0).downUrl;
-				String newId = String.valueOf(res.notifies.get(0).id);
+				String message = ((NotifyItem) res.notifies.get(0)).text;
+				String url_n = ((NotifyItem) res.notifies.get(0)).downUrl;
+				String newId = String.valueOf(((NotifyItem) res.notifies.get(0)).id);
 				main.getHandler(activity).post(new UpdateNoticeDialog(this,url_n,message,newId,today));
 			} 
 		}
@@ -123,7 +123,7 @@ public final class StartupLoader implements Runnable {
 		catch (Exception e) {
 			main.setLoading(activity,false);
 			e.printStackTrace();
-			main.getHandler(activity).post(new ContentLoadErrorDialog(this, e));
+			main.getHandler(activity).post(new ErrorDialogRunnable(this, e));
 			return;
 		}
 		// These are extras from the launching intent. A missing ZhuiType reads as 0 and opens
@@ -131,7 +131,7 @@ public final class StartupLoader implements Runnable {
 		Bundle extras = activity.getIntent().getExtras();
 		if (extras != null) {
 			AlarmData tuisong = new AlarmData();
-			tuisong.scid = extras.getInt("SCID");
+			tuisong.scId = extras.getInt("SCID");
 			tuisong.softId = extras.getInt("SoftID");
 			tuisong.newLastId = extras.getLong("NewLastID");
 			tuisong.newContent = extras.getString("NewContent");
@@ -142,7 +142,7 @@ public final class StartupLoader implements Runnable {
 			ImageLoader.log("TuisongService", "tuisong = " + tuisong);
 			ImageLoader.log("TuisongService", "getTuisongMSG");
 			if (tuisong.zhuiType == 1) {
-				ActionItem item = ImageLoader.getActionItem(activity, true, tuisong.zhuiId).item;
+				ActionItem item = ImageLoader.getActionItem(activity, true, tuisong.zhuiId).actionItem;
 				if (item != null) {
 					main.getHandler(activity).post(new ItemOpenRunnable(this, item));
 				}

@@ -20,7 +20,7 @@ public final class StateSaver implements SaveStateCallback {
 	 * field's item key. Other view types are not saved. Fields sharing a key overwrite each other
 	 * in the Bundle.
 	 */
-	public final void saveState(Bundle bundle){
+	public final void onSaveState(Bundle bundle){
 		java.util.Iterator<ActionItemHolder> iterator = ((ArrayList<ActionItemHolder>) ActionView.getFields(actionView)).iterator();
 		while (iterator.hasNext()) {
 			ActionItemHolder actionitemholder = iterator.next();

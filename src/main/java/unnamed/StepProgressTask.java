@@ -10,7 +10,7 @@ public final class StepProgressTask extends AsyncTask
 	@Override
 	protected final void onProgressUpdate(Object[] progress) {
 		//更新画面
-		Integer[] params = (Integer[])progress;
+		Integer[] params = java.util.Arrays.copyOf(progress, progress.length, Integer[].class);
 		int step = Math.abs(params[1]) * params[2];
 		{
 			int begin = params[0] - step;
@@ -44,7 +44,7 @@ public final class StepProgressTask extends AsyncTask
 	
 	@Override
 	protected final Object doInBackground(Object[] params2) {
-		Integer[] params = (Integer[])params2;
+		Integer[] params = java.util.Arrays.copyOf(params2, params2.length, Integer[].class);
 		int step = params[0] / Math.abs(params[1]);
 		if ((params[0]  % Math.abs(params[1])) != 0) step++;
 		for (int i = 0; i < step; i++)

@@ -12,6 +12,8 @@ public final class StoreInfo implements Serializable{
 	public String address;
 	public String vehicle;
 	public String telephone;
+	public String imageUrl;
+	public String website;
 	
 	/**
 	 * Every field starts as empty text; the JSON constructor builds on this, so absent keys stay
@@ -25,6 +27,8 @@ public final class StoreInfo implements Serializable{
 		address = "";
 		vehicle = "";
 		telephone="";
+		imageUrl = "";
+		website = "";
 	}
 	
 	public StoreInfo(JsonObject root) throws JsonException
@@ -34,7 +38,7 @@ public final class StoreInfo implements Serializable{
 		{
 			title     = root.has("Title") ? root.getString("Title") : "";
 			picture   = root.has("Picture") ? root.getString("Picture") : "";
-			if(root.has("Icon")) root.getString("Icon");
+			imageUrl  = root.has("Icon") ? root.getString("Icon") : "";
 			longitude = root.has("Longitude") ? root.getString("Longitude") : "";
 			latitude  = root.has("Latitude") ? root.getString("Latitude") : "";
 			if(root.has("ForeignLatitude")) root.getString("ForeignLatitude");
@@ -42,6 +46,7 @@ public final class StoreInfo implements Serializable{
 			address   = root.has("Address") ? root.getString("Address") : "";
 			vehicle   = root.has("Vehicle") ? root.getString("Vehicle") : "";
 			telephone = root.has("Telephone") ? root.getString("Telephone") : "";
+			website   = root.has("Website") ? root.getString("Website") : "";
 		}
 	}
 }

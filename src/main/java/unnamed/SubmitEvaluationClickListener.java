@@ -28,9 +28,8 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
          String picStr = "";
 
          for(int i = 0; i < WeShopEvaluationView.getPicList(this.view).size(); ++i) {
-            WeShopEvaluationView.getPicList(this.view).get(i);
-            PictureCache.pictures.get(0);
-            picStr = picStr + PicIdBuffer.ids + ",";
+            PictureCache cache = (PictureCache) WeShopEvaluationView.getPicList(this.view).get(i);
+            picStr = picStr + ((PicIdBuffer) cache.pictures.get(0)).ids + ",";
          }
 
          Thread thread = new Thread(new SubmitEvaluationTask(this, picStr));

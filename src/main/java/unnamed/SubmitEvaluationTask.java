@@ -28,7 +28,7 @@ final class SubmitEvaluationTask implements Runnable {
 
          String url = ServerConfig.baseUrl(WeShopEvaluationView.getActivity(this.listener.view), "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExt + "?" + WeShopEvaluationView.getOrderQuery(this.listener.view) + "&msg=" + message + "&PicIds=" + this.content + ServerConfig.commonParams(WeShopEvaluationView.getActivity(this.listener.view));
          // Success is read from the StatusInfo value of the response.
-         LoadResult result = new LoadResult(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.view), url, 0, true, false).getValue("StatusInfo"));
+         LoadResult result = new LoadResult(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.view), url, 0, true, false).getJsonObject("StatusInfo"));
          if(!result.success) {
             WeShopEvaluationView.getHandler(this.listener.view).post(new SubmitErrorStatusRunnable(this, result));
          } else {

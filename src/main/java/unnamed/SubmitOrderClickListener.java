@@ -20,7 +20,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener
     
     public final void onClick(View v) {
         WeShopOrderSubmitView.getProgressDialog(this.submitView).show();
-        if (WeShopOrderSubmitView.getReceiverStatus(this.submitView).hasReceiver) {
+        if (WeShopOrderSubmitView.getOrderData(this.submitView).hasReceiver) {
             (new Thread(new SubmitOrderTask(this))).start();
         } else {
             // The result comes back under request code 60234, which ReceiverSelectResultListener
@@ -29,7 +29,7 @@ public final class SubmitOrderClickListener implements View.OnClickListener
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionitem = new ActionItem();
-            actionitem.actionId = 211;
+            actionitem.type = 211;
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderSubmitView.getActivity(this.submitView).startActivityForResult(intent, 60234);
             // Nothing runs in the background on this path, so the progress dialog is closed right

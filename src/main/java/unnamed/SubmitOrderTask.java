@@ -21,10 +21,10 @@ final class SubmitOrderTask implements Runnable
     {
         try
         {
-            ReceiverInfoList recvInfo = ImageLoader.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
+            ReceiverInfo2 recvInfo = ImageLoader.fetchReceiverAddress((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.submitView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
-            actionitem.actionId = 210;
+            actionitem.type = 210;
             intent.putExtra("ReceiverInfo", recvInfo);
             intent.putExtra("ActionItem", actionitem);
             // Uses the same request code 60234, so ReceiverSelectResultListener receives the

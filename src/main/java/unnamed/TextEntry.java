@@ -9,7 +9,7 @@ public final class TextEntry extends ListItem {
 	private static final long serialVersionUID = -2381610036765268920L;
 
 	TextEntry(String name){
-		this.name = name;
+		this.title = name;
 	}
 	
 }

@@ -8,7 +8,7 @@ public final class TextEntryGroup extends Entry {
 	private static final long serialVersionUID = -7839830289773029825L;
 
 	TextEntryGroup(String name){
-		this.name = name;
+		this.title = name;
 	}
 	
 }

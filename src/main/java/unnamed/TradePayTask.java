@@ -38,11 +38,9 @@ public final class TradePayTask extends AsyncTask
 			if (pairs[i].indexOf("TID") >= 0)
 			{
 				tid = Long.parseLong(pairs[i].split("=")[1]);
-				break;
 			}else if (pairs[i].indexOf("toUID") >= 0)
 			{
 				toUID = Long.parseLong(pairs[i].split("=")[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(this.context, WeShopPayActivity.class);

@@ -16,6 +16,6 @@ final class UnionpayInstallListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-      UnionPayHelper.installPlugin(task.activity);
+      UnionPayHelper.install(task.activity);
     }
 }

@@ -27,7 +27,7 @@ final class UpdateCartNumTask implements Runnable {
 							+ "/weshop/order/WsShopCartEditNum."
 							+ ServerConfig.pageExt + "?cartid=" + cartId + "&Num=" + num
 							+ ServerConfig.commonParams(localBaseActivity),
-					0, true, false).getChild("StatusInfo"));
+					0, true, false).getJsonObject("StatusInfo"));
 			// The result reaches the UI through the view's handler. If any exception occurs,
 			// nothing is posted and the cart is not refreshed.
 			WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new CartRefreshTask2(this, localLoadResult));

@@ -58,6 +58,6 @@ final class UpdateMessageListRunnable implements Runnable
         this.task.owner.listView.adapter.notifyDataSetChanged();
         WeShopMessageHistroyListView.getListView(this.task.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.task.owner.listView).size() - 1);
     }
-    WeShopMessageHistroyListView.getMessageInput(this.task.owner.listView).setMessage("");
+    WeShopMessageHistroyListView.getMessageInput(this.task.owner.listView).setText("");
   }
 }

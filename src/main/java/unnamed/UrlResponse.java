@@ -2,6 +2,7 @@ package unnamed;
 
 public final class UrlResponse {
 	public LoadResult statusInfo;
+	public String url = "";
 	/**
 	 * root must not be null. A missing StatusInfo is passed on as null.
 	 */
@@ -10,7 +11,7 @@ public final class UrlResponse {
 		
 		if(statusInfo.success && root.has("URL"))
 		{
-			root.getString("URL");
+			url = root.getString("URL");
 		}
 	}
 }

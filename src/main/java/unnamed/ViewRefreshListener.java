@@ -14,8 +14,8 @@ public final class ViewRefreshListener implements RefreshCallback{
 	}
 
 	@Override
-	public void onRefresh() {
-		ContentShowView.getActivity(view).handleResult(ContentShowView.getPageResult(view));	
+	public void refresh() {
+		ContentShowView.getActivity(view).showHtmlInfo(ContentShowView.getPageResult(view));	
 	}
 
 }

@@ -86,22 +86,22 @@ public final class WallAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.applyItemStyle(
                         layout,
                         rowView,
-                        settings.style);
+                        settings.bgColorType);
                 shop.title.setTextColor(textColor);
                 shop.summary.setTextColor(textColor);
 
-                if (settings.style > 7) {
-                    if (settings.style == 8) {
+                if (settings.bgColorType > 7) {
+                    if (settings.bgColorType == 8) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
                     }
-                    else if (settings.style == 9) {
+                    else if (settings.bgColorType == 9) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
                     }
                 }
 
@@ -129,7 +129,7 @@ public final class WallAdapter extends BaseAdapter {
             }
 
             if (!imgUrl.equals("")) {
-                int maxwidth2 = ModulePageLayout.getItemWidth(layout)
+                int maxwidth2 = ModulePageLayout.getPageWidth(layout)
                         - DensityUtil.dip2px(context, 20.0F);
 
                 ModulePageLayout.getImageLoader(layout).display(
@@ -188,7 +188,7 @@ public final class WallAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.applyItemStyle(
                         layout,
                         rowView,
-                        settings.style);
+                        settings.bgColorType);
                 weibo.name.setTextColor(textColor);
                 weibo.createTime.setTextColor(textColor);
                 weibo.content.setTextColor(textColor);
@@ -197,18 +197,18 @@ public final class WallAdapter extends BaseAdapter {
                 weibo.reTweetName.setTextColor(textColor);
                 weibo.reTweetContent.setTextColor(textColor);
 
-                if (settings.style > 7) {
-                    if (settings.style == 8) {
+                if (settings.bgColorType > 7) {
+                    if (settings.bgColorType == 8) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
                     }
-                    else if (settings.style == 9) {
+                    else if (settings.bgColorType == 9) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
                     }
                 }
 
@@ -239,7 +239,7 @@ public final class WallAdapter extends BaseAdapter {
                         context,
                         item.content.weibo.avatarUrl,
                         weibo.avatar,
-                        ModulePageLayout.getDefaultAvatar(layout),
+                        ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
             }
 
@@ -290,7 +290,7 @@ public final class WallAdapter extends BaseAdapter {
                             0, 0, null, 0);
 
                     weibo.picture.setClickable(true);
-                    weibo.picture.setOnClickListener(new PictureClickListener(this, item));
+                    weibo.picture.setOnClickListener(new WeiboPictureClickListener(this, item));
                 }
                 else {
                     weibo.picture.setVisibility(View.GONE);
@@ -322,23 +322,23 @@ public final class WallAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.applyItemStyle(
                         layout,
                         rowView,
-                        settings.style);
+                        settings.bgColorType);
                 forum.title.setTextColor(textColor);
                 forum.content.setTextColor(textColor);
                 forum.date.setTextColor(textColor);
 
-                if (settings.style > 7) {
-                    if (settings.style == 8) {
+                if (settings.bgColorType > 7) {
+                    if (settings.bgColorType == 8) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
                     }
-                    else if (settings.style == 9) {
+                    else if (settings.bgColorType == 9) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
                     }
                 }
 
@@ -361,7 +361,7 @@ public final class WallAdapter extends BaseAdapter {
 
             if (!item.content.forum.imageUrl.equals("")) {
                 int maxwidth2 = DensityUtil.dip2px(context,
-                        (float) (ModulePageLayout.getItemWidth(layout) * 3 / 2));
+                        (float) (ModulePageLayout.getPageWidth(layout) * 3 / 2));
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
                         ImageLoader.getImageUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
@@ -394,21 +394,21 @@ public final class WallAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.applyItemStyle(
                         layout,
                         rowView,
-                        settings.style);
+                        settings.bgColorType);
                 theone.title.setTextColor(textColor);
 
-                if (settings.style > 7) {
-                    if (settings.style == 8) {
+                if (settings.bgColorType > 7) {
+                    if (settings.bgColorType == 8) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).secondOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
                     }
-                    else if (settings.style == 9) {
+                    else if (settings.bgColorType == 9) {
                         if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstEvenColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
                         else rowView
-                                .setBackgroundColor(ModulePageLayout.getRowColors(layout).firstOddColor);
+                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
                     }
                 }
 
@@ -428,7 +428,7 @@ public final class WallAdapter extends BaseAdapter {
                 theone.image.setVisibility(View.VISIBLE);
 
                 int maxwidth2 = DensityUtil.scaleWidth(
-                        ModulePageLayout.getItemWidth(layout),
+                        ModulePageLayout.getPageWidth(layout),
                         item.imageSize,
                         true);
 
@@ -447,7 +447,7 @@ public final class WallAdapter extends BaseAdapter {
 
         if (rowView != null) {
             rowView.setClickable(true);
-            rowView.setOnTouchListener(new ItemTouchListener(this, position));
+            rowView.setOnTouchListener(new WallItemTouchListener(this, position));
             rowView.setOnClickListener(new ItemViewClickListener(this, item));
         }
 

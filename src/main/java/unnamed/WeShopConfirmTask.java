@@ -56,12 +56,12 @@ public final class WeShopConfirmTask extends AsyncTask
 			{
 				WeShopOrderSubmitView oview = new WeShopOrderSubmitView(this.context);
 				oview.setLayoutParams(params);
-				oview.setOrderInfo((BaseActivity)context, orderInfo);
+				oview.init((BaseActivity)context, orderInfo);
 				parent.addView(oview);
 			}
 		}else if (orderInfo != null)
 		{
-			ActionLauncher.showMessage((Activity) context, orderInfo.statusInfo.message, orderInfo.statusInfo);
+			ActionLauncher.showError((Activity) context, orderInfo.statusInfo.message, orderInfo.statusInfo);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(orderInfo);
@@ -101,7 +101,7 @@ public final class WeShopConfirmTask extends AsyncTask
 		{
 			ex.printStackTrace();
 			this.progressDialog.dismiss();
-			ActionLauncher.showMessage((Activity) this.context, ex.getMessage(), null);
+			ActionLauncher.showError((Activity) this.context, ex.getMessage(), null);
 		}
 		return this.orderInfo;
 	}

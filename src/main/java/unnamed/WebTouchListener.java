@@ -42,9 +42,9 @@ public final class WebTouchListener implements View.OnTouchListener {
 			webView.moveX = event.getX();
 			// let the touch layer take over only when swiping right from the left edge
 			if (v.getScrollX() == 0 && webView.downX - webView.moveX < 0) {
-				InnerWebView.getActivity(webView).touchLayer.setTouchable(true);
+				InnerWebView.getActivity(webView).mainView.setTouchable(true);
 			} else {
-				InnerWebView.getActivity(webView).touchLayer.setTouchable(false);
+				InnerWebView.getActivity(webView).mainView.setTouchable(false);
 			}
 		break;
 		}

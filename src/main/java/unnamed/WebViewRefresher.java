@@ -15,6 +15,6 @@ public final class WebViewRefresher implements RefreshCallback {
 	@Override
 	public final void refresh()
 	{
-		InnerWebView.getActivity(webView).loadUrl(InnerWebView.getCurrentUrl(webView) , null);					
+		InnerWebView.getActivity(webView).showTitleAndList(InnerWebView.getCurrentUrl(webView) , null);					
 	}
 }

@@ -97,10 +97,10 @@ public final class WeiboCommentAdapter extends BaseAdapter
         holder.name.setVisibility(View.GONE);
       }
       // Null or empty content hides the text view instead of showing stale text.
-      if ((comment.contentParts != null) && (comment.contentParts.size() != 0))
+      if ((comment.textParts != null) && (comment.textParts.size() != 0))
       {
         holder.content.setVisibility(View.VISIBLE);
-        WeiboDetailPageView.showComments(detailView,  comment.contentParts, holder.content);
+        WeiboDetailPageView.showComments(detailView,  comment.textParts, holder.content);
       }else{
     	  holder.content.setVisibility(View.GONE);
       }

@@ -25,9 +25,9 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// Rows below the item count launch that item's action.
-		if (paramInt < menuData.items.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.menuData.items.get(paramInt), null);
-		} else if (paramInt == menuData.items.size() && !menuData.isEnd) {
+		if (paramInt < menuData.actions.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.menuData.actions.get(paramInt), null);
+		} else if (paramInt == menuData.actions.size() && !menuData.isEnd) {
 			new Thread(WeiboDetailPageView.getRefreshTask(view)).start();
 		} else {
 			CharSequence[] menuItems = this.items;

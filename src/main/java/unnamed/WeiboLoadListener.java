@@ -16,7 +16,7 @@ public final class WeiboLoadListener
     this.detailView = fragment;
   }
 
-  public final void onLoad()
+  public final void onRefresh()
   {
     WeiboDetailPageView.loadDetail(this.detailView, WeiboDetailPageView.getActivity(this.detailView));
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 
 /**
@@ -16,8 +17,8 @@ public final class WeiboRefreshListener
     this.detailView = fragment;
   }
 
-  public final void onRefresh()
+  public final void refresh()
   {
-    WeiboDetailPageView.getActivity(detailView).applyContentOffset(WeiboDetailPageView.getScrollOffset(this.detailView));
+    BaseActivity.shiftContent(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getScrollOffset(this.detailView));
   }
 }

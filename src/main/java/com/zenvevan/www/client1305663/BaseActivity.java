@@ -71,7 +71,7 @@ import unnamed.LoadListViewTask;
 import unnamed.LoadModulePageTask;
 import unnamed.LoadHtmlPageTask;
 import unnamed.LoadReceiverAddressTask;
-import unnamed.CommentLoadTask;
+import unnamed.CommentPageLoadTask;
 import unnamed.ShopItemLoadTask;
 import unnamed.MessageHistoryLoadTask;
 import unnamed.LastMessageLoadTask;
@@ -592,7 +592,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 			case 14:
 				// Removing "&PackageID=" has to leave a bare package name:
 				// "&PackageID=com.example.app" gives "com.example.app".
-				String packagename = item.params.replace("&PackageID=", "");
+				String packagename = item.actionParam.replace("&PackageID=", "");
 				String classname = "";
 								
 				//search package name
@@ -679,7 +679,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 					shopItemInfo = (GoodsInfo)getIntent().getSerializableExtra("WeShopItemInfo"); 
 					WeShopDetailPageView weshopitemdetailpageview = new WeShopDetailPageView(this);
 					weshopitemdetailpageview.setLayoutParams(rp);
-					weshopitemdetailpageview.init(this, item, shopItemInfo );
+					weshopitemdetailpageview.bind(this, item, shopItemInfo );
 					mainView.addView(weshopitemdetailpageview);
 				}
 				else{
@@ -865,14 +865,14 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 					mainView.addView(weshopcommentlistview);
 				}
 				else{
-					new CommentLoadTask(this, item, -1, innerItem, mainView, rp).execute();
+					new CommentPageLoadTask(this, item, -1, innerItem, mainView, rp).execute();
 				}
 				break;
 			case 234:
 				if(!iscache){
 					WeShopEvaluationView weshopevaluationview = new WeShopEvaluationView(this);
 					weshopevaluationview.setLayoutParams(rp);
-					weshopevaluationview.init(this, item.params);
+					weshopevaluationview.init(this, item.actionParam);
 					mainView.addView(weshopevaluationview);
 				}
 				break;
@@ -981,6 +981,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	
 	public final void setResumeListener(RefreshCallback listener) {
 		resumeListener = listener;
+		menuBar.setRefresher(listener);
 	}
 	
 	@Override
@@ -989,7 +990,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 		super.onResume();
 		if(resumeListener != null)
 		{
-			resumeListener.onResume();
+			resumeListener.refresh();
 		}
 		if(this.getString(R.string.AnalyticsType).equals("1"))
 			NdAnalytics.onStartSession(this);
@@ -1025,7 +1026,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	{
 		super.onDestroy();
 		// Released after super.onDestroy() and before the destroy listener runs.
-		this.resourceReleaser.release();
+		this.resourceReleaser.clearCaches();
 		if(destroyListener != null)
 			destroyListener.onDestroy();
 			
@@ -1040,7 +1041,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		if(optionsMenuListener != null)
-			optionsMenuListener.onCreateOptionsMenu(menu);
+			optionsMenuListener.populateMenu(menu);
 		// The listener only adds items; the return value comes from super.
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -41,7 +41,7 @@ public class ShareActivity extends Activity {
 		setContentView(R.layout.share);
 		shareGrid = (GridView)findViewById(R.id.shareGridView);
 		shareItems = new ArrayList();
-		if(MyApplication.weixinApi != null) {
+		if(MyApplication.wxApi != null) {
 			ShareItem shareItem = new ShareItem(
 					this,
 					Integer.valueOf(R.drawable.button_icon_weixin), 

@@ -55,7 +55,7 @@ import unnamed.GoodsInfo;
 import unnamed.ImageLayoutListener;
 import unnamed.ImageLoader;
 import unnamed.ItemSelectedTouchableListener;
-import unnamed.LikeAvatarAdapter;
+import unnamed.ThumbnailAdapter;
 import unnamed.PriceUpdateListener;
 import unnamed.SecondTabClickListener;
 import unnamed.ShareClickListener3;
@@ -71,7 +71,7 @@ import unnamed.ShopDetailThirdItemClickListener;
 import unnamed.ShopDetailTouchListener;
 import unnamed.ShowDetailClickListener;
 import unnamed.SkuOptionClickListener;
-import unnamed.SubSkuOptionClickListener;
+import unnamed.ShopDetailSpecSelectListener;
 import unnamed.ThirdTabClickListener;
 import unnamed.ToggleExpandClickListener;
 
@@ -181,7 +181,7 @@ import unnamed.ToggleExpandClickListener;
     	// the comment layout made visible above.
     	setTab(currentTab);
     	
-    	activity.setLoadStarter(new DetailLoadStarter(this));
+    	activity.setResumeListener(new DetailLoadStarter(this));
     	
     	//主页面滑动事件重写（按下）
     	activity.mainView.setOndispatchTouchEvent(new ShopDetailTouchListener(this));
@@ -388,7 +388,7 @@ import unnamed.ToggleExpandClickListener;
     				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     		favNumText.setText(txt);
     		favGrid.setNumColumns(6);
-    		LikeAvatarAdapter likeAdapter = new LikeAvatarAdapter(this, goodsInfo.detail.likers);
+    		ThumbnailAdapter likeAdapter = new ThumbnailAdapter(this, goodsInfo.detail.likers);
     		favGrid.setAdapter(likeAdapter);
     	}
     	else
@@ -412,7 +412,7 @@ import unnamed.ToggleExpandClickListener;
         		}
         		else
         			this.shopperCommentText.setVisibility(View.GONE);
-        		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
+        		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
         	}
         	if(goodsInfo.comments.items != null && goodsInfo.comments.items.size() > 0)
         	{
@@ -452,13 +452,13 @@ import unnamed.ToggleExpandClickListener;
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.GONE);
-    			activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     		}
     		else
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.VISIBLE);
-    			activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     			this.morePicText.setOnClickListener(new ShopDetailCartClickListener(this));
     		}
     	}
@@ -539,7 +539,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout1.getLayoutParams().height = activity.screenWidth / 3;
 	    		// Unit and amount are joined with no separator.
 	    		goodPrice1.setText(goodsInfo.recommends.get(0).price.unit + goodsInfo.recommends.get(0).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
 	    		recommendLayout1.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout1.setOnClickListener(new ShopDetailFirstItemClickListener(this));
@@ -553,7 +553,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout2.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout2.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice2.setText(goodsInfo.recommends.get(1).price.unit + goodsInfo.recommends.get(1).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
 	    		recommendLayout2.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout2.setOnClickListener(new ShopDetailSecondItemClickListener(this));
@@ -567,7 +567,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout3.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout3.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice3.setText(goodsInfo.recommends.get(2).price.unit + goodsInfo.recommends.get(2).price.amount);
-	    		activity.resourceReleaser.displayImage(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
 	    		recommendLayout3.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout3.setOnClickListener(new ShopDetailThirdItemClickListener(this));
@@ -605,7 +605,7 @@ import unnamed.ToggleExpandClickListener;
     	else
     		joinInSaleLayout.setVisibility(View.GONE);
     	
-    	activity.applyPageData(goodsInfo.pageData, null);
+    	activity.showTitleAndList(goodsInfo.pageData, null);
     }
 	
 	/**
@@ -653,7 +653,7 @@ import unnamed.ToggleExpandClickListener;
     		// setPadding takes raw pixels, so this padding does not scale with density, while the
     		// flow spacing above does.
     		item.setPadding(30, 10, 30, 10);
-    		item.setOnClickListener(new SkuOptionClickListener(this));
+    		item.setOnClickListener(new ShopDetailSpecSelectListener(this));
             
             framelayout.addView(item);
             // Slot i holds the view for list entry i, so an index into skuViews is also an index
@@ -675,7 +675,7 @@ import unnamed.ToggleExpandClickListener;
             item.setTextColor(Color.BLUE);
     		item.setGravity(Gravity.CENTER_HORIZONTAL);
     		item.setPadding(30, 10, 30, 10);
-    		item.setOnClickListener(new SubSkuOptionClickListener(this));
+    		item.setOnClickListener(new SkuOptionClickListener(this));
             
             framelayout.addView(item);
             subSkuViews[i] = item;
@@ -1144,7 +1144,7 @@ import unnamed.ToggleExpandClickListener;
 			// 未登录时打开登录页
 			Intent intent = new Intent(view.activity,BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.pageId = 200001;
+			actionItem.type = 200001;
 			intent.putExtra("ActionItem",actionItem);
 			view.activity.startActivityForResult(intent,60234);
 			logged = false;

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** One shop of the cart with its cart lines. Keys "ShopID", "ShopName", "StoreCount", "Items". */
+public final class CartShop implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public long shopId;
+	public String shopName = "";
+	public int storeCount;
+	public ArrayList<CartItem2> items = new ArrayList<CartItem2>();
+
+	public CartShop(JsonObject root) throws JsonException {
+		shopId = ShopJson.longValue(root, "ShopID");
+		shopName = ShopJson.text(root, "ShopName");
+		storeCount = ShopJson.integer(root, "StoreCount");
+		for (JsonObject o : ShopJson.objects(root, "Items")) {
+			CartItem2 item = new CartItem2(o);
+			item.shopId = shopId;
+			item.shopName = shopName;
+			items.add(item);
+		}
+	}
+}

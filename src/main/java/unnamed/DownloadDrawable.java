@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The placeholder an ImageView shows while its picture downloads. It remembers the download task
+ * bound to the view, so ImageLoader2 can cancel a stale task and a finished task can check it is
+ * still the one the view waits for.
+ */
+final class DownloadDrawable extends BitmapDrawable {
+	private final WeakReference taskRef;
+
+	DownloadDrawable(Bitmap placeholder, ImageDownloadTask2 task) {
+		super(placeholder);
+		this.taskRef = new WeakReference(task);
+	}
+
+	final ImageDownloadTask2 getDownloadTask() {
+		return (ImageDownloadTask2) taskRef.get();
+	}
+}

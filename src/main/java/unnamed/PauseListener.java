@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the hosting BaseActivity pauses (after super.onPause).
+ */
+public interface PauseListener {
+	void onPause();
+}

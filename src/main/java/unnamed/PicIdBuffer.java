@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One uploaded picture as the server stored it: ids is its picture id, sent back with the
+ * evaluation.
+ */
+public final class PicIdBuffer {
+	public String ids = "";
+
+	PicIdBuffer(JsonObject root) throws JsonException {
+		ids = root.has("ID") ? root.getString("ID") : "";
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Answer to a picture upload: the stored pictures (PicIdBuffer). An unsuccessful answer or one
+ * without pictures throws, so the upload counts as failed.
+ */
+public final class PictureCache {
+	public LoadResult status;
+	public ArrayList pictures = new ArrayList();
+
+	public PictureCache(String text) throws JsonException {
+		JsonObject root = new JsonObject(text);
+		status = new LoadResult(root.has("StatusInfo") ? root.getJsonObject("StatusInfo") : null);
+		if (root.has("Items")) {
+			JsonArray array = root.getJsonArray("Items");
+			for (int i = 0; i < array.items.size(); i++) {
+				pictures.add(new PicIdBuffer(array.getObject(i)));
+			}
+		}
+		if (!status.success || pictures.isEmpty()) {
+			throw new JsonException(new org.json.JSONException("upload failed: " + status.message));
+		}
+	}
+}
