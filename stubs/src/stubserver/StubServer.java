@@ -226,7 +226,7 @@ public final class StubServer {
         JSONObject r = status(true, "", true, items.length() == 0)
                 .put("Launch", launch).put("ContentItems", items).put("ActionItems", foot)
                 .put("Html", "").put("ListStyle", 0).put("HideAccount", false);
-        for (String k : new String[] {"Adv", "ModulePage"}) if (site.has(k)) r.put(k, abs(k, site.get(k)));
+        for (String k : new String[] {"Html", "Adv", "ModulePage"}) if (site.has(k)) r.put(k, abs(k, site.get(k)));
         return r;
     }
 
@@ -260,7 +260,8 @@ public final class StubServer {
         }
         return status(true, "", page >= pages, all.isEmpty())
                 .put("PageInfo", pageInfo(page, size, all.size()))
-                .put("Title", a.optString("Title")).put("Items", items).put("MenuItems", new JSONArray());
+                .put("Title", a.optString("Title")).put("Items", items)
+                .put("MenuItems", site.optJSONArray("PageMenuItems") == null ? new JSONArray() : site.getJSONArray("PageMenuItems"));
     }
 
     // ---- helpers ----

@@ -43,6 +43,44 @@ public class MainStartTest extends AppTestSupport {
 		assertEquals("新闻资讯", ((HashMap) adapter.getItem(0)).get("ItemText"));
 		assertEquals("联系我们", ((HashMap) adapter.getItem(2)).get("ItemText"));
 		assertNotNull(((HashMap) adapter.getItem(0)).get("ItemImage"));
+		waitFor("the footer", () -> main.getSubGrid(activity).getAdapter() != null);
+		StringBuilder shown = new StringBuilder("Home screen\n  content groups:");
+		for (int i = 0; i < adapter.getCount(); i++) {
+			shown.append(" [").append(((HashMap) adapter.getItem(i)).get("ItemText")).append(']');
+		}
+		shown.append("\n  tabs:");
+		ListAdapter tabs = main.getSubGrid(activity).getAdapter();
+		for (int i = 0; i < tabs.getCount(); i++) {
+			ActionItem tab = (ActionItem) tabs.getItem(i);
+			shown.append(" [").append(tab.title.equals("") ? activity.getString(R.string.option) : tab.title).append(']');
+		}
+		System.out.println(shown);
+	}
+
+	@Test
+	public void serverHtmlPageIsShownInsteadOfTheGrid() throws Exception {
+		server.site().put("Html", "<p>首页</p>");
+		main activity = startMain();
+		assertEquals("<p>首页</p>", shadowOf(main.getWebView(activity)).getLastLoadDataWithBaseURL().data);
+		assertEquals(server.baseUrl(), shadowOf(main.getWebView(activity)).getLastLoadDataWithBaseURL().baseUrl);
+	}
+
+	@Test
+	public void launchAdIsShownAndOpensItsAction() throws Exception {
+		server.site().put("Launch", new JSONObject().put("Duration", 60000));
+		server.site().put("Adv", new JSONObject().put("Url", "/img/adv.png").put("IntervalMinutes", 60)
+				.put("ActionItems", new org.json.JSONArray().put(new JSONObject().put("Type", 10).put("ActionID", 23).put("Url", "/"))));
+		main activity = startMain();
+		View launch = main.getLaunchView(activity);
+		assertEquals(View.VISIBLE, launch.getVisibility());
+		android.widget.ImageView ad = (android.widget.ImageView) activity.findViewById(R.id.advImg);
+		assertNotNull(ad.getDrawable());
+		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("LastAdvPopupDate", "").equals(""));
+		ad.performClick();
+		assertEquals(View.GONE, launch.getVisibility());
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(23, ((ActionItem) started.getSerializableExtra("ActionItem")).actionId);
 	}
 
 	@Test
