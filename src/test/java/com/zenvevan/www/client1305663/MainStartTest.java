@@ -66,6 +66,36 @@ public class MainStartTest extends AppTestSupport {
 	}
 
 	@Test
+	public void serverModulePageIsShownByTheModuleLoader() throws Exception {
+		JSONObject item = new JSONObject().put("Title", "热门推荐")
+				.put("ActionItems", new org.json.JSONArray().put(new JSONObject().put("Type", 10).put("ActionID", 23)));
+		server.site().put("ModulePage", new JSONObject().put("BGColor", "F0F0F0")
+				.put("ModuleItems", new org.json.JSONArray().put(new JSONObject().put("ModuleItemID", 1).put("ModuleID", 4)
+						.put("ModuleStyle", new JSONObject().put("Column", 2)).put("MItems", new org.json.JSONArray().put(item)))));
+		main activity = startMain();
+		assertEquals(View.VISIBLE, main.getBgView(activity).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
+		assertTrue(main.getModuleLoader(activity).getChildCount() > 0);
+	}
+
+	@Test
+	public void linksOfTheHtmlPageOpenThePagesActionsAndGroups() throws Exception {
+		server.site().put("Html", "<a href=\"action:2\">官网</a>");
+		main activity = startMain();
+		android.webkit.WebView web = main.getWebView(activity);
+		android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:2"));
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(23, ((ActionItem) started.getSerializableExtra("ActionItem")).actionId);
+
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
+		waitFor("the group's list page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(13, ((ActionItem) started.getSerializableExtra("ActionItem")).actionId);
+		assertNotNull(started.getSerializableExtra("ListInfo"));
+	}
+
+	@Test
 	public void launchAdIsShownAndOpensItsAction() throws Exception {
 		server.site().put("Launch", new JSONObject().put("Duration", 60000));
 		server.site().put("Adv", new JSONObject().put("Url", "/img/adv.png").put("IntervalMinutes", 60)
