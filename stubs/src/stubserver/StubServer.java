@@ -35,6 +35,18 @@ public final class StubServer {
     private final List<JSONObject> notices, groups, footer, listItems;
     private final Map<String, JSONObject> users = new LinkedHashMap<>(); // keyed by LoginStr
     private int userSeq = 10000;
+    private final List<Area> areas = new ArrayList<>();
+
+    /** The area of that class, for areas that read each other's state. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
+        return null;
+    }
+
+    /** The endpoints of one part of the site; answer gives null for a path that isn't its own. */
+    interface Area {
+        JSONObject answer(String key, Map<String, String> q) throws Exception;
+    }
 
     private StubServer(int port) throws Exception {
         site = new JSONObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
@@ -43,16 +55,26 @@ public final class StubServer {
         footer = list(site.optJSONArray("Footer"));
         listItems = list(site.optJSONArray("ListItems"));
         for (JSONObject u : list(site.optJSONArray("Users"))) users.put(u.getString("LoginStr"), u);
+        areas.add(new ContentArea(this));
+        areas.add(new ModuleArea(this));
+        areas.add(new AccountArea(this));
+        areas.add(new ShopArea(this));
+        areas.add(new OrderArea(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
     private static File dataFile() {
-        File f = new File("stubs/site.json");
+        return dataFile("site.json");
+    }
+
+    /** stubs/<name> under the working directory, or beside the file named by -Dstub.data. */
+    static File dataFile(String name) {
+        File f = new File("stubs/" + name);
         if (f.isFile()) return f;
         String prop = System.getProperty("stub.data");
-        if (prop != null && new File(prop).isFile()) return new File(prop);
+        if (prop != null && new File(new File(prop).getParentFile(), name).isFile()) return new File(new File(prop).getParentFile(), name);
         throw new IllegalStateException("stub data not found: " + f.getAbsolutePath() + " (or set -Dstub.data)");
     }
 
@@ -125,9 +147,37 @@ public final class StubServer {
         Map<String, String> q = new HashMap<>();
         parseInto(q, ex.getRequestURI().getRawQuery());
         if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-            try (InputStream in = ex.getRequestBody()) { parseInto(q, new String(in.readAllBytes(), StandardCharsets.UTF_8)); }
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            try (InputStream in = ex.getRequestBody()) {
+                byte[] body = in.readAllBytes();
+                if (type.startsWith("multipart/form-data")) parseParts(q, body, type.substring(type.indexOf("boundary=") + 9));
+                else parseInto(q, new String(body, StandardCharsets.UTF_8));
+            }
         }
         return q;
+    }
+
+    /**
+     * A multipart body: a text part becomes q[name]; a file part becomes q[name] = its size in
+     * bytes and q[name + ".filename"] = its file name.
+     */
+    private static void parseParts(Map<String, String> q, byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = part.substring(0, head), value = part.substring(head + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                q.put(name.group(1), String.valueOf(value.length()));
+                q.put(name.group(1) + ".filename", file.group(1));
+            } else {
+                q.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseInto(Map<String, String> q, String raw) {
@@ -153,7 +203,12 @@ public final class StubServer {
             case "content/actionitem":
             case "content/share2actionitem": return actionItem(q);
             case "content/list": return listPage(q);
-            default: return null;
+            default:
+                for (Area area : areas) {
+                    JSONObject answer = area.answer(key, q);
+                    if (answer != null) return answer;
+                }
+                return null;
         }
     }
 
@@ -282,12 +337,12 @@ public final class StubServer {
         return msg.equals("注册成功") ? r.put("Password", u.getString("Password")) : r;
     }
 
-    private JSONObject group(int id) {
+    JSONObject group(int id) {
         for (JSONObject g : groups) if (g.optInt("ID") == id) return g;
         return null;
     }
 
-    private JSONObject action(int id) throws Exception {
+    JSONObject action(int id) throws Exception {
         for (JSONObject g : groups) for (JSONObject a : list(g.optJSONArray("ActionItems"))) if (a.optInt("ActionID") == id) return a;
         for (JSONObject a : footer) if (a.optInt("ActionID") == id) return a;
         return null;
@@ -308,23 +363,23 @@ public final class StubServer {
         return c;
     }
 
-    private JSONObject status(boolean ok, String msg) throws Exception { return status(ok, msg, true, false); }
+    JSONObject status(boolean ok, String msg) throws Exception { return status(ok, msg, true, false); }
 
-    private JSONObject status(boolean ok, String msg, boolean isEnd, boolean empty) throws Exception {
+    JSONObject status(boolean ok, String msg, boolean isEnd, boolean empty) throws Exception {
         return new JSONObject().put("StatusInfo", new JSONObject().put("Success", ok).put("Message", msg)
                 .put("IsEnd", isEnd).put("Empty", empty).put("ActionItems", new JSONArray()));
     }
 
-    private static JSONObject pageInfo(int page, int size, int total) throws Exception {
+    static JSONObject pageInfo(int page, int size, int total) throws Exception {
         return new JSONObject().put("CurrentPage", page).put("TotalPages", (total + size - 1) / size)
                 .put("PageSize", size).put("TotalCounts", total);
     }
 
     /** Site-relative url ("/img/x.png") made absolute against this server. */
-    private String abs(String s) { return s != null && s.startsWith("/") ? baseUrl() + s : (s == null ? "" : s); }
+    String abs(String s) { return s != null && s.startsWith("/") ? baseUrl() + s : (s == null ? "" : s); }
 
     /** Deep copy of a data value, making url-valued strings absolute. */
-    private Object abs(String key, Object v) throws Exception {
+    Object abs(String key, Object v) throws Exception {
         if (v instanceof JSONObject) {
             JSONObject src = (JSONObject) v, out = new JSONObject();
             for (Iterator<String> it = src.keys(); it.hasNext(); ) { String k = it.next(); out.put(k, abs(k, src.get(k))); }
@@ -338,13 +393,13 @@ public final class StubServer {
         return v instanceof String && URL_KEYS.contains(key) ? abs((String) v) : v;
     }
 
-    private static List<JSONObject> list(JSONArray a) throws Exception {
+    static List<JSONObject> list(JSONArray a) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         if (a != null) for (int i = 0; i < a.length(); i++) out.add(a.getJSONObject(i));
         return out;
     }
 
-    private static int num(String s, int dflt) {
+    static int num(String s, int dflt) {
         try { return s == null || s.trim().isEmpty() ? dflt : Integer.parseInt(s.trim()); } catch (NumberFormatException e) { return dflt; }
     }
 

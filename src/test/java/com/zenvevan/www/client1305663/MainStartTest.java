@@ -39,7 +39,7 @@ public class MainStartTest extends AppTestSupport {
 		GridView grid = main.getMainGrid(activity);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		ListAdapter adapter = grid.getAdapter();
-		assertEquals(3, adapter.getCount());
+		assertEquals(4, adapter.getCount());
 		assertEquals("新闻资讯", ((HashMap) adapter.getItem(0)).get("ItemText"));
 		assertEquals("联系我们", ((HashMap) adapter.getItem(2)).get("ItemText"));
 		assertNotNull(((HashMap) adapter.getItem(0)).get("ItemImage"));
@@ -123,7 +123,7 @@ public class MainStartTest extends AppTestSupport {
 		tap("重试");
 		waitFor("the home screen", () -> main.getStartupInfo(activity) != null && !main.isLoadingStarted(activity));
 		waitFor("the grid", () -> main.getMainGrid(activity).getAdapter() != null);
-		assertEquals(3, main.getMainGrid(activity).getAdapter().getCount());
+		assertEquals(4, main.getMainGrid(activity).getAdapter().getCount());
 	}
 
 	@Test

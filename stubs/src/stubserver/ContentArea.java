@@ -1,0 +1,18 @@
+package stubserver;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/** The content part of the site replacement (filled as its pages come in). */
+final class ContentArea implements StubServer.Area {
+    private final StubServer server;
+
+    ContentArea(StubServer server) {
+        this.server = server;
+    }
+
+    public JSONObject answer(String key, Map<String, String> q) throws Exception {
+        return null;
+    }
+}
