@@ -124,11 +124,17 @@ public final class StubServer {
                 send(ex, 200, "image/png", png(parts[1]));
                 return;
             }
+            // The image services (map picture, original image, image proxy): a picture made from the query.
+            if (parts.length == 2 && parts[0].equalsIgnoreCase("utility") && parts[1].toLowerCase().matches("(staticmap|imageshow|imagedown)(\\..*)?")) {
+                send(ex, 200, "image/png", png(String.valueOf(ex.getRequestURI().getRawQuery())));
+                return;
+            }
             JSONObject answer = null;
-            if (parts.length == 2) {
-                String page = parts[1].contains(".") ? parts[1].substring(0, parts[1].indexOf('.')) : parts[1];
+            if (parts.length >= 2) { // "dir/page", or "weshop/dir/page" for the shop's three-part paths
+                String last = parts[parts.length - 1], page = last.contains(".") ? last.substring(0, last.indexOf('.')) : last;
                 Map<String, String> q = params(ex);
-                synchronized (this) { answer = route((parts[0] + "/" + page).toLowerCase(), q); }
+                String dir = String.join("/", Arrays.copyOf(parts, parts.length - 1));
+                synchronized (this) { answer = route((dir + "/" + page).toLowerCase(), q); }
             }
             if (answer == null) send(ex, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -239,7 +245,7 @@ public final class StubServer {
 
     private JSONObject reg(Map<String, String> q) throws Exception {
         String name = q.getOrDefault("UserName", "").trim();
-        String pw = q.containsKey("Password") ? q.get("Password") : q.getOrDefault("Psw", "");
+        String pw = q.containsKey("Password") ? q.get("Password") : q.containsKey("PassWord") ? q.get("PassWord") : q.getOrDefault("Psw", "");
         if (name.isEmpty() || pw.isEmpty()) return status(false, "用户名和密码不能为空");
         if (findUserByName(name) != null) return status(false, "用户名已存在");
         return userAnswer(createUser(name, pw, q.get("DevName")), "注册成功");
@@ -298,30 +304,58 @@ public final class StubServer {
         return a == null ? status(false, "内容不存在") : status(true, "").put("ActionItem", abs(null, a));
     }
 
+    /**
+     * A page of the list ActionID (site.json's groups, or ListPages.Lists): its rows (ListItems and
+     * ListPages.Rows; Detail, Image and a row's own Action when given), or, for a list with
+     * Categories, the categories as Entries until SourceID names one, then that category's rows;
+     * a list named in ListPages.Labels carries that label strip with its own label current.
+     */
     private JSONObject listPage(Map<String, String> q) throws Exception {
         int actionId = num(q.get("ActionID"), -1);
-        JSONObject a = action(actionId);
+        JSONObject a = action(actionId), more = site.optJSONObject("ListPages");
+        if (a == null && more != null) for (JSONObject l : list(more.optJSONArray("Lists"))) if (l.optInt("ActionID") == actionId) a = l;
         if (a == null || a.optInt("Type") != 1) return status(false, "内容不存在");
         int page = Math.max(1, num(q.get("Page"), 1)), size = Math.max(1, num(q.get("PageSize"), 10));
+        String source = q.getOrDefault("SourceID", "");
+        List<JSONObject> cats = list(a.optJSONArray("Categories")), rows = new ArrayList<>(listItems);
+        boolean inCategory = false;
+        for (JSONObject c : cats) inCategory |= c.optString("ID").equals(source);
+        if (more != null) rows.addAll(list(more.optJSONArray("Rows")));
         List<JSONObject> all = new ArrayList<>();
-        for (JSONObject it : listItems) if (it.optInt("ActionID") == actionId) all.add(it);
+        for (JSONObject it : rows) {
+            if (it.optInt("ActionID") == actionId && (!inCategory || it.optString("Category").equals(source))) all.add(it);
+        }
+        boolean entries = !cats.isEmpty() && !inCategory;
+        if (entries) all = cats;
         int pages = (all.size() + size - 1) / size;
         JSONArray items = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             JSONObject it = all.get(i);
-            items.put(new JSONObject().put("Title", it.optString("Title")).put("Summary", it.optString("Summary"))
+            if (entries) { items.put(abs(null, it)); continue; }
+            JSONObject row = new JSONObject().put("Title", it.optString("Title")).put("Summary", it.optString("Summary"))
                     .put("Icon", abs(it.optString("Icon"))).put("AddDate", it.optString("AddDate"))
-                    .put("ActionItems", new JSONArray().put(itemAction(it))));
+                    .put("ActionItems", new JSONArray().put(it.has("Action") ? abs(null, it.get("Action")) : itemAction(it)));
+            for (String k : new String[] {"Image", "Detail"}) if (it.has(k)) row.put(k, abs(k, it.get(k)));
+            items.put(row);
         }
-        return status(true, "", page >= pages, all.isEmpty())
+        JSONObject r = status(true, "", page >= pages, all.isEmpty())
                 .put("PageInfo", pageInfo(page, size, all.size()))
-                .put("Title", a.optString("Title")).put("Items", items)
+                .put("Title", a.optString("Title")).put(entries ? "Entries" : "Items", items)
                 .put("MenuItems", site.optJSONArray("PageMenuItems") == null ? new JSONArray() : site.getJSONArray("PageMenuItems"));
+        List<JSONObject> labels = list(more == null ? null : more.optJSONArray("Labels"));
+        boolean labelled = false;
+        for (JSONObject l : labels) labelled |= l.optInt("ActionID") == actionId;
+        if (labelled) {
+            JSONArray strip = new JSONArray();
+            for (JSONObject l : labels) strip.put(((JSONObject) abs(null, l)).put("IsCurrent", l.optInt("ActionID") == actionId));
+            r.put("Labels", strip);
+        }
+        return r;
     }
 
     // ---- helpers ----
 
-    private JSONObject createUser(String name, String pw, String devName) throws Exception {
+    JSONObject createUser(String name, String pw, String devName) throws Exception {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder token = new StringBuilder();

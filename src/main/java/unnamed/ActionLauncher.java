@@ -10,6 +10,7 @@ import com.zenvevan.www.client1305663.LoginActivity;
 import com.zenvevan.www.client1305663.MyApplication;
 import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.RegActivity;
+import com.zenvevan.www.client1305663.WeShopArgueActivity;
 
 import java.util.ArrayList;
 
@@ -70,6 +71,17 @@ public final class ActionLauncher {
 			break;
 		case 238:
 			new OrderDetailLoadTask(context, item, 0, innerItem, null, null).execute();
+			break;
+		// Order actions without a page of their own: pay (query TID, toUID), seller's "goods
+		// sent" notice, and the buyer's dispute screen.
+		case 235:
+			new TradePayTask(context, item).execute();
+			break;
+		case 236:
+			new SendGoodsTask(context, item).execute();
+			break;
+		case 237:
+			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));
 			break;
 		case 240:
 		case 244:

@@ -26,7 +26,7 @@ final class SubmitEvaluationTask implements Runnable {
             message = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.sharephoto);
          }
 
-         String url = ServerConfig.baseUrl(WeShopEvaluationView.getActivity(this.listener.view), "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExt + "?" + WeShopEvaluationView.getOrderQuery(this.listener.view) + "&msg=" + message + "&PicIds=" + this.content + ServerConfig.commonParams(WeShopEvaluationView.getActivity(this.listener.view));
+         String url = ServerConfig.baseUrl(WeShopEvaluationView.getActivity(this.listener.view), "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExt + "?" + WeShopEvaluationView.getOrderQuery(this.listener.view) + "&msg=" + java.net.URLEncoder.encode(message) + "&PicIds=" + this.content + ServerConfig.commonParams(WeShopEvaluationView.getActivity(this.listener.view));
          // Success is read from the StatusInfo value of the response.
          LoadResult result = new LoadResult(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.view), url, 0, true, false).getJsonObject("StatusInfo"));
          if(!result.success) {

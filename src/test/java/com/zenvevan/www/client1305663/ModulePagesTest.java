@@ -1,0 +1,218 @@
+package com.zenvevan.www.client1305663;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvevan.www.client1305663.component.ModulePageLayout;
+import com.zenvevan.www.client1305663.view.CListFullView;
+import com.zenvevan.www.client1305663.view.CListGalleryView;
+import com.zenvevan.www.client1305663.view.CListGridImgTxtView;
+import com.zenvevan.www.client1305663.view.CListGridView;
+import com.zenvevan.www.client1305663.view.CListMapView;
+import com.zenvevan.www.client1305663.view.CListView;
+import com.zenvevan.www.client1305663.view.CShakeView;
+import com.zenvevan.www.client1305663.view.ModulePageView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import stubserver.ModuleArea;
+import unnamed.ActionItem;
+import unnamed.ListInfo;
+import unnamed.ListItem;
+
+/**
+ * The module page and the list pages other than the plain list, reached from the home screen:
+ * group "产品服务" → its label "精选专题" → a row per page kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModulePagesTest extends AppTestSupport {
+
+	/** The page the activity `from` started last. */
+	private static BaseActivity opened(Activity from) {
+		waitFor("the next page", () -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends View> T pageView(BaseActivity page, Class<T> type) {
+		waitFor(type.getSimpleName(), () -> type.isInstance(page.mainView.getChildAt(0)));
+		return (T) page.mainView.getChildAt(0);
+	}
+
+	/** The titles of the ListItem rows the first filled adapter view under root shows. */
+	private static List<String> rows(View root) {
+		List<String> titles = new ArrayList<>();
+		if (root instanceof AdapterView && ((AdapterView) root).getAdapter() != null) {
+			AdapterView list = (AdapterView) root;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				if (list.getAdapter().getItem(i) instanceof ListItem) {
+					titles.add(((ListItem) list.getAdapter().getItem(i)).title);
+				}
+			}
+		}
+		for (int i = 0; titles.isEmpty() && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			titles = rows(((ViewGroup) root).getChildAt(i));
+		}
+		return titles;
+	}
+
+	/** home → "产品服务" (the list of action 13, with its label strip). */
+	private BaseActivity productList() {
+		main home = startMain();
+		waitFor("the home grid", () -> main.getMainGrid(home).getAdapter() != null);
+		GridView grid = main.getMainGrid(home);
+		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+		return opened(home);
+	}
+
+	private static GridView labels(CListView list) {
+		GridView strip = (GridView) list.findViewById(R.id.clist_labels);
+		waitFor("the label strip", () -> strip.getAdapter() != null && strip.getAdapter().getCount() == 2);
+		return strip;
+	}
+
+	/** … → the label "精选专题": its rows open one page kind each. */
+	private BaseActivity features() {
+		BaseActivity page = productList();
+		CListView list = pageView(page, CListView.class);
+		GridView strip = labels(list);
+		TextView label = (TextView) strip.getAdapter().getView(1, null, strip).findViewById(R.id.text);
+		assertEquals("精选专题", label.getText().toString());
+		label.performClick();
+		waitFor("the label's list", () -> rows(list).size() == 8);
+		return page;
+	}
+
+	/** Taps row position of the plain list on page and returns the page it opens. */
+	private static BaseActivity openRow(BaseActivity page, int position) {
+		ListView rows = CListView.getListView(pageView(page, CListView.class));
+		rows.getAdapter().getView(position, null, rows).performClick();
+		return opened(page);
+	}
+
+	@Test
+	public void labelTapLoadsTheLabelsList() {
+		BaseActivity page = features();
+		CListView list = pageView(page, CListView.class);
+		assertEquals(Arrays.asList("产品图片墙", "产品画廊", "图文商品", "客户动态", "门店地图", "摇一摇", "专题页", "产品分类"), rows(list));
+		assertEquals(1, CListView.getSelectedLabel(list));
+		assertEquals(60, CListView.getUrl(list).actionId);
+	}
+
+	@Test
+	public void listVariantsShowTheServersRows() {
+		BaseActivity hub = features();
+		assertEquals(Arrays.asList("图片1", "图片2", "图片3", "图片4"), rows(pageView(openRow(hub, 0), CListGridView.class)));
+		List<String> goods = Arrays.asList("标准版软件", "专业版软件", "旗舰版套装");
+		assertEquals(goods, rows(pageView(openRow(hub, 1), CListGalleryView.class)));
+		assertEquals(goods, rows(pageView(openRow(hub, 2), CListGridImgTxtView.class)));
+		CListFullView full = pageView(openRow(hub, 3), CListFullView.class);
+		assertEquals(Arrays.asList("张先生", "李女士"), rows(full));
+		assertEquals("新版本用起来很顺手。", ((ListItem) CListFullView.getItems(full).get(0)).detail.post.content);
+	}
+
+	@Test
+	public void categoryTapReloadsTheListForThatCategory() {
+		BaseActivity page = openRow(features(), 7);
+		CListView list = pageView(page, CListView.class);
+		ListView rows = CListView.getListView(list);
+		waitFor("the categories", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		View hardware = rows.getAdapter().getView(1, null, rows);
+		assertEquals("硬件产品", ((TextView) hardware.findViewById(R.id.title)).getText().toString());
+		hardware.performClick();
+		waitFor("the category's rows", () -> rows(list).equals(Arrays.asList("网络设备")));
+		assertEquals("c2", CListView.getUrl(list).sourceId);
+	}
+
+	@Test
+	public void modulePageShowsItsModulesAndAnItemTapOpensItsAction() {
+		BaseActivity page = openRow(features(), 6);
+		ModulePageView view = pageView(page, ModulePageView.class);
+		ModulePageLayout modules = (ModulePageLayout) view.findViewById(R.id.module_container);
+		waitFor("the modules", () -> modules.getChildCount() == 3);
+		GridView channels = null;
+		for (View v = modules.getChildAt(1); channels == null; v = ((ViewGroup) v).getChildAt(0)) {
+			channels = v instanceof GridView ? (GridView) v : null;
+		}
+		assertEquals(3, channels.getAdapter().getCount());
+		channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
+		BaseActivity opened = opened(page);
+		assertEquals(64, ((ActionItem) opened.getIntent().getSerializableExtra("ActionItem")).actionId);
+		assertEquals(Arrays.asList("张先生", "李女士"), rows(pageView(opened, CListFullView.class)));
+	}
+
+	@Test
+	public void unknownModulePageShowsTheServersMessage() {
+		BaseActivity page = productList();
+		ActionItem item = new ActionItem();
+		item.moduleId = 1;
+		item.modulePageId = 99;
+		unnamed.ActionLauncher.launch(page, item, null);
+		waitFor("the refusal", () -> dialogWithButton(page.getString(R.string.close)) != null);
+		assertEquals("页面不存在", shadowOf(dialogWithButton(page.getString(R.string.close))).getMessage().toString());
+		assertEquals(null, shadowOf(page).peekNextStartedActivity());
+	}
+
+	@Test
+	public void shakeGivesANewCardEachTime() throws Exception {
+		BaseActivity page = openRow(features(), 5);
+		CShakeView shake = pageView(page, CShakeView.class);
+		shake(shake);
+		waitFor("a card", () -> !CShakeView.getGoodsName(shake).getText().toString().isEmpty());
+		String first = CShakeView.getGoodsName(shake).getText().toString();
+		assertEquals(View.VISIBLE, CShakeView.getGoodsCard(shake).getVisibility());
+		Thread.sleep(1100);
+		shake(shake);
+		waitFor("another card", () -> !CShakeView.getGoodsName(shake).getText().toString().equals(first));
+		List<String> given = ModuleArea.of(server).shakenTitles();
+		assertEquals(2, given.size());
+		assertNotEquals(given.get(0), given.get(1));
+		assertTrue(CShakeView.getGoodsPrice(shake).getText().toString().length() > 0);
+	}
+
+	/** Two accelerometer readings 150 ms apart, far enough apart to count as a shake. */
+	private static void shake(CShakeView view) throws InterruptedException {
+		Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		CShakeView.getShakeDetector(view).onSensorChanged(
+				SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {0, 0, 9.8f}).build());
+		Thread.sleep(150);
+		CShakeView.getShakeDetector(view).onSensorChanged(
+				SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {25, 25, 9.8f}).build());
+	}
+
+	@Test
+	public void mapListShowsAMarkerPerStore() {
+		BaseActivity page = openRow(features(), 4);
+		// showMap is "0" in this build, so the host shows the stores as a plain list; the map view
+		// is given the same server data.
+		assertEquals(Arrays.asList("上海门店", "北京门店", "广州门店"), rows(pageView(page, CListView.class)));
+		CListMapView map = new CListMapView(page);
+		map.init(page, (ListInfo) page.getIntent().getSerializableExtra("ListInfo"));
+		page.mainView.addView(map);
+		waitFor("the markers", () -> CListMapView.getOverlayItems(map).size() == 3);
+		assertEquals(31230400, CListMapView.getMapController(map).getCenter().getLatitudeE6());
+	}
+}
