@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * the software update check, the new-content check of the background service and the share forms.
  * Seeded from account.json; users are the server's own.
  */
-final class AccountArea implements StubServer.Area {
+public final class AccountArea implements StubServer.Area {
     private final StubServer server;
     private final JSONObject soft, targets;
     private final List<JSONObject> messages;
@@ -25,6 +25,13 @@ final class AccountArea implements StubServer.Area {
         soft = data.getJSONObject("Soft");
         targets = data.getJSONObject("ShareTargets");
         messages = StubServer.list(data.getJSONArray("Messages"));
+    }
+
+    /** The shares whose form was sent, as stored (ShareType, Title, ActionItem, ImgUrl, Content), for tests. */
+    public static List<JSONObject> sentShares(StubServer server) {
+        List<JSONObject> out = new ArrayList<>();
+        synchronized (server) { for (JSONObject s : server.area(AccountArea.class).shares) if (s.optBoolean("Sent")) out.add(s); }
+        return out;
     }
 
     public JSONObject answer(String key, Map<String, String> q) throws Exception {
@@ -89,7 +96,14 @@ final class AccountArea implements StubServer.Area {
         return r;
     }
 
-    /** The share form of an item for a target (sharetype 1–4): a message field filled with title and description. */
+    /** A new message after the newest one, found from now on by the new-content check. */
+    void addMessage(String content, int zhuiType, int zhuiId) throws Exception {
+        long id = 0;
+        for (JSONObject m : messages) id = Math.max(id, m.getLong("ID"));
+        messages.add(new JSONObject().put("ID", id + 1).put("Content", content).put("ZhuiType", zhuiType).put("ZhuiID", zhuiId));
+    }
+
+    /** The share form of an item for a target (sharetype 1–4): a message field filled with title and description, and its send button. */
     private JSONObject shareForm(Map<String, String> q) throws Exception {
         String target = targets.optString(q.getOrDefault("sharetype", ""), "");
         if (target.isEmpty()) return server.status(false, "不支持的分享方式");
@@ -102,8 +116,9 @@ final class AccountArea implements StubServer.Area {
         JSONArray entries = new JSONArray()
                 .put(new JSONObject().put("Key", "Content").put("Type", 6).put("Title", "分享内容").put("Value", text)
                         .put("ImageSource", share.getString("ImgUrl")));
+        JSONObject send = new JSONObject().put("Title", "发送").put("Name", "发送");
         return server.status(true, "").put("Title", "分享到" + target).put("DisplayMode", 0).put("Entries", entries)
-                .put("ActionItems", new JSONArray()).put("FormUrl", "/content/ShareSubmit.aspx?ShareID=" + share.getInt("ID"));
+                .put("ActionItems", new JSONArray().put(send)).put("FormUrl", "/content/ShareSubmit.aspx?ShareID=" + share.getInt("ID"));
     }
 
     private JSONObject shareSubmit(Map<String, String> q) throws Exception {
@@ -111,7 +126,7 @@ final class AccountArea implements StubServer.Area {
         if (id < 1 || id > shares.size()) return server.status(false, "分享已失效");
         String content = q.getOrDefault("Content", "").trim();
         if (content.isEmpty()) return server.status(false, "分享内容不能为空");
-        shares.get(id - 1).put("Content", content).put("Sent", true);
+        shares.get(id - 1).put("Content", content).put("ShareType", StubServer.num(q.get("ShareType"), shares.get(id - 1).getInt("ShareType"))).put("Sent", true);
         return server.status(true, "分享成功");
     }
 }

@@ -52,39 +52,43 @@ public final class ContentArea implements StubServer.Area {
         String id = String.valueOf(StubServer.num(q.get("ActionID"), -1));
         if (details.has(id)) return detailPage(details.getJSONObject(id), q);
         JSONObject row = row(StubServer.num(id, -1));
-        String title, html;
+        String title;
+        List<String> parts = new ArrayList<>();
         JSONArray actions = new JSONArray();
         if (row != null) {
             title = row.optString("Title");
             String icon = row.optString("Icon");
             int width = StubServer.num(q.get("Width"), 280);
-            html = "<h3>" + title + "</h3><p><small>" + row.optString("AddDate") + "</small></p>"
+            parts.add("<h3>" + title + "</h3><p><small>" + row.optString("AddDate") + "</small></p>"
                     + (icon.isEmpty() || "1".equals(q.get("NoOptimize")) ? "" : "<p><img src=\"" + server.abs(icon) + "\" width=\"" + width + "\"/></p>")
-                    + "<p>" + row.optString("Summary") + "</p>";
+                    + "<p>" + row.optString("Summary") + "</p>");
         } else if (pages.has(id)) {
+            // An article's later pages are its "MorePages"; its reload link "reload:PageParam=%26Single%3D1"
+            // (the form ImageLoader.parseUrl reads) asks for the whole article as one page.
             JSONObject p = pages.getJSONObject(id);
             title = p.optString("Title");
-            html = p.optString("Html");
+            parts.add(p.optString("Html"));
+            JSONArray more = p.optJSONArray("MorePages");
+            for (int i = 0; more != null && i < more.length(); i++) parts.add(more.getString(i));
+            if ("1".equals(q.get("Single"))) parts = Collections.singletonList(String.join("", parts));
             JSONArray ids = p.optJSONArray("ActionItems");
             for (int i = 0; ids != null && i < ids.length(); i++) actions.put(detailAction(ids.getInt(i)));
         } else {
             return server.status(false, "内容不存在");
         }
-        if (StubServer.num(q.get("Page"), 1) > 1) return server.status(false, "没有更多内容", true, true);
-        return page(title).put("Page", new JSONObject().put("Title", title).put("Html", html)).put("ActionItems", actions);
+        int n = StubServer.num(q.get("Page"), 1);
+        if (n > parts.size()) return server.status(false, "没有更多内容", true, true);
+        String html = parts.get(n - 1).replace("href=\"/", "href=\"" + server.baseUrl() + "/");
+        JSONObject r = page(title).put("Page", new JSONObject().put("Title", title).put("Html", html)).put("ActionItems", actions);
+        r.getJSONObject("StatusInfo").put("IsEnd", n == parts.size());
+        return r.put("PageInfo", StubServer.pageInfo(n, 1, parts.size()));
     }
 
     private JSONObject detailPage(JSONObject d, Map<String, String> q) throws Exception {
         JSONObject a = d.getJSONObject("Action");
         JSONObject r = page(a.optString("Title")).put("Page", new JSONObject().put("Title", a.optString("Title")).put("Html", ""));
         if (d.has("CommodityDetail")) r.put("CommodityDetail", abs(d.get("CommodityDetail")));
-        if (d.has("PersonDetail")) {
-            JSONObject p = (JSONObject) abs(d.get("PersonDetail"));
-            JSONObject photos = p.optJSONObject("Photos");
-            p.getJSONObject("Info").put("Stat1", new JSONObject().put("Label", "微博")
-                    .put("Count", photos == null ? 0 : photos.getJSONArray("Items").length()));
-            r.put("PersonDetail", p);
-        }
+        if (d.has("PersonDetail")) r.put("PersonDetail", abs(d.get("PersonDetail")));
         if (d.has("WeiboDetail")) {
             int size = d.optInt("PageSize", 10), page = Math.max(1, StubServer.num(q.get("Page"), 1));
             List<JSONObject> comments = StubServer.list(d.getJSONArray("Comments")), forwards = StubServer.list(d.getJSONArray("Forwards"));

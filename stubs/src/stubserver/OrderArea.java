@@ -66,13 +66,7 @@ final class OrderArea implements StubServer.Area {
                 return null;
         }
         if (page.equals("wsregionlist")) return regions(StubServer.num(q.get("Code"), 1));
-        if (page.equals("payget")) {
-            JSONObject a = server.action(StubServer.num(q.get("ActionID"), -1));
-            if (a == null) return server.status(false, "内容不存在");
-            return server.status(true, "").put("OrderNO", a.getInt("ActionID")).put("Subject", a.optString("Title"))
-                    .put("Fee", "0.01").put("PayType", StubServer.num(q.get("PayType"), 1)).put("Param3", "")
-                    .put("OrderInfo", "subject=" + a.optString("Title") + "&total_fee=0.01");
-        }
+        if (page.equals("payget")) return payGet(q);
         JSONObject s = state(q.get("LoginStr"));
         if (s == null) return server.status(false, "请先登录");
         takeSubmittedOrders(q.get("LoginStr"), s);
@@ -253,6 +247,17 @@ final class OrderArea implements StubServer.Area {
         return server.status(true, "").put("OrderNO", Long.parseLong(ids.get(0))).put("Subject", "订单" + String.join(",", ids))
                 .put("Fee", String.format("%.2f", fee)).put("PayType", StubServer.num(q.get("PayType"), 1))
                 .put("Param3", "").put("OrderInfo", "out_trade_no=" + String.join(",", ids) + "&total_fee=" + String.format("%.2f", fee));
+    }
+
+    /** The payment of a pay action of orders.json's PayActions: its own Fee and Title. */
+    private JSONObject payGet(Map<String, String> q) throws Exception {
+        int id = StubServer.num(q.get("ActionID"), -1);
+        JSONObject a = null;
+        for (JSONObject p : StubServer.list(data.optJSONArray("PayActions"))) if (p.getInt("ActionID") == id) a = p;
+        if (a == null) return server.status(false, "该项目无需付款");
+        return server.status(true, "").put("OrderNO", id).put("Subject", a.optString("Title"))
+                .put("Fee", a.getString("Fee")).put("PayType", StubServer.num(q.get("PayType"), 1)).put("Param3", "")
+                .put("OrderInfo", "subject=" + a.optString("Title") + "&total_fee=" + a.getString("Fee"));
     }
 
     /** A multipart upload: each file part is stored as one picture; answers their ids. */

@@ -228,8 +228,9 @@ final class ShopArea implements StubServer.Area {
         for (JSONObject l : lines) {
             JSONObject g = goods.get(l.getLong("ItemID")), shop = shops.get(g.getLong("ShopID"));
             JSONObject s = sellers.get(shop.getLong("ShopID"));
+            // What the seller's order will cost (as addLine totals it): its goods plus the freight of its first goods.
             if (s == null) sellers.put(shop.getLong("ShopID"), s = new JSONObject().put("SellerID", shop.getLong("SellerID"))
-                    .put("SellerNick", shop.getString("Name")).put("TotalPrice", 0.0).put("Items", new JSONArray()));
+                    .put("SellerNick", shop.getString("Name")).put("TotalPrice", Double.parseDouble(g.getString("Freight"))).put("Items", new JSONArray()));
             double sum = Double.parseDouble(unitPrice(g, l.getLong("SkuID"))) * l.getInt("Num");
             s.put("TotalPrice", s.getDouble("TotalPrice") + sum);
             s.getJSONArray("Items").put(new JSONObject().put("Title", g.getString("Title")).put("Quantity", l.getInt("Num"))

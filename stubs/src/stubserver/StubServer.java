@@ -32,7 +32,7 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final JSONObject site;
-    private final List<JSONObject> notices, groups, footer, listItems;
+    private final List<JSONObject> notices, listItems;
     private final Map<String, JSONObject> users = new LinkedHashMap<>(); // keyed by LoginStr
     private int userSeq = 10000;
     private final List<Area> areas = new ArrayList<>();
@@ -51,8 +51,6 @@ public final class StubServer {
     private StubServer(int port) throws Exception {
         site = new JSONObject(new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8));
         notices = list(site.optJSONArray("Notices"));
-        groups = list(site.optJSONArray("Groups"));
-        footer = list(site.optJSONArray("Footer"));
         listItems = list(site.optJSONArray("ListItems"));
         for (JSONObject u : list(site.optJSONArray("Users"))) users.put(u.getString("LoginStr"), u);
         areas.add(new ContentArea(this));
@@ -69,20 +67,27 @@ public final class StubServer {
         return dataFile("site.json");
     }
 
-    /** stubs/<name> under the working directory, or beside the file named by -Dstub.data. */
+    /** stubs/<name> (a file or folder) under the working directory, or beside the file named by -Dstub.data. */
     static File dataFile(String name) {
         File f = new File("stubs/" + name);
-        if (f.isFile()) return f;
+        if (f.exists()) return f;
         String prop = System.getProperty("stub.data");
-        if (prop != null && new File(new File(prop).getParentFile(), name).isFile()) return new File(new File(prop).getParentFile(), name);
+        if (prop != null && new File(new File(prop).getParentFile(), name).exists()) return new File(new File(prop).getParentFile(), name);
         throw new IllegalStateException("stub data not found: " + f.getAbsolutePath() + " (or set -Dstub.data)");
     }
 
     // ---- public API ----
 
+    /** The push server's replacement, started and stopped with this server. */
+    private PushServer push;
+
+    public PushServer push() { return push; }
+
     public static StubServer start(int port) {
         try {
-            return new StubServer(port);
+            StubServer s = new StubServer(port);
+            s.push = new PushServer(s);
+            return s;
         } catch (Exception e) {
             throw new IllegalStateException("cannot start stub server", e);
         }
@@ -92,7 +97,7 @@ public final class StubServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { server.stop(0); }
+    public void stop() { server.stop(0); push.stop(); }
 
     /** Copy of the registered users, keyed by LoginStr. Each user: UserName, Password, LoginStr, DevName, PushToken. */
     public synchronized Map<String, JSONObject> users() { return new LinkedHashMap<>(users); }
@@ -111,7 +116,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(s.baseUrl());
+        System.out.println(s.baseUrl() + " (push server port " + s.push().port() + ")");
         Thread.currentThread().join();
     }
 
@@ -136,11 +141,37 @@ public final class StubServer {
                 String dir = String.join("/", Arrays.copyOf(parts, parts.length - 1));
                 synchronized (this) { answer = route((dir + "/" + page).toLowerCase(), q); }
             }
+            if (answer == null && "GET".equalsIgnoreCase(ex.getRequestMethod()) && page(ex, parts)) return;
             if (answer == null) send(ex, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
             else send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * The HTML site of the whole-app web mode: a file of stubs/www (for "/" the start page that
+     * Launch.Page names, index.html when it is empty); Jump.<ext>?Url=<page> sends the browser on
+     * to that page. False when there is no such page.
+     */
+    private boolean page(HttpExchange ex, String[] parts) throws IOException {
+        String path = String.join("/", parts);
+        if (path.toLowerCase().matches("jump\\.[a-z]+")) {
+            String to = params(ex).getOrDefault("Url", "");
+            if (to.isEmpty()) return false;
+            ex.getResponseHeaders().set("Location", to);
+            send(ex, 302, "text/plain; charset=utf-8", new byte[0]);
+            return true;
+        }
+        if (path.isEmpty()) {
+            JSONObject launch;
+            synchronized (this) { launch = site.optJSONObject("Launch"); }
+            path = launch == null || launch.optString("Page").isEmpty() ? "index.html" : launch.optString("Page");
+        }
+        File www = dataFile("www").getCanonicalFile(), f = new File(www, path).getCanonicalFile();
+        if (!f.isFile() || !f.toPath().startsWith(www.toPath())) return false;
+        send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(f.toPath()));
+        return true;
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
@@ -274,7 +305,7 @@ public final class StubServer {
     private JSONObject zidList(Map<String, String> q) throws Exception {
         int zid = num(q.get("ZID"), 0), size = Math.max(1, num(q.get("PageSize"), 20));
         JSONArray items = new JSONArray();
-        for (JSONObject g : groups) {
+        for (JSONObject g : groups()) {
             if ((zid == 0 || g.getInt("ID") == zid) && items.length() < size) items.put(contentItemJson(g));
         }
         if (zid != 0 && items.length() == 0) return status(false, "内容不存在");
@@ -283,10 +314,10 @@ public final class StubServer {
         JSONObject over = site.optJSONObject("Launch");
         if (over != null) for (Iterator<String> it = over.keys(); it.hasNext(); ) { String k = it.next(); launch.put(k, abs(k, over.get(k))); }
         JSONArray foot = new JSONArray();
-        for (JSONObject a : footer) foot.put(abs(null, a));
+        for (JSONObject a : footer()) foot.put(abs(null, a));
         JSONObject r = status(true, "", true, items.length() == 0)
                 .put("Launch", launch).put("ContentItems", items).put("ActionItems", foot)
-                .put("Html", "").put("ListStyle", 0).put("HideAccount", false);
+                .put("Html", "").put("ListStyle", site.optInt("ListStyle")).put("HideAccount", site.optBoolean("HideAccount"));
         for (String k : new String[] {"Html", "Adv", "ModulePage"}) if (site.has(k)) r.put(k, abs(k, site.get(k)));
         return r;
     }
@@ -371,14 +402,19 @@ public final class StubServer {
         return msg.equals("注册成功") ? r.put("Password", u.getString("Password")) : r;
     }
 
-    JSONObject group(int id) {
-        for (JSONObject g : groups) if (g.optInt("ID") == id) return g;
+    /** The site's content groups and footer actions as its data holds them now (tests may change them). */
+    private List<JSONObject> groups() throws Exception { return list(site.optJSONArray("Groups")); }
+
+    private List<JSONObject> footer() throws Exception { return list(site.optJSONArray("Footer")); }
+
+    JSONObject group(int id) throws Exception {
+        for (JSONObject g : groups()) if (g.optInt("ID") == id) return g;
         return null;
     }
 
     JSONObject action(int id) throws Exception {
-        for (JSONObject g : groups) for (JSONObject a : list(g.optJSONArray("ActionItems"))) if (a.optInt("ActionID") == id) return a;
-        for (JSONObject a : footer) if (a.optInt("ActionID") == id) return a;
+        for (JSONObject g : groups()) for (JSONObject a : list(g.optJSONArray("ActionItems"))) if (a.optInt("ActionID") == id) return a;
+        for (JSONObject a : footer()) if (a.optInt("ActionID") == id) return a;
         return null;
     }
 

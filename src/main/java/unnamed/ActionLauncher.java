@@ -86,7 +86,7 @@ public final class ActionLauncher {
 		case 240:
 		case 244:
 		case 245:
-			new MessageHistoryLoadTask(context, item, 0, innerItem, null, null).execute();
+			new MessageHistoryLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			break;
 		case 241:
 			new LastMessageLoadTask(context, item, 0, innerItem, null, null).execute();
@@ -177,9 +177,11 @@ public final class ActionLauncher {
 			intent.putExtra("InnerItem", innerItem);
 		if (!item.keepHistory)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		if (!(context instanceof Activity))
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		// From an activity the page may report back (e.g. 60235: reload) under request 60234.
+		if (context instanceof Activity)
+			((Activity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/**

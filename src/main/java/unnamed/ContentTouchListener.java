@@ -34,6 +34,14 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			if (!paramView.hasFocus()) {
 				paramView.requestFocus();
 			}
+			// Lifted at the end of an article whose answer says more pages follow: the next page
+			// is fetched and appended.
+			HtmlPageInfo shown = ContentShowView.getPageResult(this.contentView);
+			if (!paramView.canScrollVertically(1) && shown != null && shown.result.success && !shown.result.isEnd
+					&& !ContentShowView.isLoading(this.contentView) && !ContentShowView.isHistoryEnabled(this.contentView)) {
+				ContentShowView.reloadContent(this.contentView, ContentShowView.getPageIndex(this.contentView) + 1);
+				new Thread(this.contentView.loadTask).start();
+			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			ContentShowView.setMoveX(this.contentView, paramMotionEvent.getX());

@@ -65,7 +65,9 @@ public final class ImageLoader {
 	/**
 	 * Reads a link of a server page: "action:<index>" opens the page's action of that index,
 	 * "actiongroup:<id>" the content group of that id, "actionitems:<id>" loads that content
-	 * group from the server and opens it; any other link is loaded by the web view.
+	 * group from the server and opens it, "reload:ActionParam=<enc>&PageParam=<enc>" reloads the
+	 * article with these parameters (each "&Key=value...", URL-encoded; either may be left out),
+	 * a link to a video file opens the player; any other link is loaded by the web view.
 	 */
 	public static UrlAction parseUrl(Context context, String url) {
 		UrlAction action = new UrlAction();
@@ -82,6 +84,21 @@ public final class ImageLoader {
 			action.value = url.substring(12);
 			action.passThrough = Boolean.FALSE;
 			new LoadItemListTask(context).execute(action.value, Boolean.FALSE);
+		} else if (lower.startsWith("reload:")) {
+			action.reloadPage = true;
+			action.passThrough = Boolean.FALSE;
+			String[] pairs = url.substring(7).split("&");
+			for (int i = 0; i < pairs.length; i++) {
+				if (pairs[i].startsWith("ActionParam=")) {
+					action.actionParam = java.net.URLDecoder.decode(pairs[i].substring(12));
+				} else if (pairs[i].startsWith("PageParam=")) {
+					action.pageParam = java.net.URLDecoder.decode(pairs[i].substring(10));
+				}
+			}
+		} else if (lower.split("[?#]")[0].matches(".*\\.(3gp|mp4|m4v|mkv|webm)")) {
+			action.passThrough = Boolean.FALSE;
+			context.startActivity(new android.content.Intent(context,
+					com.zenvevan.www.client1305663.MediaPlayerActivity.class).putExtra("url", url));
 		}
 		return action;
 	}

@@ -142,13 +142,23 @@ public final class StartupLoader implements Runnable {
 			ImageLoader.log("TuisongService", "tuisong = " + tuisong);
 			ImageLoader.log("TuisongService", "getTuisongMSG");
 			if (tuisong.zhuiType == 1) {
-				ActionItem item = ImageLoader.getActionItem(activity, true, tuisong.zhuiId).actionItem;
+				ActionItem item = null;
+				try {
+					item = ImageLoader.getActionItem(activity, true, tuisong.zhuiId).actionItem;
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				if (item != null) {
 					main.getHandler(activity).post(new ItemOpenRunnable(this, item));
 				}
 			} 
 			else if (tuisong.zhuiType == 2) {
-				ContentItem item = ImageLoader.getContentItem(activity,tuisong.zhuiId, true, false);
+				ContentItem item = null;
+				try {
+					item = ImageLoader.getContentItem(activity,tuisong.zhuiId, true, false);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				if (item != null && item.items !=null && item.items.size() > 0) {
 					main.getHandler(activity).post(new ListOpenRunnable(this, item));
 				}

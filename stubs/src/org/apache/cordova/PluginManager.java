@@ -41,19 +41,19 @@ public class PluginManager {
 		return plugins.get(name);
 	}
 
-	/** Runs action of the plugin under service; answers the result's message. */
+	/** Runs action of the plugin under service; answers the result's getJSONString() to www/cordova.js. */
 	@JavascriptInterface
 	public String exec(String service, String action, String callbackId, String jsonArgs) {
 		Plugin plugin = plugins.get(service);
 		if (plugin == null) {
-			return new PluginResult(PluginResult.Status.CLASS_NOT_FOUND_EXCEPTION, service).getMessage();
+			return new PluginResult(PluginResult.Status.CLASS_NOT_FOUND_EXCEPTION, service).getJSONString();
 		}
 		try {
 			JSONArray args = new JSONArray(jsonArgs == null || jsonArgs.equals("") ? "[]" : jsonArgs);
 			PluginResult result = plugin.execute(action, args, callbackId);
-			return result == null ? "" : result.getMessage();
+			return (result == null ? new PluginResult(PluginResult.Status.NO_RESULT, "") : result).getJSONString();
 		} catch (JSONException e) {
-			return new PluginResult(PluginResult.Status.JSON_EXCEPTION, e.getMessage()).getMessage();
+			return new PluginResult(PluginResult.Status.JSON_EXCEPTION, e.getMessage()).getJSONString();
 		}
 	}
 

@@ -25,4 +25,9 @@ public class PluginResult {
 	public String getMessage() {
 		return message;
 	}
+
+	/** The result as www/cordova.js reads it: {"status": the status's number, "message": the message}. */
+	public String getJSONString() {
+		return "{\"status\":" + status.ordinal() + ",\"message\":" + org.json.JSONObject.quote(message) + "}";
+	}
 }

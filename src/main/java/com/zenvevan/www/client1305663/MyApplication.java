@@ -27,8 +27,8 @@ public class MyApplication extends Application {
 	public static boolean webMode;
 	public static boolean isLoggedIn;
 	public static boolean offline;
-	public static String loginActionParam = "";
-	public static String registerActionParam = "";
+	public static String loginActionParam = "login";
+	public static String registerActionParam = "register";
 	/** The logged-in user's name, as the shop log-in answer (LoginResult3) gives it. */
 	public static String userInfo = "";
 	/** The WeChat API; stays null while no WeChat SDK is bundled with the app. */

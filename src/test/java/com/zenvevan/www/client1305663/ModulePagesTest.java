@@ -38,7 +38,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import stubserver.ModuleArea;
 import unnamed.ActionItem;
-import unnamed.ListInfo;
 import unnamed.ListItem;
 
 /**
@@ -206,12 +205,7 @@ public class ModulePagesTest extends AppTestSupport {
 	@Test
 	public void mapListShowsAMarkerPerStore() {
 		BaseActivity page = openRow(features(), 4);
-		// showMap is "0" in this build, so the host shows the stores as a plain list; the map view
-		// is given the same server data.
-		assertEquals(Arrays.asList("上海门店", "北京门店", "广州门店"), rows(pageView(page, CListView.class)));
-		CListMapView map = new CListMapView(page);
-		map.init(page, (ListInfo) page.getIntent().getSerializableExtra("ListInfo"));
-		page.mainView.addView(map);
+		CListMapView map = pageView(page, CListMapView.class);
 		waitFor("the markers", () -> CListMapView.getOverlayItems(map).size() == 3);
 		assertEquals(31230400, CListMapView.getMapController(map).getCenter().getLatitudeE6());
 	}

@@ -300,13 +300,14 @@ public class OrdersTest extends AppTestSupport {
 		BaseActivity shop = openShopTab(2);
 		unnamed.ActionItem item = new unnamed.ActionItem();
 		item.type = 15;
-		item.actionId = 33;
+		item.actionId = 36;
 		unnamed.ActionLauncher.launch(shop, item, null);
 		BaseActivity host = next(shop);
 		PaylistActivity pay = Robolectric.buildActivity(PaylistActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		ListView payList = (ListView) pay.findViewById(R.id.paylist);
 		payList.getAdapter().getView(0, null, payList).performClick();
 		waitFor("the not-paid message", () -> dialogWithButton(getString(R.string.close)) != null);
+		assertEquals("subject=会员年费&total_fee=98.00", PaylistActivity.getPayTask(pay).orderInfo);
 		assertEquals(getString(R.string.alpay_error_6001), ((TextView) dialogWithButton(getString(R.string.close))
 				.findViewById(android.R.id.message)).getText().toString());
 		assertFalse(pay.isFinishing());

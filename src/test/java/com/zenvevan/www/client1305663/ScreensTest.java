@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActionItem;
 import unnamed.ApiFormInfo;
 import unnamed.CatalogEntry;
-import unnamed.OptionAdapter;
-import unnamed.OptionItem;
 import unnamed.ServerConfig;
 
 /** Log-in, registration, the account screens, options, HTML mode and the new-content notification. */
@@ -114,10 +112,8 @@ public class ScreensTest extends AppTestSupport {
 	@Test
 	public void updateCheckWithANewerVersionOpensTheDownload() {
 		OptionListActivity options = options(startMain());
-		// The row that buildOptions adds when the build's AutoUpdate is "1" (it is "0" here).
-		OptionAdapter rows = (OptionAdapter) ((android.widget.HeaderViewListAdapter) options.optionListView.getAdapter()).getWrappedAdapter();
-		rows.items.add(new OptionItem(options, options.getString(R.string.updatesoftware), 3));
-		options.optionListView.performItemClick(null, rows.items.size(), 0);
+		// The update row (AutoUpdate "1"): the third option, after the account row.
+		options.optionListView.performItemClick(null, 3, 0);
 		waitFor("the update offer", () -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本2.0，是否下载？", shadowOf(offer).getMessage().toString());
