@@ -34,9 +34,9 @@ public final class PushServer {
     private final Map<String, Socket> devices = new HashMap<>(); // connected devices by push token
     private final Map<String, Long> had = new HashMap<>();        // by push token: the newest message id it has had
 
-    PushServer(StubServer site) throws IOException {
+    PushServer(StubServer site, int port) throws IOException {
         this.site = site;
-        listener = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::accept, "PushServer");
         t.setDaemon(true);
         t.start();

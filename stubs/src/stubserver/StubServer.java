@@ -83,10 +83,13 @@ public final class StubServer {
 
     public PushServer push() { return push; }
 
-    public static StubServer start(int port) {
+    public static StubServer start(int port) { return start(port, 0); }
+
+    /** Starts the server on that port (0: a free one) and the push server on pushPort (0: a free one). */
+    public static StubServer start(int port, int pushPort) {
         try {
             StubServer s = new StubServer(port);
-            s.push = new PushServer(s);
+            s.push = new PushServer(s, pushPort);
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("cannot start stub server", e);
@@ -115,7 +118,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Integer.parseInt(args[1]) : 9100);
         System.out.println(s.baseUrl() + " (push server port " + s.push().port() + ")");
         Thread.currentThread().join();
     }
