@@ -159,6 +159,8 @@ public class ContentPagesTest extends AppTestSupport {
 		WeiboDetailPageView post = pageView(nextPage(about), WeiboDetailPageView.class);
 		waitFor("the comments", () -> WeiboDetailPageView.getCommentAdapter(post) != null);
 		assertEquals("示例官方微博", text(post, R.id.weibo_name));
+		assertTrue(WeiboDetailPageView.getCommentTabView(post).getText().toString().matches("评论:\\d+"));
+		assertTrue(WeiboDetailPageView.getForwardTabView(post).getText().toString().matches("转发:\\d+"));
 		ListView list = WeiboDetailPageView.getListView(post);
 		assertEquals(4, list.getAdapter().getCount());
 		list.getAdapter().getView(3, null, list).performClick();

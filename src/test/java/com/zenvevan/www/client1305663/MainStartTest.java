@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionItem;
 import unnamed.ServerConfig;
-import unnamed.WebModeInfo;
 
 /** The app's start as a user starts it: `main` from the launcher, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,25 +182,6 @@ public class MainStartTest extends AppTestSupport {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(started.getBooleanExtra("isExtends", false));
-	}
-
-	@Test
-	public void launchModesOneAndTwoStartTheWebScreens() throws Exception {
-		server.site().put("Launch", new JSONObject().put("Mode", 1).put("Page", "index.html"));
-		Intent started = startedByMain();
-		assertEquals(HtmlModeActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals(1, ((WebModeInfo) started.getSerializableExtra("WebModeInfo")).mode);
-
-		server.site().put("Launch", new JSONObject().put("Mode", 2).put("Page", "index.html"));
-		started = startedByMain();
-		assertEquals(PhoneGap.class.getName(), started.getComponent().getClassName());
-		assertEquals("file:///android_asset/www/index.html", started.getStringExtra("url"));
-	}
-
-	private static Intent startedByMain() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		waitFor("the web screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test

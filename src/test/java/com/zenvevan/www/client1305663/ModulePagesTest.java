@@ -190,6 +190,9 @@ public class ModulePagesTest extends AppTestSupport {
 		assertEquals(2, given.size());
 		assertNotEquals(given.get(0), given.get(1));
 		assertTrue(CShakeView.getGoodsPrice(shake).getText().toString().length() > 0);
+		CShakeView.getGoodsCard(shake).performClick();
+		waitFor("the card's page", () -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(202, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 	}
 
 	/** Two accelerometer readings 150 ms apart, far enough apart to count as a shake. */

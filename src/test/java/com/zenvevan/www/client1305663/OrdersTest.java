@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import unnamed.CityItem;
 import unnamed.OrderItem;
@@ -157,8 +159,11 @@ public class OrdersTest extends AppTestSupport {
 		Photos.path = photo.getPath();
 		Robolectric.setupContentProvider(Photos.class, "media");
 		BaseActivity shop = openShopTab(2);
-		orderRow(page(shop, WeShopMyOrderView.class), 0).findViewById(R.id.btn2).performClick();
+		WeShopMyOrderView orders = page(shop, WeShopMyOrderView.class);
+		orderRow(orders, 0).findViewById(R.id.btn2).performClick();
 		BaseActivity host = next(shop);
+		IntentForResult asked = shadowOf(shop).getNextStartedActivityForResult();
+		assertEquals(60234, asked.requestCode);
 		WeShopEvaluationView evaluation = page(host, WeShopEvaluationView.class);
 		WeShopEvaluationView.getPlaceholderView(evaluation).performClick();
 		Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -178,6 +183,11 @@ public class OrdersTest extends AppTestSupport {
 		assertEquals("很好", stored.getString("Msg"));
 		assertEquals(1, stored.getJSONArray("PicIds").length());
 		assertEquals("已完成", ask("/weshop/order/WsOrderDetail.aspx?OID=7001").getJSONArray("Items").getJSONObject(0).getString("StatusName"));
+		waitFor("the evaluation to close", host::isFinishing);
+		assertEquals(60235, shadowOf(host).getResultCode());
+		shadowOf(shop).receiveResult(asked.intent, 60235, null);
+		waitFor("the reloaded order", () -> WeShopMyOrderView.getListView(orders).getAdapter().getCount() > 0
+				&& texts(orderRow(orders, 0)).contains("已完成|"));
 	}
 
 	@Test
@@ -263,12 +273,18 @@ public class OrdersTest extends AppTestSupport {
 		ListView rows = WeShopMessageLastListView.getListView(inbox);
 		rows.getAdapter().getView(0, null, rows).performClick();
 		BaseActivity chat = next(shop);
+		IntentForResult asked = shadowOf(shop).getNextStartedActivityForResult();
+		assertEquals(60234, asked.requestCode);
 		WeShopMessageHistroyListView conversation = page(chat, WeShopMessageHistroyListView.class);
 		assertTrue(texts(chat.mainView).contains("亲，今天就发货哦"));
 		WeShopMessageHistroyListView.getMessageInput(conversation).setText("好的，谢谢");
 		chat.findViewById(R.id.btnSend).performClick();
 		waitFor("the sent message", () -> texts(WeShopMessageHistroyListView.getListView(conversation)).contains("好的，谢谢"));
 		assertEquals("好的，谢谢", ask("/weshop/user/WsMsgHistory.aspx?toUID=42").getJSONArray("Items").getJSONObject(0).getString("Content"));
+		chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(shop).receiveResult(asked.intent, shadowOf(chat).getResultCode(), null);
+		waitFor("the inbox's new last message", () -> rows.getAdapter().getCount() > 0
+				&& texts(rows.getAdapter().getView(0, null, rows)).contains("好的，谢谢"));
 	}
 
 	@Test

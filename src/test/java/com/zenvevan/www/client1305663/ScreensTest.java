@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.preference.Preference;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,12 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ActionItem;
-import unnamed.ApiFormInfo;
-import unnamed.CatalogEntry;
 import unnamed.ServerConfig;
 
-/** Log-in, registration, the account screens, options, HTML mode and the new-content notification. */
+/** Log-in, registration, the account screens, options and the new-content notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTestSupport {
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -102,6 +100,9 @@ public class ScreensTest extends AppTestSupport {
 	public void logoutClearsTheStoredLogin() throws Exception {
 		loggedInAs("zhao", "pw");
 		UserInfoActivity info = open(accountMenu(3), UserInfoActivity.class);
+		assertEquals("当前用户：zhao", text(info, R.id.cusertxt));
+		assertEquals("当前密码：（未保存密码）", text(info, R.id.cpswtxt));
+		assertEquals("注销", text(info, R.id.userlogout));
 		info.findViewById(R.id.userlogout).performClick();
 		tap("确定");
 		assertEquals("", context.getSharedPreferences("login", 0).getString("loginstr", ""));
@@ -122,15 +123,6 @@ public class ScreensTest extends AppTestSupport {
 		Intent download = shadowOf(options).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals(server.baseUrl() + "/download/client-2.0.apk", download.getDataString());
-	}
-
-	@Test
-	public void htmlLaunchModeLoadsTheServersPage() throws Exception {
-		server.site().put("Launch", new JSONObject().put("Mode", 1).put("Page", "index.html"));
-		home = Robolectric.buildActivity(main.class).setup().get();
-		waitFor("the web screen", () -> shadowOf(home).peekNextStartedActivity() != null);
-		HtmlModeActivity web = open(home, HtmlModeActivity.class);
-		assertEquals(server.baseUrl() + "/index.html", shadowOf(web.webView).getLastLoadedUrl());
 	}
 
 	@Test
@@ -158,22 +150,6 @@ public class ScreensTest extends AppTestSupport {
 		assertEquals(main.class.getName(), opened.getComponent().getClassName());
 		assertEquals(1, opened.getIntExtra("ZhuiType", 0));
 		assertEquals(23, opened.getIntExtra("ZhuiID", 0));
-	}
-
-	@Test
-	public void shareAsksTheServerForTheTargetsForm() {
-		ActionItem item = new ActionItem();
-		item.actionId = 14;
-		Intent intent = new Intent(context, ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", "联系方式");
-		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-		GridView targets = (GridView) share.findViewById(R.id.shareGridView);
-		targets.performItemClick(null, 0, 0);
-		waitFor("the share form", share::isFinishing);
-		Intent form = shadowOf(share).getNextStartedActivity();
-		ApiFormInfo info = (ApiFormInfo) form.getSerializableExtra("ApiFormShowList");
-		assertEquals("分享到新浪微博", info.title);
-		assertEquals("联系方式", ((CatalogEntry) info.entries.get(0)).value);
-		assertEquals(3, form.getIntExtra("ShareType", 0));
 	}
 
 	@Test
@@ -241,5 +217,9 @@ public class ScreensTest extends AppTestSupport {
 
 	private static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

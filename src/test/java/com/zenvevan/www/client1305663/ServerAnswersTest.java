@@ -21,8 +21,6 @@ import com.zenvevan.www.client1305663.view.CShakeView;
 import com.zenvevan.www.client1305663.view.ContentShowView;
 import com.zenvevan.www.client1305663.view.ModulePageView;
 import com.zenvevan.www.client1305663.view.PersonDetailPageView;
-import com.zenvevan.www.client1305663.view.WeShopCartView;
-import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -37,24 +35,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.AccountArea;
 import unnamed.ActionItem;
 import unnamed.ActionItemHolder;
+import unnamed.ApiFormInfo;
+import unnamed.CatalogEntry;
 import unnamed.OptionItem;
+import unnamed.WebModeInfo;
 
-/** Jobs that need the server replacement's answers: web mode, share, checkout, pay list, shake, home style, profile. */
+/** Jobs that need the server replacement's answers: web mode, share, shake, home style, profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAnswersTest extends AppTestSupport {
 
 	@Test
 	public void htmlModeStartPageLinksAndItsActionGroupLinkOpensTheGroup() throws Exception {
 		server.site().getJSONObject("Launch").put("Mode", 1);
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		HtmlModeActivity web = Robolectric.buildActivity(HtmlModeActivity.class, started(home)).setup().get();
+		Intent opened = started(Robolectric.buildActivity(main.class).setup().get());
+		assertEquals(HtmlModeActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(1, ((WebModeInfo) opened.getSerializableExtra("WebModeInfo")).mode);
+		HtmlModeActivity web = Robolectric.buildActivity(HtmlModeActivity.class, opened).setup().get();
 		String start = shadowOf(web.webView).getLastLoadedUrl();
 		assertEquals(server.baseUrl() + "/index.html", start);
 		List<String> links = links(get(start));
@@ -77,7 +79,13 @@ public class ServerAnswersTest extends AppTestSupport {
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started(about)).setup().get();
 		GridView targets = (GridView) share.findViewById(R.id.shareGridView);
 		targets.performItemClick(null, 0, 0);
-		BaseActivity formPage = page(share);
+		waitFor("the share screen to close", share::isFinishing);
+		Intent formIntent = started(share);
+		ApiFormInfo info = (ApiFormInfo) formIntent.getSerializableExtra("ApiFormShowList");
+		assertEquals("分享到新浪微博", info.title);
+		assertEquals("关于我们", ((CatalogEntry) info.entries.get(0)).value);
+		assertEquals(3, formIntent.getIntExtra("ShareType", 0));
+		BaseActivity formPage = Robolectric.buildActivity(BaseActivity.class, formIntent).setup().get();
 		ActionView form = view(formPage, ActionView.class);
 		waitFor("the form", () -> ActionView.isReady(form));
 		((TextView) ((ActionItemHolder) ActionView.getFields(form).get(0)).view).setText("推荐给大家");
@@ -90,42 +98,8 @@ public class ServerAnswersTest extends AppTestSupport {
 	}
 
 	@Test
-	public void cartConfirmTotalIsWhatThePaymentAsks() throws Exception {
-		String login = new JSONObject(get(server.baseUrl() + "/passport/UserRegAuto.aspx?DevName=t")).getString("LoginStr");
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
-		main home = startMain();
-		waitFor("the stored login", () -> MyApplication.isLoggedIn);
-		BaseActivity shop = group(home, 3);
-		String q = "&LoginStr=" + login;
-		get(server.baseUrl() + "/weshop/user/WsReceiverAdd.aspx?Province=11&City=1101&District=110105&receiverName=zhang"
-				+ "&mobileNumber=13900000000&address=road1&postCode=100000&IsDefault=true" + q);
-		get(server.baseUrl() + "/weshop/order/WsShopCartAdd.aspx?ItemID=501&SkuId=5011&Num=2" + q);
-		((ViewGroup) shop.findViewById(R.id.subtabview)).getChildAt(1).performClick();
-		WeShopCartView cart = view(shop, WeShopCartView.class);
-		cart.findViewById(R.id.chkAll).performClick();
-		cart.findViewById(R.id.btnSettle).performClick();
-		BaseActivity confirm = page(shop);
-		WeShopOrderCartView order = view(confirm, WeShopOrderCartView.class);
-		String total = ((TextView) order.findViewById(R.id.txtTotal)).getText().toString();
-		assertEquals("¥128.00", total);
-		order.findViewById(R.id.btnSubmit).performClick();
-		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, started(confirm)).setup().get();
-		ListView payList = (ListView) pay.findViewById(R.id.paylist);
-		payList.getAdapter().getView(0, null, payList).performClick();
-		waitFor("the payment order", () -> WeShopPayActivity.getPayTask(pay) != null);
-		assertTrue(WeShopPayActivity.getPayTask(pay).orderInfo.endsWith("&total_fee=" + total.substring(1)));
-	}
-
-	@Test
-	public void tapOnAGoodsCardAndOnABookCardOpensItsAction() throws Exception {
-		BaseActivity features = features();
-		CShakeView goods = view(row(features, 5), CShakeView.class);
-		shake(goods);
-		waitFor("a goods card", () -> CShakeView.getCurrentCard(goods) != null);
-		CShakeView.getGoodsCard(goods).performClick();
-		assertEquals(202, action(started(goods.getContext())).type);
-
-		BaseActivity modulePage = row(features, 6);
+	public void tapOnABookCardOpensItsAction() throws Exception {
+		BaseActivity modulePage = row(features(), 6);
 		ModulePageLayout modules = (ModulePageLayout) view(modulePage, ModulePageView.class).findViewById(R.id.module_container);
 		waitFor("the modules", () -> modules.getChildCount() == 3);
 		ListView channels = listIn(modules.getChildAt(2));

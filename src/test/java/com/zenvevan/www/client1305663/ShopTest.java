@@ -212,12 +212,19 @@ public class ShopTest extends AppTestSupport {
 		BaseActivity confirm = started(shop);
 		View page = page(confirm, WeShopOrderCartView.class);
 		assertTrue(((TextView) find(page, R.id.txtReceiverName)).getText().toString().contains("张三"));
+		String total = ((TextView) find(page, R.id.txtTotal)).getText().toString();
+		assertEquals("¥69.00", total);
 		find(page, R.id.btnSubmit).performClick();
 		waitFor("the pay page", () -> shadowOf(confirm).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(confirm).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals(0, cartShops().length());
 		assertSubmitted(pay.getStringExtra("TIDs"));
+		WeShopPayActivity payPage = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
+		ListView payList = (ListView) payPage.findViewById(R.id.paylist);
+		payList.getAdapter().getView(0, null, payList).performClick();
+		waitFor("the payment order", () -> WeShopPayActivity.getPayTask(payPage) != null);
+		assertTrue(WeShopPayActivity.getPayTask(payPage).orderInfo.endsWith("&total_fee=" + total.substring(1)));
 	}
 
 	/** The server's order list ("my orders", any page) holds the order tid. */

@@ -96,7 +96,10 @@ public class WebPagesTest extends AppTestSupport {
 		server.site().getJSONObject("Launch").put("Mode", 2);
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		waitFor("the PhoneGap page", () -> shadowOf(home).peekNextStartedActivity() != null);
-		PhoneGap page = Robolectric.buildActivity(PhoneGap.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		Intent opened = shadowOf(home).getNextStartedActivity();
+		assertEquals(PhoneGap.class.getName(), opened.getComponent().getClassName());
+		assertEquals("file:///android_asset/www/index.html", opened.getStringExtra("url"));
+		PhoneGap page = Robolectric.buildActivity(PhoneGap.class, opened).setup().get();
 		WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
 		String start = new String(page.getAssets().open("www/index.html").readAllBytes(), "UTF-8");
