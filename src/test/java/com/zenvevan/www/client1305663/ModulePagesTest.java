@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +132,20 @@ public class ModulePagesTest extends AppTestSupport {
 		CListFullView full = pageView(openRow(hub, 3), CListFullView.class);
 		assertEquals(Arrays.asList("张先生", "李女士"), rows(full));
 		assertEquals("新版本用起来很顺手。", ((ListItem) CListFullView.getItems(full).get(0)).detail.post.content);
+	}
+
+	@Test
+	public void gridCellShowsTheDownloadedPictureThenTakesItFromTheCache() {
+		BaseActivity page = openRow(features(), 0);
+		CListGridView grid = pageView(page, CListGridView.class);
+		waitFor("the cells", () -> !rows(grid).isEmpty());
+		GridView cells = CListGridView.getGridView(grid);
+		ImageView cell = (ImageView) cells.getAdapter().getView(0, null, cells);
+		waitFor("the picture", () -> !cell.getDrawable().getClass().getSimpleName().equals("DownloadDrawable"));
+		String[] cached = page.getFilesDir().list((dir, name) -> name.startsWith("ZHUI_ICONCACHE_"));
+		assertTrue(cached.length > 0);
+		ImageView again = (ImageView) cells.getAdapter().getView(0, null, cells);
+		assertEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
 	}
 
 	@Test

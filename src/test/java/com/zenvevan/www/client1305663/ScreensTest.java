@@ -175,6 +175,19 @@ public class ScreensTest extends AppTestSupport {
 	// ---- helpers ----
 
 	/** A user made on the server as another device would (plain registration request). */
+	@Test
+	public void weChatShareOfAPageTellsThatWeChatIsNeeded() {
+		home = startMain();
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.type = 104;
+		item.name = "关于我们";
+		item.url = server.baseUrl() + "/content/Show.aspx?ID=21";
+		item.image = server.baseUrl() + "/img/share.png";
+		unnamed.ActionLauncher.launch(home, item, null);
+		open(home, BaseActivity.class);
+		waitFor("the WeChat hint", () -> context.getString(R.string.msg_share_installwx).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	private JSONObject register(String name, String password) throws Exception {
 		try (InputStream in = new URL(server.baseUrl() + "/passport/UserReg.aspx?UserName=" + URLEncoder.encode(name, "UTF-8")
 				+ "&PassWord=" + URLEncoder.encode(password, "UTF-8")).openStream()) {
