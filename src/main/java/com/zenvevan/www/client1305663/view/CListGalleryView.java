@@ -116,16 +116,7 @@ public class CListGalleryView extends LinearLayout {
 	 * marks, else the one the user chose.
 	 */
 	public final void handleEmptyData(ArrayList info) {
-		int current = -1;
-		for (int i = 0; info != null && i < info.size(); i++) {
-			if (((ActionItem) info.get(i)).isCurrent) {
-				current = i;
-				break;
-			}
-		}
-		if (current >= 0 || info == null || selectedLabel >= info.size()) {
-			selectedLabel = current;
-		}
+		selectedLabel = CListView.labelToSelect(info, selectedLabel);
 		bindLabels(info);
 	}
 

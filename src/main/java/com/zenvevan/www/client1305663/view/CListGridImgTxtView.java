@@ -107,16 +107,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	 * marks, else the one the user chose.
 	 */
 	public final void showEmpty(ArrayList info) {
-		int current = -1;
-		for (int i = 0; info != null && i < info.size(); i++) {
-			if (((ActionItem) info.get(i)).isCurrent) {
-				current = i;
-				break;
-			}
-		}
-		if (current >= 0 || info == null || selectedLabel >= info.size()) {
-			selectedLabel = current;
-		}
+		selectedLabel = CListView.labelToSelect(info, selectedLabel);
 		bindLabels(info);
 	}
 

@@ -111,16 +111,7 @@ public class CListGridView extends LinearLayout {
 	 * marks, else the one the user chose.
 	 */
 	public final void setupHeader(ArrayList header) {
-		int current = -1;
-		for (int i = 0; header != null && i < header.size(); i++) {
-			if (((ActionItem) header.get(i)).isCurrent) {
-				current = i;
-				break;
-			}
-		}
-		if (current >= 0 || header == null || selectedLabel >= header.size()) {
-			selectedLabel = current;
-		}
+		selectedLabel = CListView.labelToSelect(header, selectedLabel);
 		bindLabels(header);
 	}
 

@@ -105,21 +105,24 @@ public class CListView extends LinearLayout {
 		return (CharSequence[]) names.toArray(new CharSequence[0]);
 	}
 
+	/** The label a freshly loaded page selects: the one the server marks, else the one the user chose (-1: none). */
+	static int labelToSelect(ArrayList labels, int selected) {
+		int current = -1;
+		for (int i = 0; labels != null && i < labels.size(); i++) {
+			if (((ActionItem) labels.get(i)).isCurrent) {
+				current = i;
+				break;
+			}
+		}
+		return current >= 0 || labels == null || selected >= labels.size() ? current : selected;
+	}
+
 	/**
 	 * Builds the label strip of a freshly loaded list: the current label is the one the server
 	 * marks, else the one the user chose.
 	 */
 	public final void showActions(ArrayList actions) {
-		int current = -1;
-		for (int i = 0; actions != null && i < actions.size(); i++) {
-			if (((ActionItem) actions.get(i)).isCurrent) {
-				current = i;
-				break;
-			}
-		}
-		if (current >= 0 || actions == null || selectedLabel >= actions.size()) {
-			selectedLabel = current;
-		}
+		selectedLabel = labelToSelect(actions, selectedLabel);
 		bindLabels(actions);
 	}
 
