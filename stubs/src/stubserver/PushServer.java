@@ -1,5 +1,5 @@
 // Stand-in for the push server of PushType "socket", which can't be had: the push server's replacement,
-// started and stopped with StubServer on 127.0.0.1 (a free port), pushing what the site's new-content check finds.
+// started and stopped with StubServer on 127.0.0.1 (port 9100 when run alone, a free one in tests), pushing what the site's new-content check finds.
 package stubserver;
 
 import java.io.ByteArrayInputStream;
