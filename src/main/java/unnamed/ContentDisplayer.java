@@ -80,6 +80,7 @@ final class ContentDisplayer implements Runnable {
     			}
     		}
     		if (main.getSubTabs(startup.activity).size()>0) {
+    			main.getStartupInfo(startup.activity).actionItems.add(new ActionItem());
     			main.getSubGrid(startup.activity).setNumColumns(main.getSubTabs(startup.activity).size());
                 int gridViewWidth;
     			WindowManager wm = (WindowManager) startup.activity.getWindowManager();
@@ -100,7 +101,6 @@ final class ContentDisplayer implements Runnable {
     				gridViewWidth = 120;
     			}
     			main.getSubGrid(startup.activity).setColumnWidth(gridViewWidth);
-    			main.getStartupInfo(startup.activity).actionItems.add(new ActionItem());
     			main.getSubGrid(startup.activity).setAdapter(new ItemGridAdapter(startup.activity,startup.activity,main.getSubTabs(startup.activity)));
     			main.getSubGrid(startup.activity).setOnItemClickListener(new ItemClickListener(startup.activity));
     		} else {

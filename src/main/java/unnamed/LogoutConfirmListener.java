@@ -3,9 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.zenvevan.www.client1305663.MyApplication;
+
 /**
- * Logout clears the stored credentials, TSID and haveSend, sets result 1 for the caller, and
- * closes the page.
+ * Logout clears the stored credentials, the logged-in state, TSID and haveSend, sets result 1
+ * for the caller, and closes the page.
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
@@ -20,6 +22,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
       ServerConfig.loginStr = "";
+      MyApplication.isLoggedIn = false;
       SharedPreferences.Editor localEditor = this.parent.page.activity
     		  .getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", "");

@@ -10,11 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 import com.zenvevan.www.client1305663.view.WeShopLoginView;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs that stopped in the app's joins or settings (issue 9, items 1-5), each run from main. */
+/** Jobs that stopped in the app's joins or settings (issue 9, items 1-5; issue 12), each run from main. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJoinsTest extends AppTestSupport {
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -68,13 +74,50 @@ public class AppJoinsTest extends AppTestSupport {
 		assertNull(dialogWithButton(context.getString(R.string.retry)));
 	}
 
-	@Test
-	public void registerButtonOfTheShopLogInOpensRegistration() {
-		View detail = view(shop(startMain(), 0), WeShopDetailPageView.class);
+	/** The shop's log-in page, opened by a logged-out 收藏 on the goods page. */
+	private static BaseActivity shopLogIn(View detail) {
 		detail.findViewById(R.id.likeLayout).performClick();
 		BaseActivity login = page(started((Activity) detail.getContext()));
-		view(login, WeShopLoginView.class).findViewById(R.id.btnRegister).performClick();
-		assertEquals(RegActivity.class.getName(), started(login).getComponent().getClassName());
+		view(login, WeShopLoginView.class);
+		return login;
+	}
+
+	private boolean liked(String login) {
+		try (InputStream in = new URL(server.baseUrl() + "/weshop/item/WsItemDetail.aspx?ItemID=501&LoginStr=" + login).openStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("Detail").getBoolean("Liked");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void shopLogInByRegistrationLetsTheFavouriteThroughUntilTheLogout() throws Exception {
+		main home = startMain();
+		View detail = view(shop(home, 0), WeShopDetailPageView.class);
+		BaseActivity login = shopLogIn(detail);
+		login.mainView.findViewById(R.id.btnRegister).performClick();
+		Intent asked = started(login);
+		RegActivity reg = Robolectric.buildActivity(RegActivity.class, asked).setup().get();
+		((EditText) reg.findViewById(R.id.regname)).setText("zhou");
+		((EditText) reg.findViewById(R.id.regpassword)).setText("pw");
+		reg.findViewById(R.id.reg).performClick();
+		waitFor("the registration to close", reg::isFinishing);
+		shadowOf(login).receiveResult(asked, shadowOf(reg).getResultCode(), null);
+		assertTrue(login.isFinishing());
+
+		detail.findViewById(R.id.likeLayout).performClick();
+		String fan = server.findUserByName("zhou").getString("LoginStr");
+		waitFor("the favourite", () -> liked(fan));
+		assertNull(shadowOf((Activity) detail.getContext()).getNextStartedActivity());
+
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, footer(home, 3)).setup().get();
+		options.optionListView.performItemClick(null, 0, 0);
+		ManageAccountActivity account = Robolectric.buildActivity(ManageAccountActivity.class, started(options)).setup().get();
+		account.contentLayout.performItemClick(null, 3, 3);
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, started(account)).setup().get();
+		info.findViewById(R.id.userlogout).performClick();
+		tap("确定");
+		shopLogIn(detail);
 	}
 
 	@Test

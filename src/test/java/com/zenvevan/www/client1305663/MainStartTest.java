@@ -176,6 +176,7 @@ public class MainStartTest extends AppTestSupport {
 		waitFor("the footer", () -> main.getSubGrid(activity).getAdapter() != null);
 		GridView footer = main.getSubGrid(activity);
 		assertEquals(4, footer.getAdapter().getCount());
+		assertEquals(4, footer.getNumColumns());
 		assertEquals("关于我们", ((ActionItem) footer.getAdapter().getItem(0)).title);
 		View option = footer.getAdapter().getView(3, null, footer);
 		option.performClick();

@@ -14,6 +14,7 @@ import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.MyApplication;
 import com.zenvevan.www.client1305663.R;
 
+import unnamed.AccountLoginResultListener;
 import unnamed.LoginClickListener3;
 import unnamed.LoginClickListener4;
 import unnamed.LoginDismissListener;
@@ -62,6 +63,7 @@ public class WeShopLoginView extends LinearLayout {
 		loginButton.setOnClickListener(new LoginClickListener3(this));
 		normalLoginButton.setOnClickListener(new LoginClickListener4(this));
 		registerButton.setOnClickListener(new RegisterClickListener2(this));
+		activity.setActivityResultListener(new AccountLoginResultListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopLoginView view) {
