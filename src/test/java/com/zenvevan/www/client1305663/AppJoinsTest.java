@@ -1,6 +1,5 @@
 package com.zenvevan.www.client1305663;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +15,6 @@ import android.widget.GridView;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 import com.zenvevan.www.client1305663.view.WeShopLoginView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,14 +74,6 @@ public class AppJoinsTest extends AppTestSupport {
 		BaseActivity login = page(started((Activity) detail.getContext()));
 		view(login, WeShopLoginView.class);
 		return login;
-	}
-
-	private boolean liked(String login) {
-		try (InputStream in = new URL(server.baseUrl() + "/weshop/item/WsItemDetail.aspx?ItemID=501&LoginStr=" + login).openStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("Detail").getBoolean("Liked");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	@Test

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -69,6 +73,15 @@ public abstract class AppTestSupport {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** Whether the goods 501 is among that user's favourites on the server. */
+	protected boolean liked(String login) {
+		try (InputStream in = new URL(server.baseUrl() + "/weshop/item/WsItemDetail.aspx?ItemID=501&LoginStr=" + login).openStream()) {
+			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("Detail").getBoolean("Liked");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The showing dialog with a button of that text, or null. */

@@ -106,18 +106,10 @@ public class ShopTest extends AppTestSupport {
 	public void favouriteTogglesOnTheServer() throws Exception {
 		View detail = page(openShop(), WeShopDetailPageView.class);
 		find(detail, R.id.likeLayout).performClick();
-		waitFor("the favourite", () -> liked());
+		waitFor("the favourite", () -> liked(login));
 		waitFor("the liker grid", () -> find(detail, R.id.favlayout).getVisibility() == View.VISIBLE);
 		find(detail, R.id.likeLayout).performClick();
-		waitFor("the favourite to go", () -> !liked());
-	}
-
-	private boolean liked() {
-		try {
-			return ask("/weshop/item/WsItemDetail.aspx?ItemID=501").getJSONObject("Detail").getBoolean("Liked");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		waitFor("the favourite to go", () -> !liked(login));
 	}
 
 	@Test
