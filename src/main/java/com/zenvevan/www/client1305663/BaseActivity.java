@@ -383,12 +383,10 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
    		int old_sel = selectedTab;
    		
    		int dist = 0;
-   		// The scroll target is the sum of the left positions of all tabs before index, not the
-   		// target's own left. Tabs at 0, 80 and 160 with index 2 scroll to 80. Before the first
-   		// layout every getLeft() is 0, so the call from onCreate scrolls to 0.
-   		for(int i=0;i<index;i++){
-   			dist+=subTabViews[i].getLeft();
-   		}
+   		// The scroll target is the selected tab's own left. Tabs at 0, 80 and 160 with index 2
+   		// scroll to 160. Before the first layout every getLeft() is 0, so the call from onCreate
+   		// scrolls to 0.
+   		dist = subTabViews[index].getLeft();
    		subTabScroll.smoothScrollTo(dist, 0);
    		// The old tab is reset before the new one is highlighted, so selecting the current tab
    		// again leaves it highlighted.
@@ -1230,7 +1228,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	@Override
 	public boolean onDown(MotionEvent event) {
 		
-		// Each new gesture resets the accumulated offset and records which side the content sits
+		// Each new gesture resets the drag offset and records which side the content sits
 		// on: 1 for a positive leftMargin, -1 for a negative one, 0 when aligned.
 		isDragging = false;
 		dragOffset = 0;
@@ -1269,14 +1267,14 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 			RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams)this.contentLayout.getLayoutParams();
 			RelativeLayout.LayoutParams leftLayoutParams = (RelativeLayout.LayoutParams)this.leftLayout.getLayoutParams();
 			
-			// A single scroll step wider than the left layout is ignored, and the accumulated
+			// A single scroll step wider than the left layout is ignored, and the drag
 			// offset stays as it was.
 			if(Math.abs(distanceX) <= leftLayoutParams.width)
 			{
-				// dragOffset is an int, so this compound assignment casts the sum back toward
-				// zero: 0 plus a distanceX of 3.7 stores 3. The detector reports distanceX as
+				// dragOffset is an int holding only this event's step, cast toward zero: a
+				// distanceX of 3.7 stores 3. The detector reports distanceX as
 				// previous x minus current x, so a finger moving right makes it negative.
-				dragOffset += distanceX;
+				dragOffset = (int) distanceX;
 				if(dragOffset > 0)
 				{
 					// A leftward drag can pull the content back only as far as its current
