@@ -95,6 +95,9 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 			player.prepareAsync();
 		} catch (Exception e) {
 			ImageLoader.log("MediaPlayerActivity", "cannot prepare " + mediaUrl + ": " + e.getMessage());
+			if (loadingView.getVisibility() == View.VISIBLE) {
+				onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
 		}
 	}
 
