@@ -31,8 +31,8 @@ public class MyWebChromeClient extends WebChromeClient {
 	}
 
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
-		if (client != null) {
-			client.openFileChooser(uploadMsg, acceptType, capture);
+		if (client instanceof MyWebChromeClient) {
+			((MyWebChromeClient) client).openFileChooser(uploadMsg, acceptType, capture);
 		} else {
 			uploadMsg.onReceiveValue(null);
 		}
