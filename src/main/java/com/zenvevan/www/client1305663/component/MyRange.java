@@ -107,7 +107,7 @@ public class MyRange extends LinearLayout {
 
 	private void step(int delta) {
 		int next = count + delta;
-		if (next < 1 || next > max) {
+		if (next < 1 || (delta > 0 && next > max)) {
 			return;
 		}
 		setCount(next);
