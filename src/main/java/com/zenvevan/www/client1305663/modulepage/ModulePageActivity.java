@@ -240,7 +240,7 @@ public class ModulePageActivity extends BaseActivity {
 
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
-					JsResult result) {
+					final JsResult result) {
 
 				AlertDialog.Builder ad = new AlertDialog.Builder(
 						ModulePageActivity.this)
@@ -253,7 +253,7 @@ public class ModulePageActivity extends BaseActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										return;
+										result.confirm();
 									}
 								});
 				// Not cancelable, so the alert closes only through its button.
