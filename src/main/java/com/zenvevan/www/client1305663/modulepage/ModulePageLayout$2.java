@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import unnamed.lk;
 
 /**
- * Loops forever on its own thread and only changes the gallery selection; the owner reference is
+ * Loops on its own thread until interrupted and only changes the gallery selection; the owner reference is
  * held but never read.
  */
 class ModulePageLayout$2 implements Runnable {
@@ -29,8 +29,8 @@ class ModulePageLayout$2 implements Runnable {
             }
             catch(InterruptedException interruptedexception)
             {
-                // An interrupt is only logged and the loop goes on.
-                interruptedexception.printStackTrace();
+                // An interrupt ends the loop and the thread.
+                return;
             }
             if(carouselsAuto.flag)
             {
