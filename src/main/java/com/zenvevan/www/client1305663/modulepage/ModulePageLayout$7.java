@@ -22,8 +22,9 @@ class ModulePageLayout$7 implements Runnable {
             }
             catch(InterruptedException interruptedexception)
             {
-                // An interrupt is only logged and the loop goes on.
+                // An interrupt is logged and ends the loop.
                 interruptedexception.printStackTrace();
+                return;
             }
             // The position is read before stepping, so the direction flips one step after an end
             // is reached.
