@@ -87,12 +87,15 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         View view;
         final ModulePageLayout$TxtImageCItemAdapter$ViewHolder viewHolder;
         // Only views tagged with a holder are reused. The styling below runs only on first
-        // inflation, so a reused row keeps its earlier colours until the touch listener repaints
-        // it.
+        // inflation; a reused row has only its stripe colour reapplied for its new position.
         if (convertView != null && convertView.getTag() != null)
         {
         	viewHolder = (ModulePageLayout$TxtImageCItemAdapter$ViewHolder)convertView.getTag();
             view = convertView;
+            if(moduleStyle.e == 8)
+                view.setBackgroundColor(position % 2 == 0 ? moduleLayout.colorSchema.c : moduleLayout.colorSchema.d);
+            else if(moduleStyle.e == 9)
+                view.setBackgroundColor(position % 2 == 0 ? moduleLayout.colorSchema.a : moduleLayout.colorSchema.b);
         }else{
             view = mInflater.inflate(R.layout.listitem, null);
             viewHolder = new ModulePageLayout$TxtImageCItemAdapter$ViewHolder(this);
@@ -157,6 +160,7 @@ class ModulePageLayout$TxtImageCItemAdapter extends BaseAdapter
         // Both null and empty count as no summary.
         if(item.f != null && !item.f.equals(""))
         {
+            viewHolder.title.setMinLines(1);
             viewHolder.summary.setText(Html.fromHtml(item.f));
             viewHolder.summary.setVisibility(View.VISIBLE);
         } else{
