@@ -452,6 +452,16 @@ public class ActionView extends LinearLayout {
 		}
 		for (int i = 0; i < v.selections.size(); i++) {
 			ActionStringPair pair = (ActionStringPair) v.selections.get(i);
+			if (entries != null) {
+				boolean included = false;
+				for (int j = 0; j < v.fields.size() && !included; j++) {
+					ActionItemHolder holder = (ActionItemHolder) v.fields.get(j);
+					included = holder.item.key.equals(pair.key) && entries.contains(holder.item);
+				}
+				if (!included) {
+					continue;
+				}
+			}
 			params.append('&').append(URLEncoder.encode(pair.key)).append('=').append(URLEncoder.encode(pair.value));
 		}
 		return params.toString();
