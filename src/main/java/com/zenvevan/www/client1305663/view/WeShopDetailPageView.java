@@ -305,9 +305,8 @@ import unnamed.ToggleExpandClickListener;
     	{
     		orgPriceText.setVisibility(View.VISIBLE);
     		orgPriceText.setText(goodsInfo.detail.orgPrice.format());
-    		// setFlags replaces the whole flag set, so strike-through becomes the only paint flag
-    		// on this text.
-    		orgPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    		// Strike-through is added to the paint flags already set on this text.
+    		orgPriceText.getPaint().setFlags(orgPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     	}
     	else
     		orgPriceText.setVisibility(View.GONE);
@@ -588,7 +587,8 @@ import unnamed.ToggleExpandClickListener;
     		descLayout.setVisibility(View.GONE);
     		paramLayout.setVisibility(View.GONE);
     		sourceText.setText(goodsInfo.detail.source);
-    		priceValueText.setText(goodsInfo.detail.price.unit + goodsInfo.detail.price.amount);
+    		if(goodsInfo.detail.price != null)
+    			priceValueText.setText(goodsInfo.detail.price.unit + goodsInfo.detail.price.amount);
     	}
     	
     	//进入店铺
