@@ -68,7 +68,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	private void setUI() {
 		activity.showTitleAndList(activity.getString(R.string.shopmyorder), null);
 		pageIndex = 1;
-		loadedPage = 1;
+		loadedPage = result != null ? 1 : 0;
 		if (result != null) {
 			new OrderListUpdater(this).run();
 		}
