@@ -81,7 +81,10 @@ public final class ActionLauncher {
 			new SendGoodsTask(context, item).execute();
 			break;
 		case 237:
-			context.startActivity(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item));
+			Intent argue = new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item);
+			if (!(context instanceof Activity))
+				argue.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(argue);
 			break;
 		case 240:
 		case 244:
