@@ -63,6 +63,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 			holder.thumb.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.thumb.setImageResource(R.drawable.icon_shop_camera);
 			holder.thumb.setOnClickListener(new CameraClickListener(this));
+			holder.selectedMark.setVisibility(View.GONE);
 
 		} else {
 
