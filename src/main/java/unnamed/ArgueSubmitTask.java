@@ -54,6 +54,15 @@ final class ArgueSubmitTask implements Runnable
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			this.owner.activity.runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					Toast.makeText(owner.activity, localException.getMessage(), 0).show();
+				}
+			});
 		}
 	}
 }
