@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,6 +36,7 @@ public final class AutoRegisterTask extends AsyncTask {
 
         } catch (Exception e) {
             e.printStackTrace();
+            message = e.toString();
         }
 
         return success;
@@ -76,6 +78,11 @@ public final class AutoRegisterTask extends AsyncTask {
             main.registered = true;
             ImageLoader.log("reg success");
             main.login(context);
+        } else if (message != null && !((Activity) context).isFinishing()) {
+            new AlertDialog.Builder(context)
+                .setIcon(R.drawable.icon32x32)
+                .setMessage(message)
+                .show();
         }
 
         super.onPostExecute(success);
