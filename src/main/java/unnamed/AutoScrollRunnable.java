@@ -15,13 +15,21 @@ public final class AutoScrollRunnable implements Runnable {
 	
 	// Every three seconds moves the gallery one step, reversing direction at either end.
 	public final void run() {
-		// Never returns. The loop sleeps 3000 ms, then moves the gallery one step.
+		// Returns when interrupted or once the view has left its window. The loop sleeps 3000 ms,
+		// then moves the gallery one step.
+		boolean wasAttached = false;
 		for (;;) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			}
+			boolean attached = view.getWindowToken() != null;
+			if (wasAttached && !attached)
+				return;
+			wasAttached = wasAttached || attached;
 			int i = WeShopDetailPageView.getPicGallery(view).getSelectedItemPosition();
 			// isLoaded serves as the direction flag: true steps backward, false steps forward.
 			// With 4 pictures, moving forward flips at index 3 and moving backward flips at index
