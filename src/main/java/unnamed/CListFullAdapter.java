@@ -79,6 +79,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					_titleView.setText(Html.fromHtml(entry.title));
 					view.findViewById(R.id.summary).setVisibility(View.GONE);
 					view.findViewById(R.id.actionitems).setVisibility(View.GONE);
+					((ImageView)view.findViewById(R.id.listicon)).setImageDrawable(null);
 					
 					view.setOnClickListener(new FullReloadClickListener(this));
 				}
@@ -90,10 +91,12 @@ public final class CListFullAdapter extends BaseAdapter {
 				// recycled into this row.
 				view.findViewById(R.id.loading).setVisibility(View.GONE);
 				
-				// An empty iconUrl leaves the icon view untouched.
+				// An empty iconUrl clears the icon view.
 				if (!entry.iconUrl.equals("")) {
 					ImageView _icon = (ImageView)view.findViewById(R.id.listicon);
 					activity.resourceReleaser.display(activity, entry.iconUrl, _icon, activity.icon, 0, 0, null, 0);
+				} else {
+					((ImageView)view.findViewById(R.id.listicon)).setImageDrawable(null);
 				}
 								
 				TextView _titleView = (TextView)view.findViewById(R.id.title);
@@ -101,6 +104,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				_titleView.setText(Html.fromHtml(entry.title));
 				view.findViewById(R.id.summary).setVisibility(View.GONE);
 
+				view.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
 				Button _actionBtn= (Button) view.findViewById(R.id.actionbtn);
 				// Several actions show a ">>" button that offers the whole list. A single action
 				// labels the button with its own label. With no actions the button is hidden.
@@ -109,6 +113,7 @@ public final class CListFullAdapter extends BaseAdapter {
 					_actionBtn.setText(">>");
 					_actionBtn.setOnClickListener(new FullActionListener(this, entry));
 				} else if (entry.actions.size() == 1) {
+					_actionBtn.setVisibility(View.VISIBLE);
 					_actionBtn.setText(((ActionItem)(entry.actions.get(0))).label);
 					_actionBtn.setOnClickListener(new FullButtonActionListener(this, entry));
 				} else {
