@@ -88,6 +88,7 @@ public final class CListItemAdapter extends BaseAdapter
 						titleView.setMinLines(2);
 						itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(8);
 						itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(8);
+						itemView.findViewById(com.zenvevan.www.client1305663.R.id.listicon).setVisibility(8);
 						itemView.setOnClickListener(new ItemLoadClickListener(this));
 						}
 					}
@@ -126,6 +127,7 @@ public final class CListItemAdapter extends BaseAdapter
 
 					itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(8);
 
+					itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(0);
 					Button actionButton = (Button)itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionbtn);
 					// More than one action shows a ">>" button that opens ItemActionListener.
 					// Exactly one shows that action's label. No actions hides the button.
@@ -137,6 +139,7 @@ public final class CListItemAdapter extends BaseAdapter
 						}
 					else if(entry.actions.size() == 1)
 						{
+						actionButton.setVisibility(0);
 						actionButton.setText(((ActionItem)entry.actions.get(0)).label);
 						actionButton.setOnClickListener(new ItemRemoveListener(this, entry));
 						}
