@@ -172,7 +172,7 @@ public final class CartAdapter extends BaseAdapter {
 
 			holder.titleText.setText(cartItem2.title);
 			if (cartItem2.skuFullName == null
-					|| equals(cartItem2.skuFullName)) {
+					|| "".equals(cartItem2.skuFullName)) {
 				holder.priceText.setVisibility(View.GONE);
 			} else {
 				holder.priceText.setVisibility(View.VISIBLE);
