@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,12 @@ public final class CartListAdapter extends BaseAdapter {
             // The touch listener records this position for focus. The watcher writes typed text
             // into the SellerComment with this row's sellerId.
             cartviewholder.remarkEdit.setOnTouchListener(new ItemTouchListener2(CartListAdapter. this, i));
-            cartviewholder.remarkEdit.addTextChangedListener(new RemarkTextWatcher(CartListAdapter. this, cartitem));
+            Object oldWatcher = cartviewholder.remarkEdit.getTag();
+            if(oldWatcher instanceof TextWatcher)
+                cartviewholder.remarkEdit.removeTextChangedListener((TextWatcher)oldWatcher);
+            RemarkTextWatcher remarkWatcher = new RemarkTextWatcher(CartListAdapter. this, cartitem);
+            cartviewholder.remarkEdit.addTextChangedListener(remarkWatcher);
+            cartviewholder.remarkEdit.setTag(remarkWatcher);
             // Focus is cleared on each bind and asked back only at focusedPosition, so the remark
             // being typed keeps focus when the list redraws.
             cartviewholder.remarkEdit.clearFocus();
