@@ -43,6 +43,18 @@ public final class CartLoadTask implements Runnable {
 			}
 		} catch (Exception e2) {
 			e2.printStackTrace();
+			final String errorMessage = e2.toString();
+			WeShopCartView.getHandler(cartView).post(new Runnable() {
+				public void run() {
+					AlertDialog.Builder builder = new AlertDialog.Builder(
+							WeShopCartView.getActivity(cartView));
+					builder.setIcon(R.drawable.icon32x32)
+							.setTitle(R.string.prompt)
+							.setMessage(errorMessage)
+							.setNeutralButton(R.string.close,
+									new DismissDialogListener(CartLoadTask.this)).show();
+				}
+			});
 		}
 	}
 }
