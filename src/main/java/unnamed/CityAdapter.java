@@ -61,10 +61,14 @@ public final class CityAdapter extends BaseAdapter
     }else{
       holder = (CityViewHolder)convertView.getTag();
     }
-    // An empty name leaves the recycled row's previous text in place.
+    // An empty name clears the recycled row's previous text.
     if (!city.name.equals(""))
     {
       holder.cityText.setText(city.name);
+    }
+    else
+    {
+      holder.cityText.setText("");
     }
     // The background must match CityTouchListener, which restores the same colours on release.
     convertView.setOnTouchListener(new CityTouchListener(this,position));
