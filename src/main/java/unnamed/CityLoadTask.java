@@ -75,6 +75,14 @@ final class CityLoadTask
       // The progress dialog is also dismissed on failure so it does not stay on screen.
       WeShopSelectCityView.getProgressDialog(clickListener.adapter.cityView).dismiss();
       e.printStackTrace();
+      final String errorMessage = e.toString();
+      WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new Runnable() {
+        public void run() {
+          new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)).setIcon(R.drawable.icon32x32)
+          .setTitle(R.string.prompt).setMessage(errorMessage)
+          .setNeutralButton(R.string.close,new CityErrorDismissListener(CityLoadTask.this)).show();
+        }
+      });
     }
   }
 }
