@@ -21,6 +21,7 @@ public final class CommentLoadTask implements Runnable {
          // A failure reported by the server is shown through the handler, because UI calls must
          // not run on this worker thread.
          if(!WeShopCommentListView.getDataHolder(this.listView).result.success) {
+            WeShopCommentListView.setLoading(this.listView, false);
             WeShopCommentListView.getHandler(this.listView).post(new CommentLoadDoneRunnable(this));
          } else {
             WeShopCommentListView.onLoadSuccess(this.listView);
