@@ -69,10 +69,9 @@ public final class CommodityDetailBinder implements Runnable {
 				if (!this.detail.info.originalPrice.equals("")) {
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).setText(this.detail.info.originalPrice);
-					// setFlags replaces the paint's flags with strike-through; it does not add to
-					// the existing flags.
+					// Strike-through is added to the paint flags already set on this text.
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint()
-							.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							.setFlags(CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(View.GONE);
 				}
@@ -204,8 +203,7 @@ public final class CommodityDetailBinder implements Runnable {
 					if (!this.detail.brand.picture.equals("")) {
 						// The size is taken from the brand view's current width, so it depends on
 						// layout having already happened; getWidth() is 0 before that.
-						int facePicWidth = DensityUtil.dip2px((Context) this.activity,
-								(float) CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth());
+						int facePicWidth = CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth();
 						CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
 								.display(activity, ImageLoader.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
 										facePicWidth), CommodityDetailPageView.getBrandPictureView(this.detailView),
