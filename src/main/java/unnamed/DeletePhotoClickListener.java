@@ -14,6 +14,7 @@ final class DeletePhotoClickListener
 
     private EvaluationAdapter adapter;
     private int position;
+    private static final ThreadPoolExecutor UPLOAD_EXECUTOR = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 
     DeletePhotoClickListener(EvaluationAdapter evaluationadapter, int i)
     {
@@ -32,7 +33,7 @@ final class DeletePhotoClickListener
         // executeOnExecutor exists only from API 11, so older releases fall back to execute.
         if (Build.VERSION.SDK_INT >= 11)
         {
-            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            task.executeOnExecutor(UPLOAD_EXECUTOR, new Void[0]);
             return;
         } else
         {
