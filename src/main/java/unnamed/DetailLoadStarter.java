@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DetailLoadStarter implements RefreshCallback {
    private WeShopDetailPageView detailView;
+   private static final Executor SHARED_EXECUTOR = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 
    public DetailLoadStarter(WeShopDetailPageView view) {
       this.detailView = view;
@@ -28,9 +29,9 @@ public final class DetailLoadStarter implements RefreshCallback {
          // From API 11, execute runs tasks one at a time, so a private pool is used to let them
          // run in parallel.
          if(Build.VERSION.SDK_INT >= 11) {
-            // With an unbounded queue, the pool never grows past its 3 core threads. A new pool is
-            // created on every call.
-            Executor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            // With an unbounded queue, the pool never grows past its 3 core threads. One pool is
+            // shared by all calls.
+            Executor executor = SHARED_EXECUTOR;
             loadTask.executeOnExecutor(executor);
          } else {
             loadTask.execute();
@@ -38,7 +39,7 @@ public final class DetailLoadStarter implements RefreshCallback {
       } else {
          CartCountTask countTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          if(Build.VERSION.SDK_INT >= 11) {
-            Executor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            Executor executor = SHARED_EXECUTOR;
             countTask.executeOnExecutor(executor);
          } else {
             countTask.execute();
