@@ -8,7 +8,6 @@ import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +51,9 @@ public final class EvaluationActivityResultListener implements ResultHandler {
                   // Each upload gets its own pool so that uploads run in parallel on API 11 and
                   // later.
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                     Executor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+                     ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
                      item.executeOnExecutor(exec, new Void[0]);
+                     exec.shutdown();
                   } else {
                      item.execute(new Void[0]);
                   }
