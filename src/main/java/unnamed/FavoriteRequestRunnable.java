@@ -25,9 +25,9 @@ final class FavoriteRequestRunnable implements Runnable {
 				String str = HttpClient.requestText(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 
-				// favoriteCount changes by one before status is checked, whether the request
-				// succeeds or fails.
-				WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount -= 1;
+				// favoriteCount changes by one only when the request
+				// succeeds.
+				if (result.status.success) WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount -= 1;
 				// View updates are posted to the handler. On failure only the message is shown; on
 				// success the removal is applied.
 				if (!result.status.success) {
@@ -47,7 +47,7 @@ final class FavoriteRequestRunnable implements Runnable {
 				String str = HttpClient.requestText(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 				
-				WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount += 1;
+				if (result.status.success) WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount += 1;
 				// On failure only the message is shown. On success FavoriteRemoveFailedRunnable
 				// applies the addition.
 				if (!result.status.success) {
