@@ -208,9 +208,9 @@ public final class FeedListAdapter extends BaseAdapter
 			int abtns = 0;
 			for (int i = 0; i < item.actions.size(); i++) if (!((ActionItem)item.actions.get(i)).hidden) abtns++;
 			Button theListActonBtn = (Button)view.findViewById(R.id.actionbtn);
-			// With more than two visible actions, the button opens a menu of all the item's
+			// With two or more visible actions, the button opens a menu of all the item's
 			// actions.
-			if (abtns > 2) {					
+			if (abtns >= 2) {					
 				theListActonBtn.setVisibility(View.VISIBLE);
 				theListActonBtn.setOnClickListener(new ActionButtonClickListener(this, item));
 			}
