@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zenvevan.www.client1305663.R;
 
@@ -23,6 +25,14 @@ final class FetchActionItemTask extends AsyncTask
 		this.progressDialog.setMessage(this.activity.getString(R.string.loadingstring1));
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+		{
+			@Override
+			public void onCancel(DialogInterface dialog)
+			{
+				FetchActionItemTask.this.cancel(false);
+			}
+		});
 		this.progressDialog.show();
 	}
 
@@ -62,6 +72,7 @@ final class FetchActionItemTask extends AsyncTask
 		{
 			// Any failure, including a missing params[0], yields null, so onPostExecute only
 			// dismisses the spinner.
+			Log.e("FetchActionItemTask", "Failed to fetch action item", localError);
 			result = null;
 		}
 		return result;
