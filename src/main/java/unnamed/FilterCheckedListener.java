@@ -25,7 +25,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
 			// entry's key that does not already contain it.
 			if (ActionView.getSelections(actionView) != null && ActionView.getSelections(actionView).size() > 0){
 				for(int i = 0; i < ActionView.getSelections(actionView).size(); i++)
-				if (((ActionStringPair)ActionView.getSelections(actionView).get(i)).key.equals(entry.key) && ((ActionStringPair)ActionView.getSelections(actionView).get(i)).value.indexOf(option.value) < 0){
+				if (((ActionStringPair)ActionView.getSelections(actionView).get(i)).key.equals(entry.key) && ("," + ((ActionStringPair)ActionView.getSelections(actionView).get(i)).value).indexOf("," + option.value + ",") < 0){
 					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(i);
 					pair.value = (new StringBuilder()).append(pair.value).append(option.value).toString();
 					pair.value += ",";
@@ -43,7 +43,7 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
 					ActionStringPair pair = (ActionStringPair)ActionView.getSelections(actionView).get(j);
 					// Unchecking removes "value," from the pair's values. For example, unchecking
 					// "b" turns "a,b," into "a,".
-					pair.value = pair.value.replace((new StringBuilder()).append(option.value).append(",").toString(), "");
+					pair.value = ("," + pair.value).replace((new StringBuilder()).append(",").append(option.value).append(",").toString(), ",").substring(1);
 				}
 		
 		}
