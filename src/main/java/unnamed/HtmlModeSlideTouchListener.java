@@ -69,6 +69,7 @@ public final class HtmlModeSlideTouchListener implements View.OnTouchListener {
 					// The slide layer follows vertically but keeps its own left and right edges.
 					HtmlModeActivity.getSlideButtonLayer(this.activity).layout(lbs, rus, rbs, lbus);
 					HtmlModeActivity.setLastTouchY(this.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(this.activity, true);
 				}
 				break;
 		}
