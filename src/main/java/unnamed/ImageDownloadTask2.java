@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 		// caches under.
 		if (this.mode == 1)
 			this.url = ServerConfig.baseUrl(context, "") + 
-			"/utility/imagedown.ashx?p=" + this.url + "&e=" + referer;
+			"/utility/imagedown.ashx?p=" + Uri.encode(this.url) + "&e=" + referer;
 
 		Object localBitmap = null;
 		
@@ -130,6 +131,8 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 						{
 							ImageLoader.log("ImageDownload ERROR", "retry");
 							ImageLoader.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
+							out.close();
+							out = context.openFileOutput(str, 0);
 							HttpClient.download(context, this.url, out);
 							success = true;
 							break;
@@ -274,6 +277,7 @@ final class ImageDownloadTask2 extends AsyncTask<Object, Object, Object>
 		    				Integer.valueOf(request.width),Integer.valueOf(request.height), 
 		    				Integer.valueOf(request.mode) });
 		    		this.loader.pendingRequests.remove(i);
+		    		i--;
 		    	} catch (RejectedExecutionException e) {
 		    		e.printStackTrace();
 					 break;
