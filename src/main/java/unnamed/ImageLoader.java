@@ -223,10 +223,13 @@ public final class ImageLoader {
 			java.io.InputStream in = new java.io.FileInputStream(file);
 			byte[] buffer = new byte[8192];
 			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
+			try {
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
 			out.close();
 			if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
