@@ -85,26 +85,9 @@ public final class ListAdapter2 extends BaseAdapter
 			holder.date = (TextView)rowView.findViewById(R.id.adddate);
 			holder.summary = (TextView)rowView.findViewById(R.id.summary);
 			
-			// Row styling runs only on inflation. The returned value is the text colour for this
+			// Base row styling runs only on inflation. The returned value is the text colour for this
 			// background type.
 			int current = ModulePageLayout.applyItemStyle(pageLayout, rowView, settings.bgColorType);
-			// types 8 and 9 alternate the row background between two colors
-			if (settings.bgColorType > 7) {
-				if (settings.bgColorType == 8) {
-					if (position % 2 == 0) {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenColor);
-					} else {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddColor);
-					}
-				} else if (settings.bgColorType == 9)
-				{
-					if (position % 2 == 0) {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenColor);
-					} else {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddColor);
-					}
-				}
-			}
 			holder.title.setTextColor(current);
 			holder.summary.setTextColor(current);
 			holder.date.setTextColor(current);
@@ -121,6 +104,23 @@ public final class ListAdapter2 extends BaseAdapter
 			}
 			rowView.setTag(holder); }else{
 			holder = (ListItemHolder)rowView.getTag(); }
+		// types 8 and 9 alternate the row background between two colors
+		if (settings.bgColorType > 7) {
+			if (settings.bgColorType == 8) {
+				if (position % 2 == 0) {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenColor);
+				} else {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddColor);
+				}
+			} else if (settings.bgColorType == 9)
+			{
+				if (position % 2 == 0) {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenColor);
+				} else {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddColor);
+				}
+			}
+		}
 		
 		// The loading indicator is hidden on every bind, whether the row is new or recycled.
 		View loading =  rowView.findViewById(R.id.loading);
@@ -141,6 +141,7 @@ public final class ListAdapter2 extends BaseAdapter
 		{
 			holder.summary.setText(Html.fromHtml(item.summary));
 			holder.summary.setVisibility(View.VISIBLE);
+			holder.title.setMinLines(1);
 		}else{
 			// With no summary, the title takes at least two lines.
 			holder.title.setMinLines(2);
