@@ -195,8 +195,8 @@ public final class ListAdapter3 extends BaseAdapter {
             if (!item.detail.shop.originalPrice.equals("0") && !item.detail.shop.originalPrice.equals("")) {
               holder2.originalPrice.setVisibility(View.VISIBLE);
               holder2.originalPrice.setText(activity.getString(R.string.yuan) + item.detail.shop.originalPrice);
-              // setFlags replaces the paint's whole flag set with strike-through alone.
-              holder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+              // Strike-through is added to the paint's existing flags.
+              holder2.originalPrice.getPaint().setFlags(holder2.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
               holder2.originalPrice.setVisibility(View.GONE);
             }
@@ -210,8 +210,8 @@ public final class ListAdapter3 extends BaseAdapter {
               holder2.dealNumber.setVisibility(View.GONE);
             }
             
-            // Code 0 leaves holder2.color unchanged. On a recycled holder that is the previous
-            // row's color; on a new holder it is 0. Unknown codes get the same color as 3.
+            // Code 0 sets holder2.color to 0, the value a new holder starts with. Unknown codes get
+            // the same color as 3.
             if (item.detail.shop.color != 0) {
               switch (item.detail.shop.color) {
                 case 1:
@@ -229,6 +229,8 @@ public final class ListAdapter3 extends BaseAdapter {
                 default:
                   holder2.color = 0xFFFF4204;
               }
+            } else {
+              holder2.color = 0;
             }
             
             //狀態
@@ -326,6 +328,7 @@ public final class ListAdapter3 extends BaseAdapter {
           holder.addDate = (TextView) itemView.findViewById(R.id.adddate);
           holder.actionButton = (Button) itemView.findViewById(R.id.actionbtn);
           holder.summary = (TextView) itemView.findViewById(R.id.summary);
+          holder.actionButton.setTag(holder.actionButton.getText());
           
           // Wrap-content sizing is set only when the row is first inflated.
           holder.icon.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
@@ -382,8 +385,8 @@ public final class ListAdapter3 extends BaseAdapter {
           holder.addDate.setVisibility(View.GONE);
         }
         
-        // Counts non-hidden actions. More than 2 shows a button opening all actions, exactly 1
-        // shows a button for that action, and 0 or 2 hide it.
+        // Counts non-hidden actions. 2 or more shows a button opening all actions, exactly 1
+        // shows a button for that action, and 0 hides it.
         int actionsSize = 0;
         for (int i = 0; i<item.actions.size(); i++) {
           if (((ActionItem) item.actions.get(i)).hidden == false) {
@@ -392,8 +395,9 @@ public final class ListAdapter3 extends BaseAdapter {
         }
         
         //動作的按鈕
-        if (actionsSize>2) {
+        if (actionsSize>=2) {
           holder.actionButton.setVisibility(View.VISIBLE);
+          holder.actionButton.setText((CharSequence) holder.actionButton.getTag());
           holder.actionButton.setOnClickListener(new SeeMoreClickListener(this, item));
           
         } else if (actionsSize == 1) {
