@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import com.zenvevan.www.client1305663.R;
@@ -24,6 +25,12 @@ public final class LoadActionItemTask extends AsyncTask<Object, Object, ActionIt
         this.progressDialog.setMessage(context.getString(R.string.loadingstring1));
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                LoadActionItemTask.this.cancel(false);
+            }
+        });
         this.progressDialog.show();
 	}
 	
