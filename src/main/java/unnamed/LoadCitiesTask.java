@@ -43,11 +43,12 @@ final class LoadCitiesTask implements Runnable
                     WeShopReceiverAddressAddView.getUiHandler(this.clickListener.addView).post(new CityErrorPoster(this));
                 }
             }
-            // The progress dialog is dismissed on every path. Exceptions are only logged.
+            // The progress dialog is dismissed on every path. Exceptions are logged and show the generic address error.
             this.clickListener.addView.dialog.dismiss();
         } catch (Exception e) {
             this.clickListener.addView.dialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(this.clickListener.addView).post(new CityErrorPoster(this));
         }
     }
 }
