@@ -25,7 +25,10 @@ public final class LoadHistoryRunnable implements Runnable
               ImageLoader.loadMessageHistory(WeShopMessageHistroyListView.getBaseActivity(this.listView), WeShopMessageHistroyListView.getUser(this.listView).actionParam, 10, WeShopMessageHistroyListView.getPageIndex(this.listView)));
       // An unsuccessful status posts the error display. Success hands off to onHistoryLoaded.
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
+      {
+        WeShopMessageHistroyListView.setLoading(this.listView, false);
         WeShopMessageHistroyListView.getHandler(this.listView).post(new LoadHistorySuccessRunnable(this));
+      }
       else
         WeShopMessageHistroyListView.onHistoryLoaded(this.listView);
     }
