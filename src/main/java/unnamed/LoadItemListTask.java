@@ -1,18 +1,22 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zenvevan.www.client1305663.R;
 
 /**
  * Expects execute(id, flag): params[0] is parsed as an int and params[1] as a boolean. Bad or
- * missing params give null with no message.
+ * missing params, or a failed load, give null and the error is shown.
  */
 public final class LoadItemListTask extends AsyncTask<Object, Object, ContentItem> {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
+	private Exception error = null;
 	
 	public LoadItemListTask(Context context){
 		this.context = context;
@@ -23,6 +27,12 @@ public final class LoadItemListTask extends AsyncTask<Object, Object, ContentIte
         this.progressDialog.setMessage(this.context.getString(R.string.loadingstring1));
         this.progressDialog.setCancelable(true);
         this.progressDialog.setCanceledOnTouchOutside(true);
+        this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                LoadItemListTask.this.cancel(false);
+            }
+        });
         this.progressDialog.show();
 	}
 	
@@ -35,7 +45,8 @@ public final class LoadItemListTask extends AsyncTask<Object, Object, ContentIte
 		try{
 			return ImageLoader.getContentItem(context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		 } catch (Exception e) {
-			 
+			 Log.e("LoadItemListTask", "Failed to load content item", e);
+			 error = e;
 		 } 
 		return null;
 	}
@@ -44,6 +55,9 @@ public final class LoadItemListTask extends AsyncTask<Object, Object, ContentIte
     protected void onPostExecute(ContentItem contentItem) {
     	if(this.progressDialog != null){
     		this.progressDialog.dismiss();
+    	}
+    	if (error != null && context instanceof Activity) {
+    		ActionLauncher.showError((Activity) context, error.getMessage(), null);
     	}
     	
     	// With more than one item, the first is launched and the whole list is passed along in an
