@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.net.URLEncoder;
+
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.MyApplication;
 import com.zenvevan.www.client1305663.view.WeShopLoginView;
@@ -26,7 +28,7 @@ final class LoginRunnable2
             BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
             String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
             String s1 = WeShopLoginView.getCodeInput(owner.view).getText().toString();
-            String s2 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(s).append("&code=").append(s1).append(ServerConfig.commonParams(baseactivity)).toString();
+            String s2 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(s, "UTF-8")).append("&code=").append(URLEncoder.encode(s1, "UTF-8")).append(ServerConfig.commonParams(baseactivity)).toString();
             LoginResult3 loginresult3 = new LoginResult3(HttpClient.request(baseactivity, s2, 0, true, false));
             if (loginresult3.status.success)
             {
