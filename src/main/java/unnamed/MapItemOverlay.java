@@ -37,8 +37,8 @@ public final class MapItemOverlay extends ItemizedOverlay
     this.items = items;
     this.points = new GeoPoint[items.size()];
     for (int i = 0; i < this.points.length; i++) {
-      // An item with an empty coordinate gets a null point and no marker. Tap indices match item
-      // indices only while every item has coordinates.
+      // An item with an empty coordinate gets a null point and no marker. Tap indices are mapped
+      // back to item indices through the points array.
       if ((!((ListItem)items.get(i)).detail.location.latitude.equals("")) && (!((ListItem)items.get(i)).detail.location.longitude.equals("")))
       {
     	  // Same microdegree conversion; "39.9" gives 39900000. Double.parseDouble throws on text
@@ -49,6 +49,17 @@ public final class MapItemOverlay extends ItemizedOverlay
     }
   }
 
+  private int itemIndex(int markerIndex)
+  {
+    int count = -1;
+    for (int i = 0; i < this.points.length; i++) {
+      if ((this.points[i] != null) && (++count == markerIndex)) {
+        return i;
+      }
+    }
+    return markerIndex;
+  }
+
   @Override
   protected final boolean onTap(int paramInt)
   {
@@ -56,7 +67,7 @@ public final class MapItemOverlay extends ItemizedOverlay
     // runs its action.
     if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
     {
-      ListItem item = (ListItem)this.items.get(CListMapView.getSelectedIndex(this.mapView));
+      ListItem item = (ListItem)this.items.get(itemIndex(CListMapView.getSelectedIndex(this.mapView)));
       if ((item.actions != null) && (item.actions.size() > 0))
       {
         // The first action flagged default is used, otherwise the first action.
@@ -96,7 +107,7 @@ public final class MapItemOverlay extends ItemizedOverlay
       	CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geoPoint, 1));
       	CListMapView.getPopView().setVisibility(View.VISIBLE);
       	this.titleView = ((TextView)CListMapView.getPopView().findViewById(R.id.title));
-      	this.titleView.setText(((ListItem)this.items.get(paramInt)).detail.location.title);
+      	this.titleView.setText(((ListItem)this.items.get(itemIndex(paramInt))).detail.location.title);
       	CListMapView.setSelectedIndex(this.mapView, paramInt);
     }
     return true;
