@@ -19,7 +19,10 @@ public final class MessageListUpdater implements Runnable {
     public final void run() {
         // Drop the trailing "load more" placeholder (userId == 0) before appending the new page.
         if (WeShopMessageLastListView.getMessages(view).size() > 0 && ((ChatMessage)WeShopMessageLastListView.getMessages(view).get(WeShopMessageLastListView.getMessages(view).size() - 1)).userId == 0L)
+        {
             WeShopMessageLastListView.getMessages(view).remove(WeShopMessageLastListView.getMessages(view).size() - 1);
+            WeShopMessageLastListView.getAdapter(view).notifyDataSetChanged();
+        }
         // An empty page adds nothing. The old placeholder has already been removed, so no "load
         // more" row is shown.
         if (WeShopMessageLastListView.getResult(view).items.size() > 0) {
