@@ -23,10 +23,12 @@ public final class ModulePageLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			// A load already in progress makes this call return at once.
-			if (ModulePageView.isLoading(view)) {
-				return;
+			synchronized (view) {
+				if (ModulePageView.isLoading(view)) {
+					return;
+				}
+				ModulePageView.setLoading(view, true);
 			}
-			ModulePageView.setLoading(view, true);
 			ModulePageView.setResult(view, ImageLoader.fetchModulePage(ModulePageView.getActivity(view),
 					ModulePageView.getPageId(view), ModulePageView.getPageParam(view)));
 			// Failed results are posted to the handler, whose dialog clears loading.
