@@ -39,7 +39,7 @@ public final class NewContentCheckThread extends Thread {
 
 			AlarmData data = new AlarmData();
 			data.newContent = response.content;
-			data.newLastId = Long.parseLong(response.lastId);
+			data.newLastId = response.lastId.equals("") ? 0 : Long.parseLong(response.lastId);
 			data.newContent = response.content;
 			data.zhuiType = response.zhuiType;
 			data.zhuiId = response.zhuiId;
@@ -77,7 +77,7 @@ public final class NewContentCheckThread extends Thread {
 					b.putInt("ZhuiID", data.zhuiId);
 					notificationIntent.putExtras(b);
 					
-				    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+				    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				    notification = new Notification(icon, tickerText, when);
 					notification.defaults |= Notification.DEFAULT_SOUND;
 					if (vibrate)notification.defaults |= Notification.DEFAULT_VIBRATE;
