@@ -51,8 +51,17 @@ final class NumEditClickListener implements View.OnClickListener {
 			WeShopCartView.getNumDialog(adapter.cartView).findViewById(R.id.cancel)
 					.setOnClickListener(new CartDialogDismissListener(this));
 		} else {
-			// Showing the kept dialog again reuses the values it was built with.
-			WeShopCartView.getNumDialog(adapter.cartView).show();
+			// Showing the kept dialog again refreshes it with the current row's values.
+			Dialog numDialog = WeShopCartView.getNumDialog(adapter.cartView);
+			((TextView) numDialog.findViewById(R.id.storecount)).setText(adapter.items
+					.get(WeShopCartView.getEditingPosition(adapter.cartView)).storeCount
+					+ "");
+			MyRange range = (MyRange) numDialog.findViewById(R.id.range);
+			range.setMax(adapter.items
+					.get(WeShopCartView.getEditingPosition(adapter.cartView)).storeCount);
+			range.setCount(adapter.items
+					.get(WeShopCartView.getEditingPosition(adapter.cartView)).num);
+			numDialog.show();
 		}
 	}
 }
