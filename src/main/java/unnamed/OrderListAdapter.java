@@ -51,8 +51,8 @@ public final class OrderListAdapter extends BaseAdapter {
         if (orderitem == null)
             return convertView;
         if (orderitem.id <= 0) {
-            // While a load runs, the placeholder reuses whatever view was passed in.
-            if (WeShopMyOrderView.isLoading(listView))
+            // While a load runs, the placeholder reuses a recycled placeholder view if one was passed in.
+            if (WeShopMyOrderView.isLoading(listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null)
                 return convertView;
             else {
                 // This row is inflated without a tag, so it is never taken as a recycled order row
@@ -69,13 +69,13 @@ public final class OrderListAdapter extends BaseAdapter {
                 return convertView;
             }
         } else {
-            // Orders without goods return the recycled view unchanged. Every later goods.get(0)
+            // Orders without goods return an empty untagged view. Every later goods.get(0)
             // relies on this check.
             if (orderitem.goods == null || orderitem.goods.size() <= 0)
-                return convertView;
+                return new View(activity);
             OrderViewHolder orderviewholder;
             // A new holder is created when there is nothing to recycle or the recycled view is an
-            // untagged placeholder.
+            // untagged placeholder or empty view.
             if (convertView == null || convertView.getTag() == null) {
                 orderviewholder = new OrderViewHolder(listView);
                 View view = inflater.inflate(R.layout.shop_myorder_item, null);
