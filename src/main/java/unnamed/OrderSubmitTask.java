@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.WeShopPayActivity;
@@ -68,6 +69,12 @@ final class OrderSubmitTask implements Runnable {
 			} catch (Exception localException) {
 				WeShopOrderSubmitView.getProgressDialog(clickListener.view).dismiss();
 				localException.printStackTrace();
+				WeShopOrderSubmitView.getHandler(clickListener.view).post(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(WeShopOrderSubmitView.getActivity(clickListener.view), localException.getMessage(), Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 }
