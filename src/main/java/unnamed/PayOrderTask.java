@@ -26,7 +26,7 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		// Nothing is shown when the submit failed.
+		// A failed submit dismisses the progress and shows an error message.
 		if(result){
 			try {
 				switch(payType){
@@ -66,6 +66,9 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 			}catch (Exception e) { 
 				Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 			}
+		}else{
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}
