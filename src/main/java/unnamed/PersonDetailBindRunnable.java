@@ -105,14 +105,15 @@ public final class PersonDetailBindRunnable
                 ActionButtonData actionData = this.data.detail.action;
                 if (actionData != null) {
                     PersonDetailPageView.getActionButton(this.view).setVisibility(View.VISIBLE);
-                    // A non-primary action is shown disabled. Its text and click listener are left
-                    // as any earlier bind set them.
+                    // A non-primary action is shown disabled with its text. Its click listener is
+                    // left as any earlier bind set it.
                     if (actionData.primary) {
                         PersonDetailPageView.getActionButton(this.view).setEnabled(true);
                         PersonDetailPageView.getActionButton(this.view).setText(actionData.text);
                         PersonDetailPageView.getActionButton(this.view).setOnClickListener(new PersonDetailActionClickListener(this, actionData));
                     } else {
                         PersonDetailPageView.getActionButton(this.view).setEnabled(false);
+                        PersonDetailPageView.getActionButton(this.view).setText(actionData.text);
                     }
                 } else {
                     PersonDetailPageView.getActionButton(this.view).setVisibility(View.GONE);
