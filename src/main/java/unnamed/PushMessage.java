@@ -71,6 +71,7 @@ public final class PushMessage {
                if (randomId == ((TuisongService.Packet) TuisongService.messageQueue.elementAt(i)).randomId) {
                   ImageLoader.log("TuisongService", "removeMsg");
                   TuisongService.messageQueue.remove(i);
+                  i--;
                }
             }
             ImageLoader.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
