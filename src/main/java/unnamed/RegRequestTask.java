@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.RegActivity;
 
@@ -67,8 +68,15 @@ final class RegRequestTask implements Runnable {
 				parent.owner.activity.setResult(Activity.RESULT_OK);
 				parent.owner.activity.finish();
 			}
-		}catch(Exception e){
+		}catch(final Exception e){
 			e.printStackTrace();
+			final RegActivity a = parent.owner.activity;
+			a.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(a, e.toString(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
