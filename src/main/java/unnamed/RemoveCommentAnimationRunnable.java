@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
@@ -19,9 +20,15 @@ final class RemoveCommentAnimationRunnable implements Runnable
         // the fade ends.
         AlphaAnimation fadeout = new AlphaAnimation(1 , 0);
         fadeout.setDuration(500);
-        fadeout.setAnimationListener(new RemoveAnimationListener(this));
+        RemoveAnimationListener listener = new RemoveAnimationListener(this);
+        fadeout.setAnimationListener(listener);
         // ListView children are indexed from the first visible row, so position 7 with first
-        // visible 5 is child 2. The row must still be on screen.
-        WeShopDetailPageView.getCommentList(runner.holder.adapter.page).getChildAt(runner.holder.position - WeShopDetailPageView.getCommentList(runner.holder.adapter.page).getFirstVisiblePosition()).startAnimation(fadeout);
+        // visible 5 is child 2. If the row is off screen, the data changes without the fade.
+        View row = WeShopDetailPageView.getCommentList(runner.holder.adapter.page).getChildAt(runner.holder.position - WeShopDetailPageView.getCommentList(runner.holder.adapter.page).getFirstVisiblePosition());
+        if (row == null) {
+            listener.onAnimationEnd(fadeout);
+            return;
+        }
+        row.startAnimation(fadeout);
     }
 }
