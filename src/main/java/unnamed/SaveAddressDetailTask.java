@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.view.WeShopReceiverAddressDetailView;
 
@@ -17,11 +18,13 @@ final class SaveAddressDetailTask implements Runnable
 
     public final void run()
     {
-        // Set before the save, so the flag stays set on the receiver info even if the save fails.
+        // Set before the save; a failed save restores the previous value.
+        final boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault = true;
         try {
             OperationResult result = ImageLoader.saveAddress(WeShopReceiverAddressDetailView.getActivity(clickListener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView));
             if (!result.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getUiHandler(clickListener.detailView).post(new SaveErrorDialogRunnable(this, result));
             } else {
                 Intent intent = new Intent();
@@ -29,12 +32,18 @@ final class SaveAddressDetailTask implements Runnable
                 WeShopReceiverAddressDetailView.getActivity(clickListener.detailView).setResult(10003, intent);
                 WeShopReceiverAddressDetailView.getActivity(clickListener.detailView).finish();
             }
-            // Dismissed on every path. Exceptions are only logged.
+            // Dismissed on every path. Exceptions are logged and reported to the user.
             WeShopReceiverAddressDetailView.getProgressDialog(clickListener.detailView).dismiss();
             return;
         } catch (Exception e) {
+            WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getProgressDialog(clickListener.detailView).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getUiHandler(clickListener.detailView).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(WeShopReceiverAddressDetailView.getActivity(clickListener.detailView), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
