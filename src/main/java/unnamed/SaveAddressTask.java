@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeShopReceiverAddressAddView;
@@ -83,14 +84,21 @@ final class SaveAddressTask implements Runnable
                     WeShopReceiverAddressAddView.getUiHandler(clickListener.addView).post(new SaveResultErrorRunnable(this, result));
                 }
             }
-            // Dismissed on every path. On an exception the screen stays open and the error is only
-            // logged.
+            // Dismissed on every path. On an exception the screen stays open, the error is logged
+            // and a message is shown.
             clickListener.addView.dialog.dismiss();
         }
         catch (Exception e)
         {
             clickListener.addView.dialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getUiHandler(clickListener.addView).post(new Runnable()
+            {
+                public void run()
+                {
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(clickListener.addView), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
