@@ -40,16 +40,16 @@ final class SaveImageRunnable implements Runnable {
 				BitmapFactory.Options factory = new BitmapFactory.Options();
 				if (original.length > 8388608) {
 					factory.inSampleSize = 3;
-				} else if (original.length < 8388608) {
-					factory.inSampleSize = 2;
 				} else if (original.length < 4194304) {
 					factory.inSampleSize = 1;
+				} else if (original.length < 8388608) {
+					factory.inSampleSize = 2;
 				}
 				Bitmap bitmap = BitmapFactory.decodeByteArray(original, 0, original.length , factory);
 				// store the photo in the media library and add it at the front of the album list
 				String savePath = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getContext(holder.view).getContentResolver(), bitmap, "", "")).getPath();
             	Uri localUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + savePath);
-            	WeShopAlbumView.getContext(holder.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED , localUri));
+            	WeShopAlbumView.getContext(holder.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , localUri));
 	    		String imageId  = ContentUris.parseId(localUri) + "";
 	    		bitmap.recycle();
 	    		UploadPicItem separeImg = new UploadPicItem();
