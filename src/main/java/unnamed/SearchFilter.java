@@ -41,7 +41,7 @@ final class SearchFilter extends Filter {
                 if (value!=null){
 		            // columnKeys must hold at least columns.length keys.
 		            final int k = owner.columns.length;
-                    for(int j=0;j<k;j++){
+                    columns: for(int j=0;j<k;j++){
 	            		// Each key's value must be a non-null String; otherwise this throws.
 	            		String valueString = (String) value.get(owner.columnKeys[j]);
 	            		// The match is per word: "yo" matches "New York" through "york". "new yo"
@@ -52,7 +52,7 @@ final class SearchFilter extends Filter {
 							final String word = words[k2];
 							if (word.toLowerCase().startsWith(constraint.toString())) {
 								values.add(value);
-								break;
+								break columns;
 							}
 						}
                     }
