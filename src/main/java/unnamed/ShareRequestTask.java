@@ -28,10 +28,12 @@ final class ShareRequestTask implements Runnable {
 	public final void run() {
 		try {
 			// The loading flag makes a tap while a request runs return at once.
-			if (!(ShareActivity.isLoading(parent.activity)))
-				ShareActivity.setLoading(parent.activity, true);
-			else
-				return;
+			synchronized (parent.activity) {
+				if (!(ShareActivity.isLoading(parent.activity)))
+					ShareActivity.setLoading(parent.activity, true);
+				else
+					return;
+			}
 
 			ShareActivity activity = parent.activity;
 			Context context = parent.activity.getBaseContext();
