@@ -46,7 +46,7 @@ final class ShareTask extends AsyncTask
 			// 140 characters. For example, a 30-character suffix leaves 110 characters for the
 			// subject.
 			int length = 140 - (this.activity.getString(R.string.messagestring1) + shareText).length();
-			String text = length < this.subject.length() ? this.subject.substring(0, length) : this.subject;
+			String text = length < this.subject.length() ? this.subject.substring(0, Math.max(length, 0)) : this.subject;
 			sendIntent.putExtra(Intent.EXTRA_TEXT, text + this.activity.getString(R.string.messagestring1) + shareText);
 			this.activity.startActivity(Intent.createChooser(sendIntent, this.activity.getString(R.string.sendmail)));
 		}
