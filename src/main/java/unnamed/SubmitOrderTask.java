@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeShopOrderSubmitView;
@@ -34,9 +37,15 @@ final class SubmitOrderTask implements Runnable
         }
         catch (Exception e)
         {
-            // On failure no screen opens and the error is only logged. The progress dialog is
-            // still dismissed.
+            // On failure no screen opens, the error is logged and a message is shown. The progress
+            // dialog is still dismissed.
             e.printStackTrace();
+            final Context context = (Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
             WeShopOrderSubmitView.getProgressDialog(this.clickListener.submitView).dismiss();
         }
     }
