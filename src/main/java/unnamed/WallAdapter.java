@@ -70,7 +70,7 @@ public final class WallAdapter extends BaseAdapter {
         case 1:
             ShopViewHolder shop = null;
 
-            if (rowView == null || rowView.getTag() == null) {
+            if (rowView == null || !(rowView.getTag() instanceof ShopViewHolder)) {
                 rowView = inflater.inflate(
                         R.layout.moduleitem_wbwall_shop, null);
                 shop = new ShopViewHolder(this);
@@ -90,32 +90,36 @@ public final class WallAdapter extends BaseAdapter {
                 shop.title.setTextColor(textColor);
                 shop.summary.setTextColor(textColor);
 
-                if (settings.bgColorType > 7) {
-                    if (settings.bgColorType == 8) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                    }
-                    else if (settings.bgColorType == 9) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                    }
-                }
-
                 rowView.setTag(shop);
             } else {
                 shop = (ShopViewHolder) rowView.getTag();
             }
 
+            if (settings.bgColorType > 7) {
+                if (settings.bgColorType == 8) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
+                }
+                else if (settings.bgColorType == 9) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
+                }
+            }
+
             if (!item.title.equals("")) {
                 shop.title.setText(item.title);
+            } else {
+                shop.title.setText("");
             }
 
             if (!item.summary.equals("")) {
                 shop.summary.setText(Html.fromHtml(item.summary));
+            } else {
+                shop.summary.setText("");
             }
 
             String imgUrl = "";
@@ -129,6 +133,7 @@ public final class WallAdapter extends BaseAdapter {
             }
 
             if (!imgUrl.equals("")) {
+                shop.image.setVisibility(View.VISIBLE);
                 int maxwidth2 = ModulePageLayout.getPageWidth(layout)
                         - DensityUtil.dip2px(context, 20.0F);
 
@@ -138,6 +143,8 @@ public final class WallAdapter extends BaseAdapter {
                         shop.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
+            } else {
+                shop.image.setVisibility(View.GONE);
             }
             break;
 
@@ -145,7 +152,7 @@ public final class WallAdapter extends BaseAdapter {
 
             WeiboViewHolder weibo = null;
 
-            if (rowView == null || rowView.getTag() == null) {
+            if (rowView == null || !(rowView.getTag() instanceof WeiboViewHolder)) {
 
                 weibo = new WeiboViewHolder(this);
 
@@ -197,36 +204,42 @@ public final class WallAdapter extends BaseAdapter {
                 weibo.reTweetName.setTextColor(textColor);
                 weibo.reTweetContent.setTextColor(textColor);
 
-                if (settings.bgColorType > 7) {
-                    if (settings.bgColorType == 8) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                    }
-                    else if (settings.bgColorType == 9) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                    }
-                }
-
                 rowView.setTag(weibo);
             } else {
                 weibo = (WeiboViewHolder) rowView.getTag();
             }
 
+            if (settings.bgColorType > 7) {
+                if (settings.bgColorType == 8) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
+                }
+                else if (settings.bgColorType == 9) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
+                }
+            }
+
             if (!item.content.weibo.userName.equals("")) {
                 weibo.name.setText(Html.fromHtml(item.content.weibo.userName));
+            } else {
+                weibo.name.setText("");
             }
 
             if (!item.content.weibo.createTime.equals("")) {
                 weibo.createTime.setText(Html.fromHtml(item.content.weibo.createTime));
+            } else {
+                weibo.createTime.setText("");
             }
 
             if (!item.content.weibo.text.equals("")) {
                 weibo.content.setText(Html.fromHtml(item.content.weibo.text));
+            } else {
+                weibo.content.setText("");
             }
 
             weibo.commentNumber.setText(context.getString(R.string.comment) + item.content.weibo.commentCount);
@@ -241,6 +254,9 @@ public final class WallAdapter extends BaseAdapter {
                         weibo.avatar,
                         ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
+            } else {
+                ModulePageLayout.getImageLoader(layout).display(context, "", weibo.avatar,
+                        ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
             }
 
             if (item.content.weibo.retweet != null) {
@@ -302,7 +318,7 @@ public final class WallAdapter extends BaseAdapter {
 
             ForumViewHolder forum = null;
 
-            if (rowView == null || rowView.getTag() == null) {
+            if (rowView == null || !(rowView.getTag() instanceof ForumViewHolder)) {
 
                 rowView = inflater.inflate(
                         R.layout.moduleitem_wbwall_forum, null);
@@ -327,39 +343,46 @@ public final class WallAdapter extends BaseAdapter {
                 forum.content.setTextColor(textColor);
                 forum.date.setTextColor(textColor);
 
-                if (settings.bgColorType > 7) {
-                    if (settings.bgColorType == 8) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                    }
-                    else if (settings.bgColorType == 9) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                    }
-                }
-
                 rowView.setTag(forum);
             } else {
                 forum = (ForumViewHolder) rowView.getTag();
             }
 
+            if (settings.bgColorType > 7) {
+                if (settings.bgColorType == 8) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
+                }
+                else if (settings.bgColorType == 9) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
+                }
+            }
+
             if (!item.content.forum.title.equals("")) {
                 forum.title.setText(item.content.forum.title);
+            } else {
+                forum.title.setText("");
             }
 
             if (!item.content.forum.body.equals("")) {
                 forum.content.setText(item.content.forum.body);
+            } else {
+                forum.content.setText("");
             }
 
             if (!item.content.forum.date.equals("")) {
                 forum.date.setText(item.content.forum.date);
+            } else {
+                forum.date.setText("");
             }
 
             if (!item.content.forum.imageUrl.equals("")) {
+                forum.image.setVisibility(View.VISIBLE);
                 int maxwidth2 = DensityUtil.dip2px(context,
                         (float) (ModulePageLayout.getPageWidth(layout) * 3 / 2));
                 ModulePageLayout.getImageLoader(layout).display(
@@ -373,6 +396,8 @@ public final class WallAdapter extends BaseAdapter {
                         0);
                 forum.image.setClickable(true);
                 forum.image.setOnClickListener(new ForumImageClickListener(this, item));
+            } else {
+                forum.image.setVisibility(View.GONE);
             }
             break;
 
@@ -381,7 +406,7 @@ public final class WallAdapter extends BaseAdapter {
             DefaultViewHolder theone = null;
 
             if (rowView == null
-                    || rowView.getTag() == null) {
+                    || !(rowView.getTag() instanceof DefaultViewHolder)) {
 
                 rowView = inflater.inflate(
                         R.layout.moduleitem_wbwall_default, null);
@@ -397,24 +422,24 @@ public final class WallAdapter extends BaseAdapter {
                         settings.bgColorType);
                 theone.title.setTextColor(textColor);
 
-                if (settings.bgColorType > 7) {
-                    if (settings.bgColorType == 8) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                    }
-                    else if (settings.bgColorType == 9) {
-                        if (position % 2 == 0) rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                        else rowView
-                                .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                    }
-                }
-
                 rowView.setTag(theone);
             } else {
                 theone = (DefaultViewHolder) rowView.getTag();
+            }
+
+            if (settings.bgColorType > 7) {
+                if (settings.bgColorType == 8) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
+                }
+                else if (settings.bgColorType == 9) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
+                }
             }
 
             if (!item.title.equals("")) {
