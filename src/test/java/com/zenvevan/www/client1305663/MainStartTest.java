@@ -95,6 +95,16 @@ public class MainStartTest extends AppTestSupport {
 	}
 
 	@Test
+	public void linkToAGroupTheServerLacksShowsTheServersMessage() throws Exception {
+		server.site().put("Html", "<a href=\"actiongroup:99\">旧栏目</a>");
+		main activity = startMain();
+		android.webkit.WebView web = main.getWebView(activity);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:99"));
+		waitFor("the error", () -> dialogWithButton(activity.getString(R.string.close)) != null);
+		assertEquals("内容不存在", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
 	public void launchAdIsShownAndOpensItsAction() throws Exception {
 		server.site().put("Launch", new JSONObject().put("Duration", 60000));
 		server.site().put("Adv", new JSONObject().put("Url", "/img/adv.png").put("IntervalMinutes", 60)

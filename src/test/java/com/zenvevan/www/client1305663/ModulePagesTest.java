@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.ItemizedOverlay;
 import com.zenvevan.www.client1305663.component.ModulePageLayout;
 import com.zenvevan.www.client1305663.view.CListFullView;
 import com.zenvevan.www.client1305663.view.CListGalleryView;
@@ -26,10 +27,12 @@ import com.zenvevan.www.client1305663.view.CListView;
 import com.zenvevan.www.client1305663.view.CShakeView;
 import com.zenvevan.www.client1305663.view.ModulePageView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import stubserver.ModuleArea;
 import unnamed.ActionItem;
 import unnamed.ListItem;
+import unnamed.ModuleListSecondView;
 
 /**
  * The module page and the list pages other than the plain list, reached from the home screen:
@@ -162,6 +166,17 @@ public class ModulePagesTest extends AppTestSupport {
 	}
 
 	@Test
+	public void categoryWithOneActionShowsItsButton() throws Exception {
+		server.site().getJSONObject("ListPages").getJSONArray("Lists").getJSONObject(7).getJSONArray("Categories").getJSONObject(1)
+				.put("ActionItems", new org.json.JSONArray().put(new org.json.JSONObject().put("Type", 10).put("ActionID", 23).put("Label", "咨询")));
+		ListView rows = CListView.getListView(pageView(openRow(features(), 7), CListView.class));
+		waitFor("the categories", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		View button = rows.getAdapter().getView(1, null, rows).findViewById(R.id.actionbtn);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		assertEquals("咨询", ((TextView) button).getText().toString());
+	}
+
+	@Test
 	public void modulePageShowsItsModulesAndAnItemTapOpensItsAction() {
 		BaseActivity page = openRow(features(), 6);
 		ModulePageView view = pageView(page, ModulePageView.class);
@@ -188,6 +203,21 @@ public class ModulePagesTest extends AppTestSupport {
 		waitFor("the refusal", () -> dialogWithButton(page.getString(R.string.close)) != null);
 		assertEquals("页面不存在", shadowOf(dialogWithButton(page.getString(R.string.close))).getMessage().toString());
 		assertEquals(null, shadowOf(page).peekNextStartedActivity());
+	}
+
+	@Test
+	public void wallRowOfAShopItemHandedBackForAPostShowsThePost() {
+		BaseActivity page = productList();
+		ActionItem item = new ActionItem();
+		item.moduleId = 1;
+		item.modulePageId = 2;
+		unnamed.ActionLauncher.launch(page, item, null);
+		ModulePageLayout modules = (ModulePageLayout) pageView(opened(page), ModulePageView.class).findViewById(R.id.module_container);
+		waitFor("the wall", () -> modules.getChildCount() == 1);
+		ListView wall = ((ModuleListSecondView) modules.getChildAt(0)).listView;
+		// The list declares one view type, so it hands the shop row back for the post (as on opening).
+		View row = wall.getAdapter().getView(1, wall.getAdapter().getView(0, null, wall), wall);
+		assertEquals("张先生", ((TextView) row.findViewById(R.id.Name)).getText().toString());
 	}
 
 	@Test
@@ -226,5 +256,22 @@ public class ModulePagesTest extends AppTestSupport {
 		CListMapView map = pageView(page, CListMapView.class);
 		waitFor("the markers", () -> CListMapView.getOverlayItems(map).size() == 3);
 		assertEquals(31230400, CListMapView.getMapController(map).getCenter().getLatitudeE6());
+	}
+
+	@Test
+	public void markerAfterAStoreWithoutPositionShowsItsOwnStore() throws Exception {
+		JSONArray rows = server.site().getJSONObject("ListPages").getJSONArray("Rows");
+		for (int i = 0; i < rows.length(); i++) {
+			if (rows.getJSONObject(i).getInt("ID") == 4502) {
+				rows.getJSONObject(i).getJSONObject("Detail").getJSONObject("Location").put("Latitude", "").put("Longitude", "");
+			}
+		}
+		CListMapView map = pageView(openRow(features(), 4), CListMapView.class);
+		waitFor("the markers", () -> CListMapView.getOverlayItems(map).size() == 2);
+		// The map SDK calls onTap(index) for a tapped marker.
+		Method onTap = ItemizedOverlay.class.getDeclaredMethod("onTap", int.class);
+		onTap.setAccessible(true);
+		onTap.invoke(CListMapView.getItemOverlay(map), 1);
+		assertEquals("广州门店", ((TextView) CListMapView.getPopView().findViewById(R.id.title)).getText().toString());
 	}
 }

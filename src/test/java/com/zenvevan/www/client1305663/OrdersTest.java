@@ -2,6 +2,7 @@ package com.zenvevan.www.client1305663;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CityItem;
 import unnamed.OrderItem;
+import unnamed.ServerConfig;
 import unnamed.UploadPicItem;
 
 /** The shop's order side, reached from the home screen's 在线商城 tabs: orders, logistics, evaluation, addresses, messages, paying. */
@@ -115,6 +119,15 @@ public class OrdersTest extends AppTestSupport {
 		list.setSelection(20);
 		waitFor("the second page", () -> list.getAdapter().getCount() == 23);
 		assertEquals(7023, ((OrderItem) list.getAdapter().getItem(22)).id);
+	}
+
+	@Test
+	public void loadMoreRowIsAViewWhileTheNextPageLoads() {
+		WeShopMyOrderView orders = page(openShopTab(2), WeShopMyOrderView.class);
+		WeShopMyOrderView.setLoading(orders, true);
+		View row = orderRow(orders, 20);
+		assertNotNull(row);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.loading).getVisibility());
 	}
 
 	@Test
@@ -243,6 +256,27 @@ public class OrdersTest extends AppTestSupport {
 		assertFalse(ask("/weshop/user/WsReceiverList.aspx?x=").getJSONArray("Items").getJSONObject(0).getBoolean("IsDefault"));
 	}
 
+	@Test
+	public void setDefaultWithoutTheNetworkLeavesTheEditFormNotDefault() throws Exception {
+		BaseActivity shop = openShopTab(4);
+		for (String name : new String[] {"赵六", "孙八"}) {
+			ask("/weshop/user/WsReceiverAdd.aspx?Province=44&City=4403&District=440305&address=1&mobileNumber=13900001111&receiverName="
+					+ URLEncoder.encode(name, "UTF-8"));
+		}
+		WeShopReceiverAddressMgtView list = page(shop, WeShopReceiverAddressMgtView.class);
+		WeShopReceiverAddressMgtView.refresh(list);
+		ListView rows = WeShopReceiverAddressMgtView.getListView(list);
+		waitFor("both addresses", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		rows.getAdapter().getView(1, null, rows).findViewById(R.id.tvModify).performClick();
+		BaseActivity detail = next(shop);
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		int toasts = ShadowToast.shownToastCount();
+		detail.findViewById(R.id.btnSetDefault).performClick();
+		waitFor("the failure message", () -> ShadowToast.shownToastCount() > toasts);
+		detail.findViewById(R.id.btnEdit).performClick();
+		assertFalse(WeShopReceiverAddressAddView.isDefaultChecked(page(next(detail), WeShopReceiverAddressAddView.class)));
+	}
+
 	private static void pickRow(BaseActivity picker, String name) {
 		waitFor("the regions", () -> firstList(picker.mainView) != null);
 		ListView rows = firstList(picker.mainView);
@@ -312,6 +346,18 @@ public class OrdersTest extends AppTestSupport {
 	}
 
 	@Test
+	public void unionPayWithoutTheNetworkClosesThePayingDialogAndSaysSo() {
+		BaseActivity shop = openShopTab(2);
+		orderRow(page(shop, WeShopMyOrderView.class), 2).findViewById(R.id.btn1).performClick();
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, startedBy(shop)).setup().get();
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		ListView payList = (ListView) pay.findViewById(R.id.paylist);
+		payList.getAdapter().getView(1, null, payList).performClick();
+		waitFor("the failure message", () -> getString(R.string.remote_call_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
 	public void payActionOpensThePayListWhosePaymentEndsUnpaid() {
 		BaseActivity shop = openShopTab(2);
 		unnamed.ActionItem item = new unnamed.ActionItem();
@@ -340,6 +386,20 @@ public class OrdersTest extends AppTestSupport {
 		argue.findViewById(R.id.argue_send).performClick();
 		waitFor("the dispute", () -> argue.isFinishing());
 		assertEquals("申诉中", ask("/weshop/order/WsOrderDetail.aspx?OID=7002").getJSONArray("Items").getJSONObject(0).getString("StatusName"));
+	}
+
+	@Test
+	public void disputeWithoutTheNetworkClosesTheProgressAndSaysSo() {
+		BaseActivity shop = openShopTab(2);
+		orderRow(page(shop, WeShopMyOrderView.class), 1).findViewById(R.id.btn1).performClick();
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		((TextView) argue.findViewById(R.id.argue_edittext)).setText("迟迟不发货");
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		int toasts = ShadowToast.shownToastCount();
+		argue.findViewById(R.id.argue_send).performClick();
+		waitFor("the failure message", () -> ShadowToast.shownToastCount() > toasts);
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
 	}
 
 	@Test

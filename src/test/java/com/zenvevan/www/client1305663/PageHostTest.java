@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -87,5 +88,15 @@ public class PageHostTest extends AppTestSupport {
 		assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		waitFor("the slide back", () -> ((RelativeLayout.LayoutParams) content.getLayoutParams()).leftMargin == 0);
 		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void draggingTheContentMovesItWithTheFinger() {
+		BaseActivity page = emptyHost();
+		RelativeLayout content = (RelativeLayout) page.findViewById(R.id.mainLayout);
+		page.onTouch(page.mainView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		page.onTouch(page.mainView, MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 40, 100, 0));
+		page.onTouch(page.mainView, MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 70, 100, 0));
+		assertEquals(60, ((RelativeLayout.LayoutParams) content.getLayoutParams()).leftMargin);
 	}
 }

@@ -153,6 +153,21 @@ public class ScreensTest extends AppTestSupport {
 	}
 
 	@Test
+	public void aLaterBackgroundCheckNotifiesOfTheNewerMessage() throws Exception {
+		context.getSharedPreferences(LocalSettingsActivity.PREFS, 0).edit().putString("starttime", "0").putString("endtime", "0").commit();
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		new CheckAlarmReceiver().onReceive(context, new Intent(context, CheckAlarmReceiver.class));
+		waitFor("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+		Notification first = shadowOf(manager).getAllNotifications().get(0);
+		server.push().addMessage("会员日：全场八折。", 1, 21);
+		new CheckAlarmReceiver().onReceive(context, new Intent(context, CheckAlarmReceiver.class));
+		waitFor("the next notification", () -> shadowOf(manager).getAllNotifications().get(0) != first);
+		Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		assertEquals("会员日：全场八折。", tapped.getStringExtra("NewContent"));
+		assertEquals(21, tapped.getIntExtra("ZhuiID", 0));
+	}
+
+	@Test
 	public void refusedLoginAndPasswordChangeShowTheServersMessage() throws Exception {
 		JSONObject user = loggedInAs("sun", "right");
 		ChangePasswordActivity screen = open(accountMenu(1), ChangePasswordActivity.class);

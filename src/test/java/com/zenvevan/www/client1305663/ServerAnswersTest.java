@@ -142,6 +142,17 @@ public class ServerAnswersTest extends AppTestSupport {
 		assertEquals(42, action(started(profile)).actionId);
 	}
 
+	@Test
+	public void profilesDisabledActionShowsItsText() {
+		BaseActivity contact = group(startMain(), 2);
+		WebView web = ContentShowView.getWebView(view(contact, ContentShowView.class));
+		waitFor("the html", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:0");
+		PersonDetailPageView person = view(page(contact), PersonDetailPageView.class);
+		waitFor("the stats", () -> "微博".equals(PersonDetailPageView.getStat1Label(person).getText().toString()));
+		assertEquals("私信", PersonDetailPageView.getActionButton(person).getText().toString());
+	}
+
 	// ---- helpers ----
 
 	private static String get(String url) throws Exception {

@@ -113,6 +113,15 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	@Test
+	public void favouriteRefusedByTheServerLeavesTheLikeCount() throws Exception {
+		View detail = page(openShop(), WeShopDetailPageView.class);
+		assertTrue(ask("/weshop/item/WsUserFavAdd.aspx?ItemId=501").getJSONObject("StatusInfo").getBoolean("Success"));
+		find(detail, R.id.likeLayout).performClick();
+		waitFor("the refusal", () -> dialogWithButton(detail.getContext().getString(R.string.close)) != null);
+		assertEquals(0, WeShopDetailPageView.getGoodsInfo((WeShopDetailPageView) detail).detail.likeCount);
+	}
+
+	@Test
 	public void postedCommentIsHeldByTheServerAndListedOnTheDetailAndTheCommentPages() throws Exception {
 		View detail = page(openShop(), WeShopDetailPageView.class);
 		((EditText) find(detail, R.id.txtComment)).setText("尺码很合适");
@@ -129,6 +138,22 @@ public class ShopTest extends AppTestSupport {
 		ListView allList = (ListView) find(page(all, com.zenvevan.www.client1305663.view.WeShopCommentListView.class), R.id.lvComment);
 		assertEquals(3, allList.getAdapter().getCount());
 		assertEquals("尺码很合适", ((unnamed.CommentItem) allList.getAdapter().getItem(0)).content);
+	}
+
+	@Test
+	public void deletingACommentScrolledOutOfViewRemovesIt() throws Exception {
+		BaseActivity shop = openShop();
+		View detail = page(shop, WeShopDetailPageView.class);
+		for (int i = 0; i < 8; i++) {
+			ask("/weshop/item/WsCommentAdd.aspx?ItemID=501&Content=c" + i);
+		}
+		find(detail, R.id.moreComment).performClick();
+		ListView list = (ListView) find(page(started(shop), com.zenvevan.www.client1305663.view.WeShopCommentListView.class), R.id.lvComment);
+		int count = list.getAdapter().getCount();
+		list.setSelection(count - 1);
+		waitFor("the end of the list", () -> list.getFirstVisiblePosition() > 0);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.btnDelete).performClick();
+		waitFor("the comment to go", () -> list.getAdapter().getCount() == count - 1);
 	}
 
 	@Test
@@ -183,6 +208,24 @@ public class ShopTest extends AppTestSupport {
 		list.getAdapter().getView(1, null, list).findViewById(R.id.delete).performClick();
 		tap("确认");
 		waitFor("the line to leave the server's cart", () -> lineNum() == 0);
+	}
+
+	@Test
+	public void quantityDialogLeftByTouchingOutsideShowsTheNextRowsQuantityAndStock() throws Exception {
+		BaseActivity shop = openShop();
+		page(shop, WeShopDetailPageView.class);
+		assertTrue(ask("/weshop/order/WsShopCartAdd.aspx?ItemID=501&SkuId=5012&Num=2").getJSONObject("StatusInfo").getBoolean("Success"));
+		ListView list = (ListView) find(openCart(shop), R.id.lvGoods);
+		waitFor("the cart rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+		for (int position = 1; position <= 2; position++) {
+			View num = list.getAdapter().getView(position, null, list).findViewById(R.id.num_tv);
+			num.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+			num.performClick();
+			if (position == 1) org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+		}
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(1, ((com.zenvevan.www.client1305663.component.MyRange) dialog.findViewById(R.id.range)).getValue());
+		assertEquals("20", ((TextView) dialog.findViewById(R.id.storecount)).getText().toString());
 	}
 
 	private int lineNum() {
