@@ -23,6 +23,7 @@ public final class LoadMessagesRunnable implements Runnable
             WeShopMessageLastListView.setResult(listView, ImageLoader.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
             if(!WeShopMessageLastListView.getResult(listView).result.success)
             {
+                WeShopMessageLastListView.setLoading(listView, false);
                 WeShopMessageLastListView.getHandler(listView).post(new ShowMessagesRunnable(this));
             }
             else
@@ -34,8 +35,7 @@ public final class LoadMessagesRunnable implements Runnable
         catch (Exception e) 
         { 
             e.printStackTrace();
-            // Only this exception path clears the loading flag here; the dialog is posted to the
-            // UI thread.
+            // The exception path clears the loading flag too; the dialog is posted to the UI thread.
             WeShopMessageLastListView.setLoading(listView, false);
             WeShopMessageLastListView.getHandler(listView).post(new ShowErrorRunnable(this, e));
         }            
