@@ -17,9 +17,10 @@ public final class OrderLoader implements Runnable {
         WeShopMyOrderView.setLoading(view, true);
         try {
             WeShopMyOrderView.setResult(view, ImageLoader.fetchOrders(WeShopMyOrderView.getActivity(view), 0, 20, WeShopMyOrderView.getPageIndex(view)));
-            if (!WeShopMyOrderView.getResult(view).status.success)
+            if (!WeShopMyOrderView.getResult(view).status.success) {
+                WeShopMyOrderView.setLoading(view, false);
                 WeShopMyOrderView.getHandler(view).post(new OrderSuccessCallback(this));
-            else
+            } else
                 WeShopMyOrderView.updateOrders(view);
         } catch (Exception exception) {
             // On failure, the loading flag is cleared so a retry is possible. The message is
