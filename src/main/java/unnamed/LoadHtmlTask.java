@@ -49,6 +49,7 @@ public final class LoadHtmlTask implements Runnable {
 			if (!ContentShowView.getPageResult(this.view).result.success) {
 				ContentShowView.getProgressDialog(this.view).dismiss();
 				LoadResult result = ContentShowView.getPageResult(this.view).result;
+				ContentShowView.setLoading(this.view, false);
 				view.showLoadError(ContentShowView.getActivity(view), result);
 			} else {
 				// On success the refresh is posted to the UI thread and the flag is cleared for
