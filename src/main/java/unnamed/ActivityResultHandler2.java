@@ -20,6 +20,8 @@ public final class ActivityResultHandler2 implements ResultHandler {
 		if(resultCode == 60235) {
 			// Reload from the first page
 			WeShopMessageLastListView.getMessages(listView).clear();
+			if (WeShopMessageLastListView.getAdapter(listView) != null)
+				WeShopMessageLastListView.getAdapter(listView).notifyDataSetChanged();
 			WeShopMessageLastListView.setPage(listView, 1);
 			new Thread(WeShopMessageLastListView.getLoadRunnable(listView)).start();
 		}
