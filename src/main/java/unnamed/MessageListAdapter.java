@@ -44,10 +44,10 @@ public final class MessageListAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View convertView, ViewGroup viewgroup) {
         ChatMessage message = (ChatMessage)WeShopMessageLastListView.getMessages(listView).get(i);
-        // This is the placeholder row. While a load is in progress, the recycled view is returned
-        // as it is.
+        // This is the placeholder row. While a load is in progress, a recycled placeholder view is
+        // returned as it is.
         if (message.userId == 0L) {
-            if (WeShopMessageLastListView.isLoading(listView))
+            if (WeShopMessageLastListView.isLoading(listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null)
                 return convertView;
             else {
                 // This view gets no tag, so the tag check below never reuses it as a message row.
