@@ -141,9 +141,8 @@ public final class ChatAdapter extends BaseAdapter
       }
       else
       {
-        // While a load runs, the load-more row returns the recycled view unchanged, which may be
-        // null.
-        if (WeShopMessageHistroyListView.isLoading(this.listView)){
+        // While a load runs, the load-more row reuses a recycled load-more view if one was passed in.
+        if (WeShopMessageHistroyListView.isLoading(this.listView) && p2 != null && p2.getTag() == null && p2.findViewById(R.id.loading) != null){
           return p2;
         }
         else
