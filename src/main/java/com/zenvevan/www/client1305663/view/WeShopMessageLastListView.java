@@ -68,7 +68,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 	private void setUI() {
 		activity.showTitleAndList(activity.getString(R.string.shopmessage), null);
 		pageIndex = 1;
-		loadedPage = 1;
+		loadedPage = result != null ? 1 : 0;
 		if (result != null) {
 			new MessageListUpdater(this).run();
 		}
