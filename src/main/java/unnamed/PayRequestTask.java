@@ -31,7 +31,8 @@ public final class PayRequestTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // pay() always returns a non-null Boolean; false skips any payment step.
+        // pay() always returns a non-null Boolean; false skips any payment step, dismisses the
+        // progress and shows an error message.
         Boolean boolean1 = (Boolean)obj;
         if(boolean1.booleanValue())
         {
@@ -73,6 +74,10 @@ public final class PayRequestTask extends AsyncTask
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, R.string.remote_call_failed, 0).show();
             }
+        } else
+        {
+            activity.dismissProgress();
+            Toast.makeText(activity, R.string.remote_call_failed, 0).show();
         }
         super.onPostExecute(boolean1);
     }
