@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.WeShopPayActivity;
@@ -72,10 +73,15 @@ final class OrderSubmitRunnable implements Runnable {
                 WeShopOrderCartView.getHandler(launcher.host.view).post(new OrderSubmitResultRunnable(OrderSubmitRunnable.this, submitresult));
             }
         } catch(Exception exception) {
-            // Any exception only closes the progress dialog and prints the trace. The user sees no
-            // message.
+            // Any exception closes the progress dialog, prints the trace and shows its message.
             WeShopOrderCartView.getProgressDialog(launcher.host.view).dismiss();
             exception.printStackTrace();
+            WeShopOrderCartView.getHandler(launcher.host.view).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WeShopOrderCartView.getActivity(launcher.host.view), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
