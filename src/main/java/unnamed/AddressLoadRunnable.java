@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
@@ -31,6 +32,12 @@ final class AddressLoadRunnable implements Runnable {
             WeShopOrderCartView.getProgressDialog(clickListener.cartView).dismiss();//取消加载条
         } catch(Exception exception) {
             exception.printStackTrace();
+            WeShopOrderCartView.getHandler(clickListener.cartView).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(WeShopOrderCartView.getActivity(clickListener.cartView), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
             WeShopOrderCartView.getProgressDialog(clickListener.cartView).dismiss();
         }
     }
