@@ -139,7 +139,7 @@ public final class ImageLoader2
 				int i = Build.VERSION.SDK_INT; 
 				
 				// Each request here gets its own pool, so downloads are not serialized behind one
-				// another.
+				// another. The pool is shut down once the task is queued.
 				if (i >= 11)
 				{
 					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, 
@@ -153,6 +153,7 @@ public final class ImageLoader2
 									Integer.valueOf(paramInt1),
 									Integer.valueOf(paramInt2),
 									Integer.valueOf(paramInt3) });
+					executor.shutdown();
 				}
 				else
 				{
