@@ -130,7 +130,7 @@ public final class CListGridAdapter extends BaseAdapter {
 				if (!item.detail.shop.originalPrice.equals("0") && !item.detail.shop.originalPrice.equals("")) {
 					holder.originalPrice.setVisibility(View.VISIBLE);
 					holder.originalPrice.setText(activity.getString(R.string.yuan)+item.detail.shop.originalPrice);
-					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					holder.originalPrice.setVisibility(View.GONE);
 				}
