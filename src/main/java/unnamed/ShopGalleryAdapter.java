@@ -128,8 +128,9 @@ private CListGalleryView galleryView;
         {
           viewHolder.originalPriceView.setVisibility(View.VISIBLE);
           viewHolder.originalPriceView.setText(this.activity.getString(R.string.yuan) + listItem.detail.shop.originalPrice);
-          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, striking through the old price.
-          viewHolder.originalPriceView.getPaint().setFlags(16);
+          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, added to the paint flags already set to strike
+          // through the old price.
+          viewHolder.originalPriceView.getPaint().setFlags(viewHolder.originalPriceView.getPaint().getFlags() | 16);
         }else
         {
           viewHolder.originalPriceView.setVisibility(View.GONE);
