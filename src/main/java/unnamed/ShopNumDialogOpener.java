@@ -24,8 +24,8 @@ public final class ShopNumDialogOpener implements View.OnClickListener
         // Resets the pending count to the committed goods count, so a value picked and then
         // cancelled earlier is not carried into this edit.
         WeShopOrderSubmitView.setBuyCount(this.submitView, WeShopOrderSubmitView.getOrderGoods(this.submitView).count);
-        // The dialog and its listeners are created only once, on first use. Later clicks only show
-        // it again.
+        // The dialog and its listeners are created only once, on first use. Later clicks refill the
+        // range with the committed count and show it again.
         if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
             WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
             WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
@@ -41,6 +41,7 @@ public final class ShopNumDialogOpener implements View.OnClickListener
             WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.ensure).setOnClickListener(new ShopNumConfirmListener(this));
             WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.cancel).setOnClickListener(new ShopNumCancelListener(this));
         } else {
+            ((MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.range)).setCount(WeShopOrderSubmitView.getOrderGoods(this.submitView).count);
             WeShopOrderSubmitView.getCountDialog(this.submitView).show();
         }
     }
