@@ -25,7 +25,7 @@ public final class CListGallerySelectListener implements AdapterView.OnItemSelec
 		// with 10 entries in pages on page 2, position 19 triggers it, if more pages exist and no
 		// load is running.
 		if (listInfo.items.size()*CListGalleryView.getPage(view)-1==position && CListGalleryView.getPage(view)<CListGalleryView.getPageCount(view) && !CListGalleryView.isLoading(view)) {
-			CListGalleryView.setLoading(view,false);
+			CListGalleryView.setLoading(view,true);
 			CListGalleryView.prepareLoad(view);
 			new Thread(CListGalleryView.getLoadTask(view)).start();
     	}
