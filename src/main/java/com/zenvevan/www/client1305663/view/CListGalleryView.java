@@ -258,6 +258,7 @@ public class CListGalleryView extends LinearLayout {
 		if (v.loading) {
 			return;
 		}
+		v.loading = true;
 		v.page = 1;
 		v.refresh = true;
 		v.progressDialog.show();
