@@ -255,6 +255,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		if (v.loading) {
 			return;
 		}
+		v.loading = true;
 		v.page = 1;
 		v.lastVisibleItem = -1;
 		v.refresh = true;
