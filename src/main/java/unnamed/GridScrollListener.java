@@ -35,6 +35,7 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 			// visible, the first row differs from the last trigger, more pages remain and no load
 			// is running.
 			CListGridImgTxtView.setLastVisibleItem(grid, firstVisibleItem);
+			CListGridImgTxtView.setLoading(grid, true);
 			// With refresh false, GridDataUpdater appends the new page instead of clearing the
 			// lists.
 			CListGridImgTxtView.setRefresh(grid, false);
