@@ -26,6 +26,7 @@ public final class PagingScrollListener implements AbsListView.OnScrollListener 
             // False makes ListDataLoader append the next page instead of replacing the current
             // items.
             CListGridView.setClearOnLoad(this.gridView, false);
+            CListGridView.setLoading(this.gridView, true);
             // The page index advances before the thread starts, so the fetch reads the new page.
             CListGridView.nextPage(this.gridView);
             CListGridView.getProgressDialog(this.gridView).show();
