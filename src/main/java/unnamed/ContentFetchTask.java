@@ -35,7 +35,7 @@ public final class ContentFetchTask implements Runnable {
          // error dialog with retry.
          CListGridView.getProgressDialog(this.gridView).dismiss();
          CListGridView.setLoading(this.gridView, false);
-         CListGridView.getHandler(this.gridView).post(new ErrorDialogRunnable4(this, e));
+         CListGridView.getHandler(this.gridView).post(new CListGridErrorRunnable(this, e));
       }
 
    }

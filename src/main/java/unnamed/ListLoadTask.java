@@ -48,7 +48,7 @@ ListLoadTask implements Runnable
             // flag is left set here.
             CListFullView.setLoading (view, false);
             CListFullView.getHandler(view).post(
-                new ErrorDialogRunnable2 (this, e));
+                new CListFullErrorRunnable (this, e));
         }
     }
 }

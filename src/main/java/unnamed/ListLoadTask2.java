@@ -33,7 +33,7 @@ public final class ListLoadTask2 implements Runnable {
       // On an exception, loading is cleared before the error dialog is posted, so a retry can
       // start.
       CListView.setLoading(listView, false);
-      CListView.getHandler(listView).post(new ErrorDialogRunnable3(this, e));
+      CListView.getHandler(listView).post(new CListErrorRunnable(this, e));
     }
   }
 }

@@ -43,7 +43,7 @@ public final class LoadHtmlTask2 implements Runnable {
 				WeiboDetailPageView.getProgressDialog(view).dismiss();
 
 				// The exception goes to the handler, which builds the retry dialog.
-				WeiboDetailPageView.getHandler(view).post(new ErrorDialogRunnable5(this, e));
+				WeiboDetailPageView.getHandler(view).post(new WeiboDetailErrorRunnable(this, e));
 			}
 		}
 	}

@@ -22,7 +22,7 @@ final class PersonDetailErrorRunnable
         // Showing a dialog can throw once the activity is no longer displayed. That failure is
         // only printed.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.outer.view)).setIcon(com.zenvevan.www.client1305663.R.drawable.icon32x32).setTitle(com.zenvevan.www.client1305663.R.string.prompt).setMessage(this.exception.getMessage()).setPositiveButton(com.zenvevan.www.client1305663.R.string.retry, new ErrorRetryListener2(this)).setNegativeButton(com.zenvevan.www.client1305663.R.string.close, new ErrorDismissListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.outer.view)).setIcon(com.zenvevan.www.client1305663.R.drawable.icon32x32).setTitle(com.zenvevan.www.client1305663.R.string.prompt).setMessage(this.exception.getMessage()).setPositiveButton(com.zenvevan.www.client1305663.R.string.retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(com.zenvevan.www.client1305663.R.string.close, new ErrorDismissListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

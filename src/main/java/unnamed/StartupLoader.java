@@ -123,7 +123,7 @@ public final class StartupLoader implements Runnable {
 		catch (Exception e) {
 			main.setLoading(activity,false);
 			e.printStackTrace();
-			main.getHandler(activity).post(new ErrorDialogRunnable(this, e));
+			main.getHandler(activity).post(new ContentListErrorRunnable(this, e));
 			return;
 		}
 		// These are extras from the launching intent. A missing ZhuiType reads as 0 and opens
@@ -306,7 +306,7 @@ public final class StartupLoader implements Runnable {
 			// Loading is cleared before the dialog so its retry can set it again.
 			e.printStackTrace();
 			main.setLoading(activity, false);
-			main.getHandler(activity).post(new ErrorDialogShower(this, e));
+			main.getHandler(activity).post(new StartupErrorRunnable(this, e));
 			return;
 		}
 		ImageLoader.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");

@@ -8,12 +8,12 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 /**
  * Shows the load error with retry and close buttons; runs via the view's handler.
  */
-final class ErrorDialogRunnable5 implements Runnable {
+final class WeiboDetailErrorRunnable implements Runnable {
 
 	final LoadHtmlTask2 owner;
 	private Exception error;
 
-	ErrorDialogRunnable5(LoadHtmlTask2 task, Exception error) {
+	WeiboDetailErrorRunnable(LoadHtmlTask2 task, Exception error) {
 		owner = task;
 		this.error = error;
 	}
@@ -26,8 +26,8 @@ final class ErrorDialogRunnable5 implements Runnable {
 					.setIcon(R.drawable.icon32x32)
 					.setTitle(R.string.prompt)
 					.setMessage(error.getMessage())
-					.setPositiveButton(R.string.retry, new RetryClickListener(this))
-					.setNegativeButton(R.string.close, new CancelClickListener(this)).show();
+					.setPositiveButton(R.string.retry, new WeiboDetailErrorRetryListener(this))
+					.setNegativeButton(R.string.close, new WeiboDetailErrorCloseListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

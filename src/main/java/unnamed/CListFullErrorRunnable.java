@@ -8,12 +8,12 @@ import com.zenvevan.www.client1305663.view.CListFullView;
 /**
  * Shows a retry/close dialog after a load has thrown.
  */
-final class ErrorDialogRunnable2 implements Runnable {
+final class CListFullErrorRunnable implements Runnable {
 
     final ListLoadTask task;
     private Exception error;
 
-    ErrorDialogRunnable2 (ListLoadTask task, Exception error) {
+    CListFullErrorRunnable (ListLoadTask task, Exception error) {
         this.task = task;
         this.error = error;
     }
@@ -26,8 +26,8 @@ final class ErrorDialogRunnable2 implements Runnable {
                 .setIcon (R.drawable.icon32x32)
                 .setTitle (R.string.prompt)
                 .setMessage (error.getMessage())
-                .setPositiveButton (R.string.retry, new ErrorRetryListener(this))
-                .setNegativeButton (R.string.close, new ErrorCancelListener(this))
+                .setPositiveButton (R.string.retry, new CListFullErrorRetryListener(this))
+                .setNegativeButton (R.string.close, new CListFullErrorCloseListener(this))
                 .show();
         }
         catch (Exception e) {

@@ -6,11 +6,11 @@ import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.CListView;
 
 //當載入資料發生錯誤時，顯示對話框讓使用者重試或關閉
-final class ErrorDialogRunnable3 implements Runnable {
+final class CListErrorRunnable implements Runnable {
     private Exception error;
     final ListLoadTask2 outer;
 
-    ErrorDialogRunnable3(ListLoadTask2 listloadtask2, Exception e) {
+    CListErrorRunnable(ListLoadTask2 listloadtask2, Exception e) {
         outer = listloadtask2;
         error = e;
     }
@@ -27,9 +27,9 @@ final class ErrorDialogRunnable3 implements Runnable {
                     .setTitle(R.string.prompt)
                     .setMessage(error.getMessage())
                     .setPositiveButton(R.string.retry,
-                            new RetryDialogListener(this))
+                            new CListErrorRetryListener(this))
                     .setNegativeButton(R.string.close,
-                            new CloseDialogListener(this)).show();
+                            new CListErrorCloseListener(this)).show();
         } catch (Exception localException) {
         }
     }

@@ -8,10 +8,10 @@ import com.zenvevan.www.client1305663.view.CListGridView;
  * Retry button of the fetch error dialog. It shows progress and reruns the load task on a new
  * thread, using the unchanged request and page index.
  */
-final class RetryDialogListener2 implements DialogInterface.OnClickListener {
-   private ErrorDialogRunnable4 dialogListener;
+final class CListGridErrorRetryListener implements DialogInterface.OnClickListener {
+   private CListGridErrorRunnable dialogListener;
 
-   RetryDialogListener2(ErrorDialogRunnable4 dialogListener) {
+   CListGridErrorRetryListener(CListGridErrorRunnable dialogListener) {
       this.dialogListener = dialogListener;
    }
 

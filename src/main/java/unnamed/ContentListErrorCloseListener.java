@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class CloseAppListener implements DialogInterface.OnClickListener {
+final class ContentListErrorCloseListener implements DialogInterface.OnClickListener {
 
-    private ErrorDialogRunnable dialog;
+    private ContentListErrorRunnable dialog;
 
-    CloseAppListener(ErrorDialogRunnable errorDialogRunnable) {
+    ContentListErrorCloseListener(ContentListErrorRunnable errorDialogRunnable) {
         dialog = errorDialogRunnable;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.CListFullView;
 
-final class ErrorRetryListener implements DialogInterface.OnClickListener {
+final class CListFullErrorRetryListener implements DialogInterface.OnClickListener {
 
-    private ErrorDialogRunnable2 runnable;
+    private CListFullErrorRunnable runnable;
 
-    ErrorRetryListener (ErrorDialogRunnable2 runnable) {
+    CListFullErrorRetryListener (CListFullErrorRunnable runnable) {
         this.runnable = runnable;
     }
 

@@ -8,10 +8,10 @@ import com.zenvevan.www.client1305663.R;
  * Posted from StartupLoader's outer catch. Shows the exception message with Retry to rerun loading
  * or Close to finish the activity.
  */
-final class ErrorDialogShower implements Runnable {
+final class StartupErrorRunnable implements Runnable {
 		final StartupLoader startup;
 		private Exception error;
-      ErrorDialogShower(StartupLoader startup, Exception e) {
+      StartupErrorRunnable(StartupLoader startup, Exception e) {
         this.startup = startup;
         this.error = e;
       }
@@ -20,8 +20,8 @@ final class ErrorDialogShower implements Runnable {
     	            .setIcon(R.drawable.icon32x32)
     	            .setTitle(R.string.prompt)
     	            .setMessage(error.getMessage())
-    	            .setPositiveButton(R.string.retry, new RetryListener2(this))
-    	            .setNegativeButton(R.string.closeapp, new CloseAppListener2(this))
+    	            .setPositiveButton(R.string.retry, new StartupErrorRetryListener(this))
+    	            .setNegativeButton(R.string.closeapp, new StartupErrorCloseListener(this))
     	            .show();
     	  
     	}

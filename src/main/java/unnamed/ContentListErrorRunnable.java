@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 
 import com.zenvevan.www.client1305663.R;
 
-final class ErrorDialogRunnable implements Runnable {
+final class ContentListErrorRunnable implements Runnable {
 
     final StartupLoader task;
 
     private Exception error;
 
-    ErrorDialogRunnable(StartupLoader startupLoader, Exception exception) {
+    ContentListErrorRunnable(StartupLoader startupLoader, Exception exception) {
         task = startupLoader;
         error = exception;
     }
@@ -20,8 +20,8 @@ final class ErrorDialogRunnable implements Runnable {
             .setIcon(R.drawable.icon32x32)
             .setTitle(R.string.prompt)
             .setMessage(error.getMessage())
-            .setPositiveButton(R.string.retry, new RetryListener(this))
-            .setNegativeButton(R.string.closeapp, new CloseAppListener(this))
+            .setPositiveButton(R.string.retry, new ContentListErrorRetryListener(this))
+            .setNegativeButton(R.string.closeapp, new ContentListErrorCloseListener(this))
             .show();
     }
 }

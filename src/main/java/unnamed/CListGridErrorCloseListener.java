@@ -8,10 +8,10 @@ import com.zenvevan.www.client1305663.view.CListGridView;
  * Close button of the fetch error dialog. It finishes the grid view's activity, so the user leaves
  * the screen.
  */
-final class CloseDialogListener2 implements DialogInterface.OnClickListener {
-   private ErrorDialogRunnable4 dialogListener;
+final class CListGridErrorCloseListener implements DialogInterface.OnClickListener {
+   private CListGridErrorRunnable dialogListener;
 
-   CloseDialogListener2(ErrorDialogRunnable4 dialogListener) {
+   CListGridErrorCloseListener(CListGridErrorRunnable dialogListener) {
       this.dialogListener = dialogListener;
    }
 

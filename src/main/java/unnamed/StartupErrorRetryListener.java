@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.main;
 
-final class RetryListener2 implements DialogInterface.OnClickListener {
+final class StartupErrorRetryListener implements DialogInterface.OnClickListener {
   		
-      	private ErrorDialogShower errorTask;
-      	RetryListener2(ErrorDialogShower errorTask) {
+      	private StartupErrorRunnable errorTask;
+      	StartupErrorRetryListener(StartupErrorRunnable errorTask) {
       		 this.errorTask = errorTask;
       	}
       	/**

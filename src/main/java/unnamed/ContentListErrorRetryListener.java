@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.main;
 
-final class RetryListener implements DialogInterface.OnClickListener {
+final class ContentListErrorRetryListener implements DialogInterface.OnClickListener {
 
-    private ErrorDialogRunnable dialog;
+    private ContentListErrorRunnable dialog;
 
-    RetryListener(ErrorDialogRunnable errorDialogRunnable) {
+    ContentListErrorRetryListener(ContentListErrorRunnable errorDialogRunnable) {
         dialog = errorDialogRunnable;
     }
 

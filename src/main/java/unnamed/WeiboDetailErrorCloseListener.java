@@ -7,11 +7,11 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 /**
  * Closing the error dialog finishes the whole activity, not only the dialog.
  */
-final class CancelClickListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorCloseListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogRunnable5 owner;
+	private WeiboDetailErrorRunnable owner;
 
-	CancelClickListener(ErrorDialogRunnable5 runnable) {
+	WeiboDetailErrorCloseListener(WeiboDetailErrorRunnable runnable) {
 		owner = runnable;
 	}
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.CListFullView;
 
-final class ErrorCancelListener implements DialogInterface.OnClickListener {
+final class CListFullErrorCloseListener implements DialogInterface.OnClickListener {
 
-    private ErrorDialogRunnable2 runnable;
+    private CListFullErrorRunnable runnable;
 
-    ErrorCancelListener (ErrorDialogRunnable2 runnable) {
+    CListFullErrorCloseListener (CListFullErrorRunnable runnable) {
         this.runnable = runnable;
     }
 

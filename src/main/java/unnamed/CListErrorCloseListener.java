@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.CListView;
 
-final class CloseDialogListener implements DialogInterface.OnClickListener {
-    private ErrorDialogRunnable3 owner;
+final class CListErrorCloseListener implements DialogInterface.OnClickListener {
+    private CListErrorRunnable owner;
 
-    CloseDialogListener(ErrorDialogRunnable3 errordialogrunnable3) {
-        owner = errordialogrunnable3;
+    CListErrorCloseListener(CListErrorRunnable cListErrorRunnable) {
+        owner = cListErrorRunnable;
     }
 
     /**

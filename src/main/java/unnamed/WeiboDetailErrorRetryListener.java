@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogRunnable5 owner;
+	private WeiboDetailErrorRunnable owner;
 
-	RetryClickListener(ErrorDialogRunnable5 errorDialogRunnable5) {
+	WeiboDetailErrorRetryListener(WeiboDetailErrorRunnable errorDialogRunnable5) {
 		owner = errorDialogRunnable5;
 	}
 

@@ -8,11 +8,11 @@ import com.zenvevan.www.client1305663.view.PersonDetailPageView;
  * Retry runs the view's load task on a new thread and shows the loading dialog. The task dismisses
  * that dialog when it throws.
  */
-final class ErrorRetryListener2
+final class PersonDetailErrorRetryListener
         implements DialogInterface.OnClickListener {
     private PersonDetailErrorRunnable holder;
 
-    ErrorRetryListener2(PersonDetailErrorRunnable h) {
+    PersonDetailErrorRetryListener(PersonDetailErrorRunnable h) {
         this.holder = h;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.CListView;
 
-final class RetryDialogListener implements DialogInterface.OnClickListener {
-    private ErrorDialogRunnable3 owner;
+final class CListErrorRetryListener implements DialogInterface.OnClickListener {
+    private CListErrorRunnable owner;
 
-    RetryDialogListener(ErrorDialogRunnable3 errordialogrunnable3) {
-        owner = errordialogrunnable3;
+    CListErrorRetryListener(CListErrorRunnable cListErrorRunnable) {
+        owner = cListErrorRunnable;
     }
 
     /**
