@@ -8,10 +8,10 @@ import com.zenvevan.www.client1305663.view.CListView;
 //當載入資料發生錯誤時，顯示對話框讓使用者重試或關閉
 final class CListErrorRunnable implements Runnable {
     private Exception error;
-    final ListLoadTask2 outer;
+    final CListLoadTask outer;
 
-    CListErrorRunnable(ListLoadTask2 listloadtask2, Exception e) {
-        outer = listloadtask2;
+    CListErrorRunnable(CListLoadTask cListLoadTask, Exception e) {
+        outer = cListLoadTask;
         error = e;
     }
 

@@ -10,10 +10,10 @@ import com.zenvevan.www.client1305663.view.CListFullView;
  */
 final class CListFullErrorRunnable implements Runnable {
 
-    final ListLoadTask task;
+    final CListFullLoadTask task;
     private Exception error;
 
-    CListFullErrorRunnable (ListLoadTask task, Exception error) {
+    CListFullErrorRunnable (CListFullLoadTask task, Exception error) {
         this.task = task;
         this.error = error;
     }

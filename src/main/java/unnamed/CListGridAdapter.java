@@ -166,7 +166,7 @@ public final class CListGridAdapter extends BaseAdapter {
 				isLayoutInflated=true;
 				// Listeners are created on every bind so they capture this item, not the item a
 				// recycled cell showed before.
-				convertView.setOnTouchListener(new ListItemTouchListener2(this));
+				convertView.setOnTouchListener(new CListGridTouchListener(this));
 				convertView.setBackgroundColor(activity.getResources().getColor(R.color.listcolor1));
 				convertView.setOnClickListener(new GridItemOpenListener(this, item));
 				view=convertView;

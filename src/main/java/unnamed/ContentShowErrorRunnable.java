@@ -13,12 +13,12 @@ final class ContentShowErrorRunnable implements Runnable {
 	 * Shows a content load error. The owner field is package-visible for the retry and close
 	 * listeners.
 	 */
-	final LoadHtmlTask owner;
+	final ContentLoadTask owner;
 	private Exception error;
 
 //----------------------------------------------------------------------------------------------------
 
-	ContentShowErrorRunnable(LoadHtmlTask owner, Exception e) {
+	ContentShowErrorRunnable(ContentLoadTask owner, Exception e) {
 		this.owner = owner;
 		this.error = e;
 	}

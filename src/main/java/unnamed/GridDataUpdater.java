@@ -43,7 +43,7 @@ public final class GridDataUpdater implements Runnable {
 			// 如果末项为"加载中..."项
 			if (CListGridImgTxtView.getEntries(grid).size() > 0
 					&& CListGridImgTxtView.getEntries(grid)
-							.get(CListGridImgTxtView.getEntries(grid).size() - 1) instanceof ListItem2) {
+							.get(CListGridImgTxtView.getEntries(grid).size() - 1) instanceof LoadingEntry) {
 				// 移除"加载中..."项
 				CListGridImgTxtView.getEntries(grid).remove(CListGridImgTxtView.getEntries(grid).size() - 1);
 				// The same placeholder handling as above, applied to image entries and the image

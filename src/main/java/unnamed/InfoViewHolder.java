@@ -11,5 +11,5 @@ final class InfoViewHolder {
     TextView title;
     TextView createTime;
 
-    InfoViewHolder(ListAdapter3 listadapter3) {}
+    InfoViewHolder(CListRowAdapter cListRowAdapter) {}
 }

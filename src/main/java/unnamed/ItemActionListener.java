@@ -4,10 +4,10 @@ import android.view.View;
 
 final class ItemActionListener implements View.OnClickListener {
 
-	private CListItemAdapter holder;
+	private CListEntryAdapter holder;
 	private Entry item;
 	
-	ItemActionListener(CListItemAdapter holder, Entry item2){
+	ItemActionListener(CListEntryAdapter holder, Entry item2){
 		this.holder = holder;
 		this.item = item2;
 	}

@@ -10,9 +10,9 @@ import com.zenvevan.www.client1305663.view.CListView;
  */
 final class ItemLoadClickListener implements View.OnClickListener {
 
-	private CListItemAdapter holder;
+	private CListEntryAdapter holder;
 	
-	ItemLoadClickListener(CListItemAdapter adapter){
+	ItemLoadClickListener(CListEntryAdapter adapter){
 		this.holder = adapter;
 	}
 	

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 final class ItemOpenListener implements android.view.View.OnClickListener {
-    private ListAdapter3 adapter;
+    private CListRowAdapter adapter;
     private ListItem item;
 
-    ItemOpenListener(ListAdapter3 adapter2, ListItem listitem) {
+    ItemOpenListener(CListRowAdapter adapter2, ListItem listitem) {
         adapter = adapter2;
         item = listitem;
     }

@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.CListView;
 
 final class ItemRemoveListener implements View.OnClickListener {
 
-	private CListItemAdapter holder;
+	private CListEntryAdapter holder;
 	private Entry item;
 	
-	ItemRemoveListener(CListItemAdapter adapter, Entry item2){
+	ItemRemoveListener(CListEntryAdapter adapter, Entry item2){
 		this.holder = adapter;
 		this.item = item2;
 	}
@@ -27,7 +27,7 @@ final class ItemRemoveListener implements View.OnClickListener {
 			CListView.getRightItems(holder.listView)
 					.remove(item);
 			CListView.getListView(holder.listView)
-					.setAdapter(new CListItemAdapter(holder.listView,holder.activity));
+					.setAdapter(new CListEntryAdapter(holder.listView,holder.activity));
 		}
 	}
 

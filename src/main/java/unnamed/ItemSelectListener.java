@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.CListView;
 
 final class ItemSelectListener implements View.OnClickListener {
 
-	private CListItemAdapter holder;
+	private CListEntryAdapter holder;
 	private Entry item;
 
-	ItemSelectListener(CListItemAdapter holder, Entry item2){
+	ItemSelectListener(CListEntryAdapter holder, Entry item2){
 		this.holder = holder;
 		item = item2;
 	}

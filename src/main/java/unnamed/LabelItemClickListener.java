@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.CListView;
 
 final class LabelItemClickListener implements View.OnClickListener {
 
-	private LabelAdapter2 adapter;
+	private CListLabelAdapter adapter;
 	private ActionItem item;
 	
-	LabelItemClickListener(LabelAdapter2 adapter, ActionItem item2){
+	LabelItemClickListener(CListLabelAdapter adapter, ActionItem item2){
 		this.adapter = adapter;
 		item = item2;
 	}

@@ -7,7 +7,7 @@ import com.zenvevan.www.client1305663.R;
 
 final class LabelTouchListener implements View.OnTouchListener {
 
-	LabelTouchListener(CListItemAdapter adapter){
+	LabelTouchListener(CListEntryAdapter adapter){
 	}
 	
 	/**

@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class ListItemClickListener implements View.OnClickListener
 {
-	private ListAdapter2 adapter;
+	private ModuleListAdapter adapter;
 	private ModuleItem item;
 
-	ListItemClickListener(ListAdapter2 adapter, ModuleItem item)
+	ListItemClickListener(ModuleListAdapter adapter, ModuleItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

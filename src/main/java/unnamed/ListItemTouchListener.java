@@ -12,10 +12,10 @@ import com.zenvevan.www.client1305663.component.ModulePageLayout;
 final class ListItemTouchListener implements View.OnTouchListener
 {
 
-	private ListAdapter2 adapter;
+	private ModuleListAdapter adapter;
 	private int position;
 
-	ListItemTouchListener(ListAdapter2 adapter, int position)
+	ListItemTouchListener(ModuleListAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;
@@ -34,7 +34,7 @@ final class ListItemTouchListener implements View.OnTouchListener
         	// restore the row's normal background once the press ends
         	if (adapter.settings.bgColorType != 0) {
         	view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor)); }
-        	// These steps mirror the styling in ListAdapter2.getView, so the two must change
+        	// These steps mirror the styling in ModuleListAdapter.getView, so the two must change
         	// together.
         	ModulePageLayout.applyItemStyle(adapter.pageLayout, view, adapter.settings.bgColorType);
         	if (adapter.settings.bgColorType > 7) {

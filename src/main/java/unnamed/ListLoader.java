@@ -32,7 +32,7 @@ public final class ListLoader implements Runnable {
         if (CListView.getViewType(view) == 1) {
           // Updating the existing adapter in place keeps the scroll position; setting a new
           // adapter would jump back to the top.
-          ListAdapter3 adapter = ((ListAdapter3) CListView.getListView(view).getAdapter());
+          CListRowAdapter adapter = ((CListRowAdapter) CListView.getListView(view).getAdapter());
           adapter.items = CListView.getLeftItems(view);
           adapter.notifyDataSetChanged();
         }
@@ -41,7 +41,7 @@ public final class ListLoader implements Runnable {
         CListView.getRightItems(view).remove(CListView.getRightItems(view).size() - 1);
         //如果已經建立了清單，那麼就要更新他，更新的時候不會跑回最上面
         if (CListView.getViewType(view) == 1) {
-          CListItemAdapter adapter = ((CListItemAdapter) CListView.getListView(view).getAdapter());
+          CListEntryAdapter adapter = ((CListEntryAdapter) CListView.getListView(view).getAdapter());
           adapter.items = CListView.getRightItems(view);
           adapter.notifyDataSetChanged();
         }
@@ -75,12 +75,12 @@ public final class ListLoader implements Runnable {
       if (CListView.getPage(view) > 1) {
         //加到清單的尾巴，避免清單回到最上面
         try {
-          ListAdapter3 adapter = ((ListAdapter3) CListView.getListView(view).getAdapter());
+          CListRowAdapter adapter = ((CListRowAdapter) CListView.getListView(view).getAdapter());
           adapter.items = CListView.getLeftItems(view);
           adapter.notifyDataSetChanged();
         } catch (Exception e) {}
       } else {
-        ListAdapter3 adapter = new ListAdapter3(view, CListView.getActivity(view));
+        CListRowAdapter adapter = new CListRowAdapter(view, CListView.getActivity(view));
         CListView.getListView(view).setAdapter(adapter);
       }
     } else if (CListView.getData(view).entries.size() > 0) {
@@ -97,12 +97,12 @@ public final class ListLoader implements Runnable {
       if (CListView.getPage(view) > 1) {
         //加到清單的尾巴，避免清單回到最上面
         try {
-          CListItemAdapter adapter = ((CListItemAdapter) CListView.getListView(view).getAdapter());
+          CListEntryAdapter adapter = ((CListEntryAdapter) CListView.getListView(view).getAdapter());
           adapter.items = CListView.getRightItems(view);
           adapter.notifyDataSetChanged();
         } catch (Exception e) {}
       } else {
-        CListView.getListView(view).setAdapter(new CListItemAdapter(view, CListView.getActivity(view)));
+        CListView.getListView(view).setAdapter(new CListEntryAdapter(view, CListView.getActivity(view)));
       }
     }
     

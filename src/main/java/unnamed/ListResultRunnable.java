@@ -11,11 +11,11 @@ import java.util.HashMap;
  */
 final class ListResultRunnable implements Runnable {
 
-    private ListLoadTask task;
+    private CListFullLoadTask task;
     private LoadResult status;
     private String message;
 
-    ListResultRunnable (ListLoadTask task, LoadResult status, String message) {
+    ListResultRunnable (CListFullLoadTask task, LoadResult status, String message) {
         this.task = task;
         this.status = status;
         this.message = message;

@@ -15,5 +15,5 @@ final class ListViewHolder {
     TextView title;
     TextView summary;
 
-    ListViewHolder(ListAdapter3 listadapter3) {}
+    ListViewHolder(CListRowAdapter cListRowAdapter) {}
 }

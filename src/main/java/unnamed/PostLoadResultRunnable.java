@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
  */
 final class PostLoadResultRunnable implements Runnable {
 	private LoadResult result;
-	private LoadHtmlTask2 owner;
+	private WeiboDetailLoadTask owner;
 
-	PostLoadResultRunnable(LoadHtmlTask2 owner, LoadResult result) {
+	PostLoadResultRunnable(WeiboDetailLoadTask owner, LoadResult result) {
 		this.owner = owner;
 		this.result = result;
 	}

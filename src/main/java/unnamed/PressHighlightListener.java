@@ -8,7 +8,7 @@ import com.zenvevan.www.client1305663.R;
 //顯示壓下或放開時的背景，與手指滑動時不顯示背景
 final class PressHighlightListener implements View.OnTouchListener {
 
-    PressHighlightListener(ListAdapter3 listadapter3) {}
+    PressHighlightListener(CListRowAdapter cListRowAdapter) {}
 
     /**
      * Down shows the pressed color and move keeps it. Any other action, such as up or cancel,

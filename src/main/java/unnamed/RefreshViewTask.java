@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.ContentShowView;
  */
 final class RefreshViewTask implements Runnable{
 
-	private LoadHtmlTask task;
+	private ContentLoadTask task;
 	
-	RefreshViewTask(LoadHtmlTask task){
+	RefreshViewTask(ContentLoadTask task){
 		this.task = task;
 	}
 	

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 final class SeeMoreClickListener implements android.view.View.OnClickListener {
-    private ListAdapter3 adapter;
+    private CListRowAdapter adapter;
     private ListItem item;
 
-    SeeMoreClickListener(ListAdapter3 adapter2, ListItem listitem) {
+    SeeMoreClickListener(CListRowAdapter adapter2, ListItem listitem) {
         adapter = adapter2;
         item = listitem;
     }

@@ -10,10 +10,10 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
  */
 final class WeiboDetailErrorRunnable implements Runnable {
 
-	final LoadHtmlTask2 owner;
+	final WeiboDetailLoadTask owner;
 	private Exception error;
 
-	WeiboDetailErrorRunnable(LoadHtmlTask2 task, Exception error) {
+	WeiboDetailErrorRunnable(WeiboDetailLoadTask task, Exception error) {
 		owner = task;
 		this.error = error;
 	}

@@ -23,7 +23,7 @@ import unnamed.GalleryAdapter;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
 import unnamed.JsonException;
-import unnamed.ListAdapter2;
+import unnamed.ModuleListAdapter;
 import unnamed.ModuleCarouselRunnable;
 import unnamed.ModuleCarouselSelectListener;
 import unnamed.ModuleGalleryView;
@@ -169,11 +169,11 @@ public class ModulePageLayout extends LinearLayout {
 			return grid;
 		case MODULE_CHANNEL_LIST:
 			ModuleListView list = new ModuleListView(this, context);
-			list.listView.setAdapter(new ListAdapter2(this, context, items, style));
+			list.listView.setAdapter(new ModuleListAdapter(this, context, items, style));
 			return list;
 		case MODULE_IMAGE_TEXT_LIST:
 			ModuleListAltView summaryList = new ModuleListAltView(this, context);
-			summaryList.listView.setAdapter(new ListAdapter2(this, context, items, style));
+			summaryList.listView.setAdapter(new ModuleListAdapter(this, context, items, style));
 			return summaryList;
 		case MODULE_WALL:
 			ModuleListSecondView wall = new ModuleListSecondView(this, context);

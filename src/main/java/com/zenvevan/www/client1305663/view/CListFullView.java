@@ -17,7 +17,7 @@ import unnamed.ItemChoiceListener;
 import unnamed.ListEmptyCallback;
 import unnamed.ListInfo;
 import unnamed.ListLoadCallback;
-import unnamed.ListLoadTask;
+import unnamed.CListFullLoadTask;
 import unnamed.ListUpdateTask;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LoadResult;
@@ -27,7 +27,7 @@ import unnamed.ResultListAdapter;
  * The full (feed) list page (ActionItem type 1, style 4): rows with icon, title, summary, date,
  * thumbnail and action button, or weibo-style posts (FeedListAdapter); or category rows
  * (CListFullAdapter; a tap reloads from page 1 for that category). The "see more" row and
- * scrolling to the end load the next page (ListLoadTask, ListUpdateTask). Helpers reach its state
+ * scrolling to the end load the next page (CListFullLoadTask, ListUpdateTask). Helpers reach its state
  * through the static accessors.
  */
 public class CListFullView extends LinearLayout {
@@ -58,7 +58,7 @@ public class CListFullView extends LinearLayout {
 		this.activity = activity;
 		this.request = ListInfo.copyRequest(item);
 		this.result = info;
-		this.loadTask = new ListLoadTask(this);
+		this.loadTask = new CListFullLoadTask(this);
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
 		activity.setRefreshListener(new ListEmptyCallback(this));
 		activity.setResumeListener(new ListLoadCallback(this));
@@ -168,7 +168,7 @@ public class CListFullView extends LinearLayout {
 		return v.handler;
 	}
 
-	/** Fetches the current page (ListLoadTask); run on a thread of its own. */
+	/** Fetches the current page (CListFullLoadTask); run on a thread of its own. */
 	public static Runnable getLoadTask(CListFullView v) {
 		return v.loadTask;
 	}

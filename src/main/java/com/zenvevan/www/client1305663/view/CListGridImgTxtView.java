@@ -19,7 +19,7 @@ import unnamed.GridDataUpdater;
 import unnamed.GridLabelAdapter;
 import unnamed.GridLoadCallback;
 import unnamed.GridLoadTask;
-import unnamed.GridRefreshCallback;
+import unnamed.CListGridImgTxtRefreshCallback;
 import unnamed.GridScrollListener;
 import unnamed.ListInfo;
 import unnamed.LoadResult;
@@ -82,7 +82,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		loadTask = new GridLoadTask(this);
 
 		activity.setRefreshListener(new GridLoadCallback(this));
-		activity.setResumeListener(new GridRefreshCallback(this));
+		activity.setResumeListener(new CListGridImgTxtRefreshCallback(this));
 
 		page = info.pageInfo.currentPage > 0 ? info.pageInfo.currentPage : 1;
 		refresh = true;

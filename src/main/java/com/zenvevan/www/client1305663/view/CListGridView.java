@@ -16,10 +16,10 @@ import unnamed.ActionItem;
 import unnamed.ContentFetchTask;
 import unnamed.DensityUtil;
 import unnamed.GridCloseCallback;
-import unnamed.GridRefreshCallback2;
+import unnamed.CListGridRefreshCallback;
 import unnamed.ItemDialogListener;
 import unnamed.ItemSelectionListener;
-import unnamed.LabelAdapter;
+import unnamed.CListGridLabelAdapter;
 import unnamed.ListDataLoader;
 import unnamed.ListInfo;
 import unnamed.LoadResult;
@@ -86,7 +86,7 @@ public class CListGridView extends LinearLayout {
 		loadTask = new ContentFetchTask(this);
 
 		activity.setRefreshListener(new GridCloseCallback(this));
-		activity.setResumeListener(new GridRefreshCallback2(this));
+		activity.setResumeListener(new CListGridRefreshCallback(this));
 
 		pageIndex = info.pageInfo.currentPage > 0 ? info.pageInfo.currentPage : 1;
 		clearOnLoad = true;
@@ -124,7 +124,7 @@ public class CListGridView extends LinearLayout {
 		}
 		labels = header;
 		labelView.setNumColumns(header.size());
-		labelView.setAdapter(new LabelAdapter(this, header));
+		labelView.setAdapter(new CListGridLabelAdapter(this, header));
 		labelView.setVisibility(VISIBLE);
 	}
 
@@ -250,7 +250,7 @@ public class CListGridView extends LinearLayout {
 		v.selectedLabel = v.labels.indexOf(label);
 		v.request = ListInfo.copyRequest(label);
 		if (v.labelView.getAdapter() != null) {
-			((LabelAdapter) v.labelView.getAdapter()).notifyDataSetChanged();
+			((CListGridLabelAdapter) v.labelView.getAdapter()).notifyDataSetChanged();
 		}
 	}
 

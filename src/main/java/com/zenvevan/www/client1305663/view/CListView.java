@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ActionItem;
-import unnamed.CListItemAdapter;
+import unnamed.CListEntryAdapter;
 import unnamed.DialogItemListener;
-import unnamed.LabelAdapter2;
-import unnamed.ListAdapter3;
+import unnamed.CListLabelAdapter;
+import unnamed.CListRowAdapter;
 import unnamed.ListInfo;
-import unnamed.ListLoadCallback2;
-import unnamed.ListLoadTask2;
+import unnamed.CListReloadCallback;
+import unnamed.CListLoadTask;
 import unnamed.ListLoader;
 import unnamed.ListRefreshCallback;
 import unnamed.ListScrollListener;
@@ -30,10 +30,10 @@ import unnamed.ResultListAdapter;
 
 /**
  * The plain list page (ActionItem type 1, styles 5, 6, 10 without the map, and any style without a
- * page of its own): rows of ListItems drawn by ListAdapter3, or category rows (Entries) drawn by
- * CListItemAdapter, under an optional label strip. A row's tap runs its default action, a category
+ * page of its own): rows of ListItems drawn by CListRowAdapter, or category rows (Entries) drawn by
+ * CListEntryAdapter, under an optional label strip. A row's tap runs its default action, a category
  * reloads the list from page 1 for itself, a label reloads the list with the label's action; the
- * "see more" row and scrolling to the end load the next page (ListLoadTask2, 50 rows a page).
+ * "see more" row and scrolling to the end load the next page (CListLoadTask, 50 rows a page).
  * Helpers reach its state through the static accessors.
  */
 public class CListView extends LinearLayout {
@@ -70,9 +70,9 @@ public class CListView extends LinearLayout {
 		this.request = ListInfo.copyRequest(item);
 		this.type = item.style != 0 ? item.style : item.uiControl;
 		this.data = info;
-		this.loadTask = new ListLoadTask2(this);
+		this.loadTask = new CListLoadTask(this);
 		listView.setOnScrollListener(new ListScrollListener(this));
-		activity.setRefreshListener(new ListLoadCallback2(this));
+		activity.setRefreshListener(new CListReloadCallback(this));
 		activity.setResumeListener(new ListRefreshCallback(this));
 		page = info.pageInfo.currentPage > 0 ? info.pageInfo.currentPage : 1;
 		reset = true;
@@ -135,7 +135,7 @@ public class CListView extends LinearLayout {
 		}
 		labels = actions;
 		labelView.setNumColumns(actions.size());
-		labelView.setAdapter(new LabelAdapter2(this, activity, actions));
+		labelView.setAdapter(new CListLabelAdapter(this, activity, actions));
 		labelView.setVisibility(VISIBLE);
 	}
 
@@ -171,7 +171,7 @@ public class CListView extends LinearLayout {
 	/** 1 while the list shows its rows (not the loading or message row). */
 	public static int getViewType(CListView v) {
 		ListAdapter adapter = v.listView.getAdapter();
-		return adapter instanceof ListAdapter3 || adapter instanceof CListItemAdapter ? 1 : 0;
+		return adapter instanceof CListRowAdapter || adapter instanceof CListEntryAdapter ? 1 : 0;
 	}
 
 	/** The ListItem rows. */
@@ -192,7 +192,7 @@ public class CListView extends LinearLayout {
 		return v.handler;
 	}
 
-	/** Fetches the current page (ListLoadTask2); run on a thread of its own. */
+	/** Fetches the current page (CListLoadTask); run on a thread of its own. */
 	public static Runnable getLoadTask(CListView v) {
 		return v.loadTask;
 	}
@@ -259,7 +259,7 @@ public class CListView extends LinearLayout {
 		v.selectedLabel = v.labels.indexOf(label);
 		v.request = ListInfo.copyRequest(label);
 		if (v.labelView.getAdapter() != null) {
-			((LabelAdapter2) v.labelView.getAdapter()).notifyDataSetChanged();
+			((CListLabelAdapter) v.labelView.getAdapter()).notifyDataSetChanged();
 		}
 	}
 

@@ -37,7 +37,7 @@ import unnamed.DownloadStartListener2;
 import unnamed.FileChooserChromeClient2;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadDataTask;
-import unnamed.LoadHtmlTask;
+import unnamed.ContentLoadTask;
 import unnamed.LoadResult;
 import unnamed.MessageFlagPair;
 import unnamed.NightModeToggleListener;
@@ -61,7 +61,7 @@ import unnamed.ViewRefreshListener;
  */
 public class ContentShowView extends LinearLayout {
 
-	/** Fetches the page (LoadHtmlTask); both fields run the same task. */
+	/** Fetches the page (ContentLoadTask); both fields run the same task. */
 	public Runnable loadTask;
 	public Runnable loadRunnable;
 
@@ -137,7 +137,7 @@ public class ContentShowView extends LinearLayout {
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 
-		LoadHtmlTask task = new LoadHtmlTask(this);
+		ContentLoadTask task = new ContentLoadTask(this);
 		loadTask = task;
 		loadRunnable = task;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.HtmlPageInfo;
-import unnamed.LoadHtmlTask2;
+import unnamed.WeiboDetailLoadTask;
 import unnamed.LoadResult;
 import unnamed.ReloadTask;
 import unnamed.UserLinkSpan;
@@ -111,7 +111,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
-		loadTask = new LoadHtmlTask2(this);
+		loadTask = new WeiboDetailLoadTask(this);
 		reloadTask = new ReloadTask(this);
 
 		activity.setRefreshListener(new WeiboLoadListener(this));

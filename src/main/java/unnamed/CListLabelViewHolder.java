@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Caches a label row's text and arrow views, and is stored as the row's tag.
  */
-final class LabelViewHolder2 {
+final class CListLabelViewHolder {
 
 	TextView title;
 	ImageView arrow;
 	
-	LabelViewHolder2(LabelAdapter2 adapter){
+	CListLabelViewHolder(CListLabelAdapter adapter){
 		
 	}
 }

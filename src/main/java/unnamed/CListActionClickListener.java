@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.zenvevan.www.client1305663.view.CListView;
 
-final class ActionClickListener2 implements android.view.View.OnClickListener {
-    private ListAdapter3 adapter;
+final class CListActionClickListener implements android.view.View.OnClickListener {
+    private CListRowAdapter adapter;
     private ActionItem action;
     private ListItem item;
 
-    ActionClickListener2(ListAdapter3 adapter2, ActionItem actionitem,
+    CListActionClickListener(CListRowAdapter adapter2, ActionItem actionitem,
             ListItem listitem) {
         adapter = adapter2;
         action = actionitem;
@@ -25,7 +25,7 @@ final class ActionClickListener2 implements android.view.View.OnClickListener {
             //在清單中移除項目並重新整理清單
             
             CListView.getLeftItems(adapter.listView).remove(item);
-            CListView.getListView(adapter.listView).setAdapter(new ListAdapter3(adapter.listView, adapter.activity));
+            CListView.getListView(adapter.listView).setAdapter(new CListRowAdapter(adapter.listView, adapter.activity));
         }
     }
 }

@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
  * Worker that loads the detail-page HTML; the failure result and any exception are handed to the
  * view's handler.
  */
-public final class LoadHtmlTask2 implements Runnable {
+public final class WeiboDetailLoadTask implements Runnable {
 	final WeiboDetailPageView view;
 
-	public LoadHtmlTask2(WeiboDetailPageView view) {
+	public WeiboDetailLoadTask(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * Cached text and arrow views of one labelitem row, kept as the row's tag.
  */
-final class LabelViewHolder {
+final class CListGridLabelViewHolder {
    TextView textView;
    ImageView arrowView;
 
-   LabelViewHolder(LabelAdapter adapter) {
+   CListGridLabelViewHolder(CListGridLabelAdapter adapter) {
    }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 //商店清單
-final class ShopViewHolder2 {
+final class CListShopViewHolder {
     ImageView icon;
     TextView dealNumber;
     TextView originalPrice;
@@ -18,5 +18,5 @@ final class ShopViewHolder2 {
      */
     int color;
 
-    ShopViewHolder2(ListAdapter3 listadapter3) {}
+    CListShopViewHolder(CListRowAdapter cListRowAdapter) {}
 }

@@ -5,10 +5,10 @@ import com.zenvevan.www.client1305663.view.CListGridView;
 /**
  * Sends the current page data to the activity again without fetching.
  */
-public final class GridRefreshCallback2 implements RefreshCallback {
+public final class CListGridRefreshCallback implements RefreshCallback {
    private CListGridView gridView;
 
-   public GridRefreshCallback2(CListGridView gridView) {
+   public CListGridRefreshCallback(CListGridView gridView) {
       this.gridView = gridView;
    }
 

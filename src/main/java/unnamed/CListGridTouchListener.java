@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zenvevan.www.client1305663.R;
 
-final class ListItemTouchListener2 implements View.OnTouchListener{
-	ListItemTouchListener2(CListGridAdapter adapter){
+final class CListGridTouchListener implements View.OnTouchListener{
+	CListGridTouchListener(CListGridAdapter adapter){
 	}
 	/**
 	 * Shows the pressed color on ACTION_DOWN and restores listcolor1 on any other non-move action.

@@ -3,10 +3,10 @@ package unnamed;
 import com.zenvevan.www.client1305663.view.CListView;
 
 //通用的概要列表讀取程式
-public final class ListLoadTask2 implements Runnable {
+public final class CListLoadTask implements Runnable {
   final CListView listView;
   
-  public ListLoadTask2(CListView listView) {
+  public CListLoadTask(CListView listView) {
     this.listView = listView;
   }
   
@@ -24,7 +24,7 @@ public final class ListLoadTask2 implements Runnable {
         final LoadResult r = CListView.getData(listView).result;
         final String t = CListView.getData(listView).result.message;
         
-        CListView.getHandler(listView).post(new ShowResultRunnable2(this, r, t));
+        CListView.getHandler(listView).post(new CListResultRunnable(this, r, t));
       } else {
         CListView.notifyLoaded(listView);
       }

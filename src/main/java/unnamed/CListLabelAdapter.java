@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Adapter for the label strip. The selected position gets its own colour, and sortOrder picks the
  * arrow.
  */
-public final class LabelAdapter2 extends BaseAdapter {
+public final class CListLabelAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 	private ArrayList items;
 	final CListView listView;
 
-	public LabelAdapter2(CListView listView, BaseActivity BaseActivity,
+	public CListLabelAdapter(CListView listView, BaseActivity BaseActivity,
 			ArrayList ArrayList) {
 		this.listView = listView;
 		this.activity = BaseActivity;
@@ -53,15 +53,15 @@ public final class LabelAdapter2 extends BaseAdapter {
 			return view;
 		}
 		else{
-			LabelViewHolder2 localNewsViewHolder21;
+			CListLabelViewHolder localNewsViewHolder21;
 			// A recycled row is reused only if it carries a holder. Otherwise a new row is
 			// inflated and tagged.
 			if(view != null && view.getTag()!= null){
-				localNewsViewHolder21 = (LabelViewHolder2) view
+				localNewsViewHolder21 = (CListLabelViewHolder) view
 							.getTag();
 			}
 			else{
-				 localNewsViewHolder21 = new LabelViewHolder2(
+				 localNewsViewHolder21 = new CListLabelViewHolder(
 						this);
 				view = this.inflater.inflate(R.layout.labelitem, null);
 				localNewsViewHolder21.title = ((TextView) view

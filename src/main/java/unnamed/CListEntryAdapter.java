@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter over the CListView's item list. Each row is an Entry, and TextEntryGroup rows are drawn
  * as a title-only row that starts a load when tapped.
  */
-public final class CListItemAdapter extends BaseAdapter
+public final class CListEntryAdapter extends BaseAdapter
 	{
 	final CListView listView;
 	private LayoutInflater inflater;
@@ -26,7 +26,7 @@ public final class CListItemAdapter extends BaseAdapter
 	ArrayList items;
 	BaseActivity activity;
 
-	CListItemAdapter(CListView listView, BaseActivity activity)
+	CListEntryAdapter(CListView listView, BaseActivity activity)
 			{
 			super();
 			this.listView = listView;

@@ -19,7 +19,7 @@ import com.zenvevan.www.client1305663.view.CListView;
 import java.util.ArrayList;
 
 //通用列表外觀控管元件(左半)
-public final class ListAdapter3 extends BaseAdapter {
+public final class CListRowAdapter extends BaseAdapter {
   /**
    * The same list object as the view's left items. Callers replace it and then call
    * notifyDataSetChanged.
@@ -29,7 +29,7 @@ public final class ListAdapter3 extends BaseAdapter {
   private LayoutInflater inflater;
   final CListView listView;
   
-  ListAdapter3(CListView listView, BaseActivity activity) {
+  CListRowAdapter(CListView listView, BaseActivity activity) {
     this.listView = listView;
     this.items = CListView.getLeftItems(listView);
     this.activity = activity;
@@ -131,10 +131,10 @@ public final class ListAdapter3 extends BaseAdapter {
           case 1:
             //商店清單
             
-            ShopViewHolder2 holder2;
+            CListShopViewHolder holder2;
             
-            if (itemView == null || itemView.getTag() == null || !(itemView.getTag() instanceof ShopViewHolder2)) {
-              holder2 = new ShopViewHolder2(this);
+            if (itemView == null || itemView.getTag() == null || !(itemView.getTag() instanceof CListShopViewHolder)) {
+              holder2 = new CListShopViewHolder(this);
               
               // Type 5 uses the large shop layout and a 95dp icon. Other types use the small
               // layout and 50dp.
@@ -154,7 +154,7 @@ public final class ListAdapter3 extends BaseAdapter {
               
               itemView.setTag(holder2);
             } else {
-              holder2 = (ShopViewHolder2) itemView.getTag();
+              holder2 = (CListShopViewHolder) itemView.getTag();
             }
             
             //商店小圖
@@ -263,10 +263,10 @@ public final class ListAdapter3 extends BaseAdapter {
           case 3:
             //論壇清單
             
-            ForumViewHolder2 holder4;
+            CListForumViewHolder holder4;
             
-            if (itemView == null || itemView.getTag() == null || !(itemView.getTag() instanceof ForumViewHolder2)) {
-              holder4 = new ForumViewHolder2(this);
+            if (itemView == null || itemView.getTag() == null || !(itemView.getTag() instanceof CListForumViewHolder)) {
+              holder4 = new CListForumViewHolder(this);
               itemView = inflater.inflate(R.layout.listitem_forum, null);
               
               holder4.title = (TextView) itemView.findViewById(R.id.title);
@@ -277,7 +277,7 @@ public final class ListAdapter3 extends BaseAdapter {
               
               itemView.setTag(holder4);
             } else {
-              holder4 = (ForumViewHolder2) itemView.getTag();
+              holder4 = (CListForumViewHolder) itemView.getTag();
             }
             
             //創立者
@@ -406,7 +406,7 @@ public final class ListAdapter3 extends BaseAdapter {
               holder.actionButton.setVisibility(View.VISIBLE);
               holder.actionButton.setText(((ActionItem) item.actions.get(i)).title);
               ActionItem a = (ActionItem) item.actions.get(i);
-              holder.actionButton.setOnClickListener(new ActionClickListener2(this, a, item));
+              holder.actionButton.setOnClickListener(new CListActionClickListener(this, a, item));
               break;
             }
           }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Adapter for the label strip of a CListGridView. Each position is an ActionItem drawn with the
  * labelitem layout.
  */
-public final class LabelAdapter extends BaseAdapter {
+public final class CListGridLabelAdapter extends BaseAdapter {
    final CListGridView gridView;
    private LayoutInflater inflater;
    private ArrayList items;
 
-   public LabelAdapter(CListGridView gridView, ArrayList items) {
+   public CListGridLabelAdapter(CListGridView gridView, ArrayList items) {
       super();
       this.gridView = gridView;
       this.items = items;
@@ -50,10 +50,10 @@ public final class LabelAdapter extends BaseAdapter {
          // Only views that carry a holder tag are reused. Otherwise labelitem is inflated and its
          // children are cached in a new holder set as its tag.
          if(convertView != null && convertView.getTag() != null) {
-            LabelViewHolder tag = (LabelViewHolder)convertView.getTag();
+            CListGridLabelViewHolder tag = (CListGridLabelViewHolder)convertView.getTag();
             holder = tag;
          } else {
-            LabelViewHolder newHolder = new LabelViewHolder(this);
+            CListGridLabelViewHolder newHolder = new CListGridLabelViewHolder(this);
             convertView = this.inflater.inflate(com.zenvevan.www.client1305663.R.layout.labelitem, null);
             newHolder.textView = (TextView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.text);
             newHolder.arrowView = (ImageView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.arrow);
@@ -64,21 +64,21 @@ public final class LabelAdapter extends BaseAdapter {
          // Both colours are set explicitly because a recycled view keeps the colour of its
          // previous label.
          if(CListGridView.getSelectedLabel(this.gridView) == position) {
-            ((LabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor3));
+            ((CListGridLabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor3));
          } else {
-            ((LabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor2));
+            ((CListGridLabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor2));
          }
 
          // arrowState 10 shows the up arrow and 11 the down arrow. Other values keep the recycled
          // view's previous image.
          if(label.arrowState == 10) {
-            ((LabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_up);
+            ((CListGridLabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_up);
          } else if(label.arrowState == 11) {
-            ((LabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_down);
+            ((CListGridLabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_down);
          }
 
-         ((LabelViewHolder)holder).textView.setText(label.label);
-         ((LabelViewHolder)holder).textView.setOnClickListener(new LabelClickListener2(this, label));
+         ((CListGridLabelViewHolder)holder).textView.setText(label.label);
+         ((CListGridLabelViewHolder)holder).textView.setOnClickListener(new CListGridLabelClickListener(this, label));
          // The listener set above is fresh per bind so a tap refers to this position's label.
          result = convertView;
       }

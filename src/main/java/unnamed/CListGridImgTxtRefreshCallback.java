@@ -2,11 +2,11 @@ package unnamed;
 
 import com.zenvevan.www.client1305663.view.CListGridImgTxtView;
 
-public final class GridRefreshCallback implements RefreshCallback {
+public final class CListGridImgTxtRefreshCallback implements RefreshCallback {
 
 	private CListGridImgTxtView grid; // 网格视图
 
-	public GridRefreshCallback(final CListGridImgTxtView grid) {
+	public CListGridImgTxtRefreshCallback(final CListGridImgTxtView grid) {
 		this.grid = grid;
 	}
 

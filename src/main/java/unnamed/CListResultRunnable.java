@@ -6,13 +6,13 @@ import com.zenvevan.www.client1305663.view.CListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-final class ShowResultRunnable2 implements Runnable {
+final class CListResultRunnable implements Runnable {
     private LoadResult result;
     private String text;
-    private ListLoadTask2 outer;
+    private CListLoadTask outer;
 
-    ShowResultRunnable2(ListLoadTask2 listloadtask2, LoadResult r, String t) {
-        outer = listloadtask2;
+    CListResultRunnable(CListLoadTask cListLoadTask, LoadResult r, String t) {
+        outer = cListLoadTask;
         result = r;
         text = t;
     }

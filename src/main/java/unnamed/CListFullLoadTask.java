@@ -8,11 +8,11 @@ import com.zenvevan.www.client1305663.view.CListFullView;
  */
 
 public final class
-ListLoadTask implements Runnable
+CListFullLoadTask implements Runnable
 {
     final CListFullView view;
 
-    public ListLoadTask (CListFullView view) {
+    public CListFullLoadTask (CListFullView view) {
         this.view = view;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 //論壇清單
-final class ForumViewHolder2 {
+final class CListForumViewHolder {
     /**
      * Views are found once per inflated forum row and kept as its tag.
      */
@@ -13,5 +13,5 @@ final class ForumViewHolder2 {
     TextView replyNumber;
     TextView title;
 
-    ForumViewHolder2(ListAdapter3 listadapter3) {}
+    CListForumViewHolder(CListRowAdapter cListRowAdapter) {}
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import com.zenvevan.www.client1305663.view.CListView;
 
-public final class ListLoadCallback2
+public final class CListReloadCallback
   implements LoadCallback
 {
   private CListView listView;
   
-  public ListLoadCallback2(CListView paramCListView)
+  public CListReloadCallback(CListView paramCListView)
   {
     this.listView = paramCListView;
   }

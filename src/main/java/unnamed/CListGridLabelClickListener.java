@@ -7,11 +7,11 @@ import com.zenvevan.www.client1305663.view.CListGridView;
 /**
  * Marks the tapped label as selected in the grid view, then starts loading for it.
  */
-final class LabelClickListener2 implements View.OnClickListener {
-   private LabelAdapter adapter;
+final class CListGridLabelClickListener implements View.OnClickListener {
+   private CListGridLabelAdapter adapter;
    private ActionItem item;
 
-   LabelClickListener2(LabelAdapter adapter, ActionItem item) {
+   CListGridLabelClickListener(CListGridLabelAdapter adapter, ActionItem item) {
       this.adapter = adapter;
       this.item = item;
    }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * List adapter rendering title, icon, summary and date rows styled from a ModuleStyle.
  */
-public final class ListAdapter2 extends BaseAdapter
+public final class ModuleListAdapter extends BaseAdapter
 {
 	ModuleStyle settings;
 	private LayoutInflater inflater;
@@ -26,7 +26,7 @@ public final class ListAdapter2 extends BaseAdapter
 	private int iconSize;
 	final ModulePageLayout pageLayout;
 
-	public ListAdapter2(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleStyle style)
+	public ModuleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleStyle style)
 	{
 		this.pageLayout = pageLayout;
 		this.items = items;

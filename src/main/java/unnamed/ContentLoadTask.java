@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.ContentShowView;
  * Builds the content page off the UI thread. While the loading flag is set, any other run returns
  * at once.
  */
-public final class LoadHtmlTask implements Runnable {
+public final class ContentLoadTask implements Runnable {
 	final ContentShowView view;
 
-	public LoadHtmlTask(ContentShowView paramContentShowView) {
+	public ContentLoadTask(ContentShowView paramContentShowView) {
 		this.view = paramContentShowView;
 	}
 
