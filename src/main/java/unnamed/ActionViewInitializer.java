@@ -46,7 +46,7 @@ public final class ActionViewInitializer  implements Runnable{
 					button.setPadding(60, 15, 60, 15);
 					ActionItem actionitem  = ((ActionItem)ActionView.getData(actionView).actions.get(k));
 					ArrayList arraylist = ActionView.getData(actionView).entries;
-					button.setOnClickListener(new ButtonClickListener3(this, actionitem, arraylist));
+					button.setOnClickListener(new FormActionClickListener(this, actionitem, arraylist));
 					android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
 					layoutparams.setMargins(0, 20, 8, 0);
 					linearlayout.addView(button, layoutparams);

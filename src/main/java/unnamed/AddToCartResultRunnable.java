@@ -13,12 +13,12 @@ final class AddToCartResultRunnable
 {
 
     private AddToCartRunnable runner;
-    private ResponseParser2 response;
+    private CartAddResult response;
 
-    AddToCartResultRunnable(AddToCartRunnable addtocartrunnable, ResponseParser2 responseparser2)
+    AddToCartResultRunnable(AddToCartRunnable addtocartrunnable, CartAddResult cartAddResult)
     {
         runner = addtocartrunnable;
-        response = responseparser2;
+        response = cartAddResult;
     }
 
     @Override

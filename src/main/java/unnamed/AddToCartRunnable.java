@@ -36,13 +36,13 @@ final class AddToCartRunnable
                 long l1 = WeShopDetailPageView.getLastLoadTime(owner.view);
                 int i = WeShopDetailPageView.getRangeView(owner.view).getValue();
                 String s = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/order/WsShopCartAdd.").append(ServerConfig.pageExt).append("?ItemID=").append(l).append("&SkuId=").append(l1).append("&Num=").append(i).append(ServerConfig.commonParams(baseactivity)).toString();
-                final ResponseParser2 responseparser2 = new ResponseParser2(HttpClient.request(baseactivity, s, 0, true, false));
-                if (responseparser2.status.success)
+                final CartAddResult cartAddResult = new CartAddResult(HttpClient.request(baseactivity, s, 0, true, false));
+                if (cartAddResult.status.success)
                 {
                     // A success with a cartCount of 0 or less shows nothing.
-                    if (responseparser2.cartCount > 0)
+                    if (cartAddResult.cartCount > 0)
                     {
-                        WeShopDetailPageView.getHandler(owner.view).post(new AddToCartResultRunnable(this, responseparser2));
+                        WeShopDetailPageView.getHandler(owner.view).post(new AddToCartResultRunnable(this, cartAddResult));
                     }
                 } else
                 {
@@ -52,7 +52,7 @@ final class AddToCartRunnable
                         @Override
                         public void run()
                         {
-                            Toast.makeText(WeShopDetailPageView.getActivity(owner.view), responseparser2.status.message, 0).show();
+                            Toast.makeText(WeShopDetailPageView.getActivity(owner.view), cartAddResult.status.message, 0).show();
                         }
                     });
                 }

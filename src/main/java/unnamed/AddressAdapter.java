@@ -73,7 +73,7 @@ public final class AddressAdapter extends BaseAdapter
     // Listeners capture the position, so they are replaced on every bind to match the recycled
     // row.
     holder.useText.setOnClickListener(new SelectAddressClickListener(this,position));
-    holder.modifyText.setOnClickListener(new EditAddressClickListener2(this,position));
+    holder.modifyText.setOnClickListener(new AddressRowEditClickListener(this,position));
     return convertView;
   }
 }

@@ -20,13 +20,13 @@ final class AddressLoadRunnable implements Runnable {
      */
     public void run() {
         try {
-            ReceiverInfo2 receiverinfo2 = ImageLoader.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
+            ReceiverList receiverList = ImageLoader.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(clickListener.cartView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             // Action 210 opens the address screen with the loaded receiver. Its result comes back
             // under request code 60234.
             actionitem.type = 210;
-            intent.putExtra("ReceiverInfo", receiverinfo2);
+            intent.putExtra("ReceiverInfo", receiverList);
             intent.putExtra("ActionItem", actionitem);
             WeShopOrderCartView.getActivity(clickListener.cartView).startActivityForResult(intent, 60234);//跳转至收货地址页面
             WeShopOrderCartView.getProgressDialog(clickListener.cartView).dismiss();//取消加载条

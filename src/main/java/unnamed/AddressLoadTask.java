@@ -23,7 +23,7 @@ public final class AddressLoadTask
   {
     try
     {
-      final ReceiverInfo2 data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
+      final ReceiverList data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
       if (data.result.success)
       {
         if (data.hasMore)

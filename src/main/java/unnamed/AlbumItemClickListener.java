@@ -9,12 +9,12 @@ import com.zenvevan.www.client1305663.view.WeShopAlbumView;
  * strip and the counter in step.
  */
 final class AlbumItemClickListener implements View.OnClickListener {
-	private AlbumAdapter2 adapter;
+	private AlbumPickerAdapter adapter;
 	private AlbumViewHolder holder;
 	private int position;
 	private int imageId;
 
-	AlbumItemClickListener(AlbumAdapter2 adapter2,
+	AlbumItemClickListener(AlbumPickerAdapter adapter2,
 			AlbumViewHolder holder2, int position2, int imageId2) {
 		this.adapter = adapter2;
 		this.holder = holder2;

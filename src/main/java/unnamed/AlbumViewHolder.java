@@ -9,6 +9,6 @@ final class AlbumViewHolder {
 	ImageView selectedMark;
 	ImageView thumb;
 
-	AlbumViewHolder(AlbumAdapter2 adapter2) {
+	AlbumViewHolder(AlbumPickerAdapter adapter2) {
 	}
 }

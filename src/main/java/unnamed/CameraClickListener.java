@@ -18,9 +18,9 @@ import java.io.IOException;
  * file.
  */
 final class CameraClickListener implements View.OnClickListener {
-	private AlbumAdapter2 adapter;
+	private AlbumPickerAdapter adapter;
 
-	CameraClickListener(AlbumAdapter2 adapter2) {
+	CameraClickListener(AlbumPickerAdapter adapter2) {
 		this.adapter = adapter2;
 	}
 

@@ -21,12 +21,12 @@ import java.util.HashMap;
 public final class CartAdapter extends BaseAdapter {
 	final WeShopCartView cartView;
 
-	ArrayList<CartItem2> items = new ArrayList();
+	ArrayList<CartLine> items = new ArrayList();
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
 	public CartAdapter(WeShopCartView cartView2, BaseActivity activity2,
-			ArrayList<CartItem2> paramList) {
+			ArrayList<CartLine> paramList) {
 		this.cartView = cartView2;
 		this.activity = activity2;
 		this.items = paramList;
@@ -154,7 +154,7 @@ public final class CartAdapter extends BaseAdapter {
 			}
 		}
 
-		CartItem2 cartItem2 = this.items.get(position);
+		CartLine cartItem2 = this.items.get(position);
 
 		// A null price marks a shop header row, as built by CartRefreshTask.
 		if (this.items.get(position).price != null) {

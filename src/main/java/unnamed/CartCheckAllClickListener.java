@@ -21,10 +21,10 @@ public final class CartCheckAllClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		boolean check = !WeShopCartView.isAllChecked(cartView);
-		ArrayList<CartItem2> items = WeShopCartView.getCartItems(cartView);
+		ArrayList<CartLine> items = WeShopCartView.getCartItems(cartView);
 		double total = 0.0;
 		for (int i = 0; i < items.size(); i++) {
-			CartItem2 item = items.get(i);
+			CartLine item = items.get(i);
 			item.checked = check;
 			cartView.checkStates.put(i, Boolean.valueOf(check));
 			// A null price marks a shop header row.

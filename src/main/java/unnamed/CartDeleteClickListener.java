@@ -9,10 +9,10 @@ import android.view.View;
 final class CartDeleteClickListener
         implements View.OnClickListener {
     final CartAdapter adapter;
-    final CartItem2 item;
+    final CartLine item;
     final int position;
 
-    CartDeleteClickListener(CartAdapter cartAdapter, CartItem2 item, int position) {
+    CartDeleteClickListener(CartAdapter cartAdapter, CartLine item, int position) {
         this.adapter = cartAdapter;
         this.item = item;
         this.position = position;

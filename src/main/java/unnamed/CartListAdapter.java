@@ -58,7 +58,7 @@ public final class CartListAdapter extends BaseAdapter {
         if(view2 == null) {
             // equals here is the adapter's own, and the adapter never equals a String. So this
             // test comes down to sellerNick being non-null.
-            if(((CartItem)items.get(i)).sellerNick != null && !equals(((CartItem)items.get(i)).sellerNick)) {
+            if(((OrderCartLine)items.get(i)).sellerNick != null && !equals(((OrderCartLine)items.get(i)).sellerNick)) {
                 cartviewholder = new CartViewHolder(cartView);
                 view2 = inflater.inflate(R.layout.shop_order_cart_headeritem, null);
                 cartviewholder.sellerNameView = (TextView)view2.findViewById(R.id.SellerNickName);
@@ -82,7 +82,7 @@ public final class CartListAdapter extends BaseAdapter {
             // A recycled view may hold the other row kind. A holder missing the needed field shows
             // the mismatch, and the right layout is inflated afresh.
             cartviewholder = (CartViewHolder)view2.getTag();
-            if(((CartItem)items.get(i)).sellerNick != null && cartviewholder.sellerNameView == null) {
+            if(((OrderCartLine)items.get(i)).sellerNick != null && cartviewholder.sellerNameView == null) {
                 cartviewholder = new CartViewHolder(cartView);
                 view2 = inflater.inflate(R.layout.shop_order_cart_headeritem, null);
                 cartviewholder.sellerNameView = (TextView)view2.findViewById(R.id.SellerNickName);
@@ -90,7 +90,7 @@ public final class CartListAdapter extends BaseAdapter {
                 cartviewholder.remarkEdit = (EditText)view2.findViewById(R.id.txtMessage);
                 view2.setTag(cartviewholder);
             } else
-            if(((CartItem)items.get(i)).sellerNick == null && cartviewholder.titleView == null) {
+            if(((OrderCartLine)items.get(i)).sellerNick == null && cartviewholder.titleView == null) {
                 cartviewholder = new CartViewHolder(cartView);
                 view2 = inflater.inflate(R.layout.shop_order_cart_item, null);
                 cartviewholder.titleView = (TextView)view2.findViewById(R.id.Title);
@@ -105,8 +105,8 @@ public final class CartListAdapter extends BaseAdapter {
                 view2.setTag(cartviewholder);
             }
         }
-        CartItem cartitem = (CartItem)items.get(i);
-        if(((CartItem)items.get(i)).sellerNick != null && !equals(((CartItem)items.get(i)).sellerNick)) {
+        OrderCartLine cartitem = (OrderCartLine)items.get(i);
+        if(((OrderCartLine)items.get(i)).sellerNick != null && !equals(((OrderCartLine)items.get(i)).sellerNick)) {
             cartviewholder.sellerNameView.setText(cartitem.sellerNick);
             // Two decimals after the currency symbol, so a total of 12.5 shows as "<symbol>12.50".
             cartviewholder.totalPriceView.setText((new StringBuilder(String.valueOf(WeShopOrderCartView.getCurrencySymbol(cartView)))).append(String.format("%.2f", new Object[] {
@@ -114,7 +114,7 @@ public final class CartListAdapter extends BaseAdapter {
             })).toString());
             // The touch listener records this position for focus. The watcher writes typed text
             // into the SellerComment with this row's sellerId.
-            cartviewholder.remarkEdit.setOnTouchListener(new ItemTouchListener2(CartListAdapter. this, i));
+            cartviewholder.remarkEdit.setOnTouchListener(new CartRowFocusTouchListener(CartListAdapter. this, i));
             Object oldWatcher = cartviewholder.remarkEdit.getTag();
             if(oldWatcher instanceof TextWatcher)
                 cartviewholder.remarkEdit.removeTextChangedListener((TextWatcher)oldWatcher);

@@ -35,7 +35,7 @@ public final class CartRefreshTask implements Runnable {
 		WeShopCartView.setCartItems(cartView, new ArrayList());
 		for (int i = 0; i < cartShops.size(); i++) {
 			// CartAdapter treats an entry whose price is null as a shop header row.
-			CartItem2 cartItem2 = new CartItem2();
+			CartLine cartItem2 = new CartLine();
 			cartItem2.shopId = ((CartShop) cartShops.get(i)).shopId;
 			cartItem2.shopName = ((CartShop) cartShops.get(i)).shopName;
 			cartItem2.storeCount = ((CartShop) cartShops.get(i)).storeCount;
@@ -43,7 +43,7 @@ public final class CartRefreshTask implements Runnable {
 			for (int j = 0; j < cartShops.get(i).items.size(); j++) {
 
 				WeShopCartView.getCartItems(cartView).add(
-						(CartItem2) ((CartShop) cartShops.get(i)).items
+						(CartLine) ((CartShop) cartShops.get(i)).items
 								.get(j));
 			}
 		}

@@ -22,9 +22,9 @@ public final class CartSettleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		StringBuilder ids = new StringBuilder();
-		ArrayList<CartItem2> items = WeShopCartView.getCartItems(cartView);
+		ArrayList<CartLine> items = WeShopCartView.getCartItems(cartView);
 		for (int i = 0; i < items.size(); i++) {
-			CartItem2 item = items.get(i);
+			CartLine item = items.get(i);
 			if (item.checked && item.price != null) {
 				if (ids.length() > 0) {
 					ids.append(",");

@@ -11,14 +11,14 @@ public final class CartShop implements Serializable {
 	public long shopId;
 	public String shopName = "";
 	public int storeCount;
-	public ArrayList<CartItem2> items = new ArrayList<CartItem2>();
+	public ArrayList<CartLine> items = new ArrayList<CartLine>();
 
 	public CartShop(JsonObject root) throws JsonException {
 		shopId = ShopJson.longValue(root, "ShopID");
 		shopName = ShopJson.text(root, "ShopName");
 		storeCount = ShopJson.integer(root, "StoreCount");
 		for (JsonObject o : ShopJson.objects(root, "Items")) {
-			CartItem2 item = new CartItem2(o);
+			CartLine item = new CartLine(o);
 			item.shopId = shopId;
 			item.shopName = shopName;
 			items.add(item);

@@ -24,7 +24,7 @@ final class ChangeUsernameRequest implements Runnable {
 			url += ServerConfig.pageExt;
 			url += ("?PassWord=" + URLEncoder.encode(pwd));
 			url += ("&NewUserName=" + URLEncoder.encode(newname)) + ServerConfig.commonParams(context);
-			LoginResult2 result = new LoginResult2(HttpClient.request(context, url, 0, false, true));
+			SessionResult result = new SessionResult(HttpClient.request(context, url, 0, false, true));
 			
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(this.listener.view.activity).post(new UsernameMessageToast(this, message));

@@ -58,7 +58,7 @@ final class CityLoadTask
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200005;
         intent.putExtra("ActionItem", actionItem);
-        // Request 60234 lets CitySelectResultListener2 relay the deeper screen's result.
+        // Request 60234 lets CityLevelResultListener relay the deeper screen's result.
         WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
       }else{
         // Success with no child data shows the no-data message instead of a new level.

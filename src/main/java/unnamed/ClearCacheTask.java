@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * ImageLoader2 posts this with a 30 s delay; it empties both caches.
+ * CachedImageLoader posts this with a 30 s delay; it empties both caches.
  */
 final class ClearCacheTask implements Runnable
 {
-	private ImageLoader2 imageLoader;
+	private CachedImageLoader imageLoader;
 
-	ClearCacheTask(ImageLoader2 paramImageLoader)
+	ClearCacheTask(CachedImageLoader paramImageLoader)
 	{
 		this.imageLoader = paramImageLoader;
 	}

@@ -13,7 +13,7 @@ import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Adapter for the comment list. Each row caches its child views in a CommentViewHolder2 stored in
+ * Adapter for the comment list. Each row caches its child views in a DetailCommentViewHolder stored in
  * the view tag.
  */
 public final class CommentListAdapter extends BaseAdapter
@@ -59,14 +59,14 @@ public final class CommentListAdapter extends BaseAdapter
 		// The text fields of a CommentItem must be non-null: an empty string hides the matching
 		// view, while a null would throw at equals.
 		View view = convertView;
-		CommentViewHolder2 holder;
+		DetailCommentViewHolder holder;
         if (view == null) {
 			
         	// Create the comment item
             view = inflater.inflate(R.layout.shop_detailpage_comment_item, null);
             // Holder lookups run only for freshly inflated rows; recycled rows read the holder
             // back from the tag.
-            holder = new CommentViewHolder2(this);
+            holder = new DetailCommentViewHolder(this);
             holder.avatar = (ImageView)view.findViewById(R.id.avatar);
             holder.nameView = (TextView)view.findViewById(R.id.name);
             holder.infoIcon = (ImageView)view.findViewById(R.id.info);
@@ -76,7 +76,7 @@ public final class CommentListAdapter extends BaseAdapter
             holder.deleteButton = (TextView)view.findViewById(R.id.btnDelete);
             view.setTag(holder);
         } else {
-            holder = (CommentViewHolder2)(view.getTag());
+            holder = (DetailCommentViewHolder)(view.getTag());
         }
          
         // Update the view with comment item data
@@ -133,8 +133,8 @@ public final class CommentListAdapter extends BaseAdapter
 
         // Listeners are rebound on every call so that a recycled row acts on its current item and
         // position, not the previous one.
-        holder.deleteButton.setOnClickListener(new DeleteCommentClickListener2(this, item, position));
-        holder.menuIcon.setOnClickListener(new ReplyClickListener2(this, item, position));
+        holder.deleteButton.setOnClickListener(new DetailCommentDeleteClickListener(this, item, position));
+        holder.menuIcon.setOnClickListener(new DetailCommentReplyClickListener(this, item, position));
 		
 		return view;
 	}

@@ -8,9 +8,9 @@ import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
  */
 final class DeleteCommentRunnable implements Runnable
 {	
-    final DeleteCommentClickListener2 holder;
+    final DetailCommentDeleteClickListener holder;
 
-    DeleteCommentRunnable(DeleteCommentClickListener2 holder) {
+    DeleteCommentRunnable(DetailCommentDeleteClickListener holder) {
         super();
         this.holder = holder;
     }

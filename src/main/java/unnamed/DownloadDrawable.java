@@ -7,18 +7,18 @@ import java.lang.ref.WeakReference;
 
 /**
  * The placeholder an ImageView shows while its picture downloads. It remembers the download task
- * bound to the view, so ImageLoader2 can cancel a stale task and a finished task can check it is
+ * bound to the view, so CachedImageLoader can cancel a stale task and a finished task can check it is
  * still the one the view waits for.
  */
 final class DownloadDrawable extends BitmapDrawable {
 	private final WeakReference taskRef;
 
-	DownloadDrawable(Bitmap placeholder, ImageDownloadTask2 task) {
+	DownloadDrawable(Bitmap placeholder, CachedImageDownloadTask task) {
 		super(placeholder);
 		this.taskRef = new WeakReference(task);
 	}
 
-	final ImageDownloadTask2 getDownloadTask() {
-		return (ImageDownloadTask2) taskRef.get();
+	final CachedImageDownloadTask getDownloadTask() {
+		return (CachedImageDownloadTask) taskRef.get();
 	}
 }

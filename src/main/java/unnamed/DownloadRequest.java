@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 
 /**
  * A picture download that could not start at once (the executor refused it or memory ran out);
- * ImageLoader2 keeps it in pendingRequests and ImageDownloadTask2 starts its task again later.
+ * CachedImageLoader keeps it in pendingRequests and CachedImageDownloadTask starts its task again later.
  */
 final class DownloadRequest {
-	final ImageLoader2 loader;
-	final ImageDownloadTask2 task;
+	final CachedImageLoader loader;
+	final CachedImageDownloadTask task;
 	final Context context;
 	final String url;
 	final Bitmap placeholder;
@@ -18,7 +18,7 @@ final class DownloadRequest {
 	final String referer;
 	final int mode;
 
-	DownloadRequest(ImageLoader2 loader, ImageDownloadTask2 task, Context context, String url,
+	DownloadRequest(CachedImageLoader loader, CachedImageDownloadTask task, Context context, String url,
 			Bitmap placeholder, int width, int height, String referer, int mode) {
 		this.loader = loader;
 		this.task = task;

@@ -81,12 +81,12 @@ public final class EvaluationAdapter extends BaseAdapter
             imageview.setOnClickListener(new AddPhotoClickListener(this));
             return convertView;
         }
-        ViewHolder2 viewholder;
+        EvaluationPicViewHolder viewholder;
         // The add-button row is inflated without a tag. A recycled view is therefore reused only
-        // if it carries a ViewHolder2; otherwise a fresh picture row is inflated.
-        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder2))
+        // if it carries a EvaluationPicViewHolder; otherwise a fresh picture row is inflated.
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof EvaluationPicViewHolder))
         {
-            viewholder = new ViewHolder2(this);
+            viewholder = new EvaluationPicViewHolder(this);
             convertView = inflater.inflate(com.zenvevan.www.client1305663.R.layout.shop_evaluation_item, null);
             viewholder.avatar = (ImageView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.avatar);
             viewholder.progressText = (TextView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.progress);
@@ -95,7 +95,7 @@ public final class EvaluationAdapter extends BaseAdapter
             convertView.setTag(viewholder);
         } else
         {
-            viewholder = (ViewHolder2)convertView.getTag();
+            viewholder = (EvaluationPicViewHolder)convertView.getTag();
         }
         if (item.type == 1)
         {

@@ -6,13 +6,13 @@ import java.util.Map;
 
 /**
  * Evicted entries are not simply dropped: above 40 entries, the eldest is handed to
- * ImageLoader2.softCache.
+ * CachedImageLoader.softCache.
  */
 final class EvictingLruMap<T,K> extends LinkedHashMap<T,K>
 {
 	private static final long serialVersionUID = -3572170847432239210L;
 
-	EvictingLruMap(ImageLoader2 v, int initialCapacity, float loadFactor, boolean accessOrder)
+	EvictingLruMap(CachedImageLoader v, int initialCapacity, float loadFactor, boolean accessOrder)
 	{
 		// The constructor arguments are ignored; the map is always 20, 0.75, access order.
 		super(20, 0.75F, true);
@@ -26,7 +26,7 @@ final class EvictingLruMap<T,K> extends LinkedHashMap<T,K>
 		{
 			if ((entry != null) && (entry.getKey() != null) &&
 					(entry.getValue() != null))
-				ImageLoader2.softCache.put(entry.getKey(), 
+				CachedImageLoader.softCache.put(entry.getKey(), 
 						new SoftReference(entry.getValue()));
 			localBoolean = true;
 		}

@@ -301,8 +301,8 @@ public final class ImageLoader {
 	}
 
 	/** The user's receiver addresses. */
-	public static ReceiverInfo2 fetchReceiverAddress(Context context) throws Exception {
-		return new ReceiverInfo2(HttpClient.request(context, shopUrl(context, "/weshop/user/WsReceiverList", ""), 0,
+	public static ReceiverList fetchReceiverAddress(Context context) throws Exception {
+		return new ReceiverList(HttpClient.request(context, shopUrl(context, "/weshop/user/WsReceiverList", ""), 0,
 				false, true));
 	}
 
@@ -326,8 +326,8 @@ public final class ImageLoader {
 	}
 
 	/** One page (from 1) of the user's orders; type 0 = all orders. */
-	public static OrderInfo2 fetchOrders(Context context, int type, int pageSize, int page) throws Exception {
-		return new OrderInfo2(HttpClient.request(context, shopUrl(context, "/weshop/order/WsOrderList", "Type=" + type
+	public static OrderListPage fetchOrders(Context context, int type, int pageSize, int page) throws Exception {
+		return new OrderListPage(HttpClient.request(context, shopUrl(context, "/weshop/order/WsOrderList", "Type=" + type
 				+ "&PageSize=" + pageSize + "&Page=" + page), 0, false, true));
 	}
 

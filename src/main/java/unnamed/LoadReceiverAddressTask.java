@@ -23,7 +23,7 @@ public final class LoadReceiverAddressTask extends AsyncTask
 	private Context context;
 	private Intent intent;
 	private LayoutRelative layout;
-	private ReceiverInfo2 receiverInfo;
+	private ReceiverList receiverInfo;
 	private RelativeLayout.LayoutParams layoutParams;
 	private InnerItem innerItem;
 	private ProgressDialog progressDialog;
@@ -54,7 +54,7 @@ public final class LoadReceiverAddressTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		ReceiverInfo2 receiverInfo2 = (ReceiverInfo2)result;
+		ReceiverList receiverInfo2 = (ReceiverList)result;
 		// Decisions read the field set by loadReceiverAddress. A null result shows no error here.
 		if (this.receiverInfo != null && this.receiverInfo.result.success) {
 			if (this.openMode >= 0)
@@ -95,7 +95,7 @@ public final class LoadReceiverAddressTask extends AsyncTask
 		super.onPostExecute(receiverInfo2);
 	}
 
-	private ReceiverInfo2 loadReceiverAddress()
+	private ReceiverList loadReceiverAddress()
 	{
 		try
 		{

@@ -19,7 +19,7 @@ final class LoginPromptDialog implements Runnable {
                 .setIcon(R.drawable.icon32x32)
                 .setTitle(R.string.prompt)
                 .setMessage(startup.activity.getString(R.string.FirstStr))
-                .setPositiveButton(R.string.login, new LoginClickListener2(this))
+                .setPositiveButton(R.string.login, new PromptLoginClickListener(this))
                 .setNeutralButton(R.string.unautoreg, new RegisterClickListener(this))
                 .setNegativeButton(R.string.autoreg, new AutoRegListener(this))
                 .show();

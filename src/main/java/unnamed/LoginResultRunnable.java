@@ -7,7 +7,7 @@ import com.zenvevan.www.client1305663.view.WeShopLoginView;
  */
 final class LoginResultRunnable implements Runnable {
 
-    LoginResultRunnable(LoginRunnable2 v, LoginResult3 loginResult) {
+    LoginResultRunnable(PhoneLoginRunnable v, PhoneLoginResult loginResult) {
         holder = v;
         result = loginResult;
     }
@@ -18,6 +18,6 @@ final class LoginResultRunnable implements Runnable {
         WeShopLoginView.showMessageDialog(holder.owner.view, WeShopLoginView.getActivity(holder.owner.view), result.status.message);
     }
 
-    private LoginRunnable2 holder;
-    private LoginResult3 result;
+    private PhoneLoginRunnable holder;
+    private PhoneLoginResult result;
 }

@@ -27,7 +27,7 @@ final class LoginRunnable implements Runnable {
 					+ "/passport/UserLogin." + ServerConfig.pageExt + "?u="
 					+ URLEncoder.encode(un) + "&p=" + URLEncoder.encode(pw)
 					+ ServerConfig.commonParams(la);
-			LoginResult2 lr = new LoginResult2(HttpClient.request(la, url, 0,
+			SessionResult lr = new SessionResult(HttpClient.request(la, url, 0,
 					false, true));
 			if (lr.status.success) {
 				ServerConfig.loginStr = lr.loginStr;

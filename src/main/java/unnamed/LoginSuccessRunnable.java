@@ -9,13 +9,13 @@ final class LoginSuccessRunnable
     implements Runnable
 {
 
-    private LoginRunnable2 runner;
-    private LoginResult3 response;
+    private PhoneLoginRunnable runner;
+    private PhoneLoginResult response;
 
-    LoginSuccessRunnable(LoginRunnable2 loginrunnable2, LoginResult3 loginresult3)
+    LoginSuccessRunnable(PhoneLoginRunnable phoneLoginRunnable, PhoneLoginResult phoneLoginResult)
     {
-        runner = loginrunnable2;
-        response = loginresult3;
+        runner = phoneLoginRunnable;
+        response = phoneLoginResult;
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Loads a map picture into an ImageView through the screen's ImageLoader2, asking the map
+ * Loads a map picture into an ImageView through the screen's CachedImageLoader, asking the map
  * server for the zoom level and size.
  */
 public final class MapImageLoader {
-	private ImageLoader2 loader;
+	private CachedImageLoader loader;
 
-	public MapImageLoader(ImageLoader2 loader) {
+	public MapImageLoader(CachedImageLoader loader) {
 		this.loader = loader;
 	}
 
 	/**
 	 * url is a map picture URL (ImageLoader.buildMapUrl); zoom, and width and height when above 0,
-	 * are added to it. referer and mode go on to ImageLoader2.display.
+	 * are added to it. referer and mode go on to CachedImageLoader.display.
 	 */
 	public final void load(Context context, String url, int zoom, ImageView view, int width, int height,
 			String referer, int mode) {

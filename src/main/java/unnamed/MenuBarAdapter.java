@@ -69,16 +69,16 @@ MenuBarAdapter
         if (item == null)
             return view;
 
-        ViewHolder holder;
-        // A recycled view is reused only when its tag is a ViewHolder. The instanceof test already
+        MenuBarViewHolder holder;
+        // A recycled view is reused only when its tag is a MenuBarViewHolder. The instanceof test already
         // fails on a null tag.
         boolean donot_init = (convertView != null) &&
                              (convertView.getTag() != null) &&
-                             (convertView.getTag() instanceof ViewHolder);
+                             (convertView.getTag() instanceof MenuBarViewHolder);
         if (donot_init)
-            holder = (ViewHolder)convertView.getTag();
+            holder = (MenuBarViewHolder)convertView.getTag();
         else {
-            holder = new ViewHolder(this);
+            holder = new MenuBarViewHolder(this);
             // Inflated without a parent, so the layout params on the row's XML root are not
             // applied.
             view = m_inflater.inflate (R.layout.menubar_item, null);

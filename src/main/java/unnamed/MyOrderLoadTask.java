@@ -18,7 +18,7 @@ import com.zenvevan.www.client1305663.view.WeShopMyOrderView;
  */
 public final class MyOrderLoadTask extends AsyncTask
 {
-    private OrderInfo2 data;
+    private OrderListPage data;
     private ProgressDialog progressDialog = null;
     private Context context;
     private ActionItem actionItem;
@@ -63,7 +63,7 @@ public final class MyOrderLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        OrderInfo2 result = (OrderInfo2) obj;
+        OrderListPage result = (OrderListPage) obj;
         if(result != null && result.status.success)
         {
             if(launchMode >= 0)

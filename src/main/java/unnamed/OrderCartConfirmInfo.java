@@ -23,7 +23,7 @@ public final class OrderCartConfirmInfo implements Serializable {
 	public String currencySymbol = "";
 	public ActionItem action;
 	/** Seller header rows, each followed by its goods lines. */
-	public ArrayList<CartItem> items = new ArrayList<CartItem>();
+	public ArrayList<OrderCartLine> items = new ArrayList<OrderCartLine>();
 	/** Discount lines ({name, value}) of each goods line with hasDiscount, by its discountKey. */
 	public HashMap<Integer, ArrayList<String[]>> discounts = new HashMap<Integer, ArrayList<String[]>>();
 
@@ -42,10 +42,10 @@ public final class OrderCartConfirmInfo implements Serializable {
 		currencySymbol = ShopJson.text(root, "CurrencySymbol");
 		action = ShopJson.action(root, "ActionItem");
 		for (JsonObject seller : ShopJson.objects(root, "Sellers")) {
-			CartItem header = CartItem.seller(seller);
+			OrderCartLine header = OrderCartLine.seller(seller);
 			items.add(header);
 			for (JsonObject o : ShopJson.objects(seller, "Items")) {
-				CartItem line = CartItem.goods(o, header.sellerId);
+				OrderCartLine line = OrderCartLine.goods(o, header.sellerId);
 				ArrayList<String[]> lines = new ArrayList<String[]>();
 				for (JsonObject d : ShopJson.objects(o, "Discounts")) {
 					lines.add(new String[] { ShopJson.text(d, "Name"), ShopJson.text(d, "Value") });

@@ -48,94 +48,94 @@ public final class OrderDetailAdapter extends BaseAdapter {
         if(ordergoods == null) {
             view2 = view;
         } else {
-            GoodsViewHolder2 goodsviewholder2;
+            OrderGoodsViewHolder orderGoodsViewHolder;
             if(ordergoods.goodsId != null) {
                 if(view != null) {
                     view2 = view;
                     // This adapter never calls setTag, so for its own rows getTag is null and a
-                    // new layout is inflated. A non-null tag is cast to GoodsViewHolder2.
+                    // new layout is inflated. A non-null tag is cast to OrderGoodsViewHolder.
                     if(view2.getTag() != null) {
-                        goodsviewholder2 = (GoodsViewHolder2)view2.getTag();
+                        orderGoodsViewHolder = (OrderGoodsViewHolder)view2.getTag();
                     } else {
-                        goodsviewholder2 = new GoodsViewHolder2(OrderDetailAdapter.this);
+                        orderGoodsViewHolder = new OrderGoodsViewHolder(OrderDetailAdapter.this);
                         view2 = inflater.inflate(R.layout.shop_orderdetail_goodsitem, null);
-                        goodsviewholder2.imageView = (ImageView)view2.findViewById(R.id.imgGood);
-                        goodsviewholder2.statusView = (TextView)view2.findViewById(R.id.statusname);
-                        goodsviewholder2.descView = (TextView)view2.findViewById(R.id.desc);
-                        goodsviewholder2.skuNameView = (TextView)view2.findViewById(R.id.skuname);
-                        goodsviewholder2.priceView = (TextView)view2.findViewById(R.id.price);
-                        goodsviewholder2.numView = (TextView)view2.findViewById(R.id.num);
-                        goodsviewholder2.button1 = (TextView)view2.findViewById(R.id.btn1);
-                        goodsviewholder2.button2 = (TextView)view2.findViewById(R.id.btn2);
+                        orderGoodsViewHolder.imageView = (ImageView)view2.findViewById(R.id.imgGood);
+                        orderGoodsViewHolder.statusView = (TextView)view2.findViewById(R.id.statusname);
+                        orderGoodsViewHolder.descView = (TextView)view2.findViewById(R.id.desc);
+                        orderGoodsViewHolder.skuNameView = (TextView)view2.findViewById(R.id.skuname);
+                        orderGoodsViewHolder.priceView = (TextView)view2.findViewById(R.id.price);
+                        orderGoodsViewHolder.numView = (TextView)view2.findViewById(R.id.num);
+                        orderGoodsViewHolder.button1 = (TextView)view2.findViewById(R.id.btn1);
+                        orderGoodsViewHolder.button2 = (TextView)view2.findViewById(R.id.btn2);
                     }
                 } else {
-                    goodsviewholder2 = new GoodsViewHolder2(OrderDetailAdapter.this);
+                    orderGoodsViewHolder = new OrderGoodsViewHolder(OrderDetailAdapter.this);
                     view2 = inflater.inflate(R.layout.shop_orderdetail_goodsitem, null);
-                    goodsviewholder2.imageView = (ImageView)view2.findViewById(R.id.imgGood);
-                    goodsviewholder2.statusView = (TextView)view2.findViewById(R.id.statusname);
-                    goodsviewholder2.descView = (TextView)view2.findViewById(R.id.desc);
-                    goodsviewholder2.skuNameView = (TextView)view2.findViewById(R.id.skuname);
-                    goodsviewholder2.priceView = (TextView)view2.findViewById(R.id.price);
-                    goodsviewholder2.numView = (TextView)view2.findViewById(R.id.num);
-                    goodsviewholder2.button1 = (TextView)view2.findViewById(R.id.btn1);
-                    goodsviewholder2.button2 = (TextView)view2.findViewById(R.id.btn2);
+                    orderGoodsViewHolder.imageView = (ImageView)view2.findViewById(R.id.imgGood);
+                    orderGoodsViewHolder.statusView = (TextView)view2.findViewById(R.id.statusname);
+                    orderGoodsViewHolder.descView = (TextView)view2.findViewById(R.id.desc);
+                    orderGoodsViewHolder.skuNameView = (TextView)view2.findViewById(R.id.skuname);
+                    orderGoodsViewHolder.priceView = (TextView)view2.findViewById(R.id.price);
+                    orderGoodsViewHolder.numView = (TextView)view2.findViewById(R.id.num);
+                    orderGoodsViewHolder.button1 = (TextView)view2.findViewById(R.id.btn1);
+                    orderGoodsViewHolder.button2 = (TextView)view2.findViewById(R.id.btn2);
                 }
                 // The image is loaded through the activity's resourceReleaser on every bind,
                 // including recycled rows.
-                activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, ordergoods.imageUrl, 0), goodsviewholder2.imageView, 0, 0, null, 0);
+                activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, ordergoods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
                 // The status label is hidden (8, GONE) when statusName is null or empty.
                 if(ordergoods.statusName != null && !ordergoods.statusName.equals("")) {
-                    goodsviewholder2.statusView.setVisibility(0);
-                    goodsviewholder2.statusView.setText(ordergoods.statusName);
+                    orderGoodsViewHolder.statusView.setVisibility(0);
+                    orderGoodsViewHolder.statusView.setText(ordergoods.statusName);
                 } else {
-                    goodsviewholder2.statusView.setVisibility(8);
+                    orderGoodsViewHolder.statusView.setVisibility(8);
                 }
-                goodsviewholder2.descView.setText(ordergoods.description);
-                goodsviewholder2.skuNameView.setText(ordergoods.skuName);
-                goodsviewholder2.priceView.setText(ordergoods.price.format());
+                orderGoodsViewHolder.descView.setText(ordergoods.description);
+                orderGoodsViewHolder.skuNameView.setText(ordergoods.skuName);
+                orderGoodsViewHolder.priceView.setText(ordergoods.price.format());
                 // The quantity line is the shopcount string followed directly by the number.
-                goodsviewholder2.numView.setText((new StringBuilder(String.valueOf(activity.getString(R.string.shopcount)))).append(ordergoods.quantity).toString());
+                orderGoodsViewHolder.numView.setText((new StringBuilder(String.valueOf(activity.getString(R.string.shopcount)))).append(ordergoods.quantity).toString());
                 // Action slots 0 and 1 drive button1 and button2. A null list, or a missing or
                 // null slot, hides the matching button.
                 if(ordergoods.actions == null) {
-                    goodsviewholder2.button1.setVisibility(8);
-                    goodsviewholder2.button2.setVisibility(8);
+                    orderGoodsViewHolder.button1.setVisibility(8);
+                    orderGoodsViewHolder.button2.setVisibility(8);
                 } else {
                     if(ordergoods.actions.size() > 0 && ordergoods.actions.get(0) != null) {
-                        goodsviewholder2.button1.setVisibility(0);
-                        goodsviewholder2.button1.setText(((ActionItem)ordergoods.actions.get(0)).title);
+                        orderGoodsViewHolder.button1.setVisibility(0);
+                        orderGoodsViewHolder.button1.setText(((ActionItem)ordergoods.actions.get(0)).title);
                         // Types 244 and 245 get the base-colour style. All others get the red
                         // style with white text (-1 is 0xFFFFFFFF).
                         if(((ActionItem)ordergoods.actions.get(0)).type == 244 || ((ActionItem)ordergoods.actions.get(0)).type == 245) {
-                            goodsviewholder2.button1.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
-                            goodsviewholder2.button1.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
+                            orderGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
+                            orderGoodsViewHolder.button1.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
                         } else {
-                            goodsviewholder2.button1.setBackgroundResource(R.drawable.bg_button_shopred);
-                            goodsviewholder2.button1.setTextColor(-1);
+                            orderGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopred);
+                            orderGoodsViewHolder.button1.setTextColor(-1);
                         }
                         // The listener reads actions index 0 from the same OrderGoods when
                         // clicked.
-                        goodsviewholder2.button1.setOnClickListener(new GoodsButton1Listener(OrderDetailAdapter.this, ordergoods));
+                        orderGoodsViewHolder.button1.setOnClickListener(new GoodsButton1Listener(OrderDetailAdapter.this, ordergoods));
                     } else {
-                        goodsviewholder2.button1.setVisibility(8);
+                        orderGoodsViewHolder.button1.setVisibility(8);
                     }
                     if(ordergoods.actions.size() > 1 && ordergoods.actions.get(1) != null) {
-                        goodsviewholder2.button2.setVisibility(0);
-                        goodsviewholder2.button2.setText(((ActionItem)ordergoods.actions.get(1)).title);
+                        orderGoodsViewHolder.button2.setVisibility(0);
+                        orderGoodsViewHolder.button2.setText(((ActionItem)ordergoods.actions.get(1)).title);
                         if(((ActionItem)ordergoods.actions.get(1)).type == 244 || ((ActionItem)ordergoods.actions.get(1)).type == 245) {
-                            goodsviewholder2.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
-                            goodsviewholder2.button2.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
+                            orderGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
+                            orderGoodsViewHolder.button2.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
                         } else {
-                            goodsviewholder2.button2.setBackgroundResource(R.drawable.bg_button_shopred);
-                            goodsviewholder2.button2.setTextColor(-1);
+                            orderGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopred);
+                            orderGoodsViewHolder.button2.setTextColor(-1);
                         }
-                        goodsviewholder2.button2.setOnClickListener(new GoodsButton2Listener(OrderDetailAdapter.this, ordergoods));
+                        orderGoodsViewHolder.button2.setOnClickListener(new GoodsButton2Listener(OrderDetailAdapter.this, ordergoods));
                     } else {
-                        goodsviewholder2.button2.setVisibility(8);
+                        orderGoodsViewHolder.button2.setVisibility(8);
                     }
                 }
                 // Taps on the row itself open the item's detailAction.
-                view2.setOnClickListener(new GoodsItemClickListener2(OrderDetailAdapter.this, ordergoods));
+                view2.setOnClickListener(new OrderGoodsClickListener(OrderDetailAdapter.this, ordergoods));
             } else {
                 if(view != null) {
                     view2 = view;

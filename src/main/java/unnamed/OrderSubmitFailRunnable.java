@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitFailRunnable implements Runnable{
 	private OrderSubmitTask task;
-	private ApiResult2 result;
+	private OrderSubmitResult result;
 	
-	OrderSubmitFailRunnable(OrderSubmitTask task,  ApiResult2 paramApiResult){
+	OrderSubmitFailRunnable(OrderSubmitTask task,  OrderSubmitResult paramApiResult){
 		this.task=task;
 		this.result=paramApiResult;
 	}

@@ -4,8 +4,8 @@ import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
 
 final class OrderSubmitResultRunnable implements Runnable {
     private OrderSubmitRunnable submitRunnable;
-    private SubmitResult result;
-    OrderSubmitResultRunnable(OrderSubmitRunnable ordersubmitrunnable, SubmitResult submitresult) {
+    private CartSubmitResult result;
+    OrderSubmitResultRunnable(OrderSubmitRunnable ordersubmitrunnable, CartSubmitResult submitresult) {
         super();
         submitRunnable = ordersubmitrunnable;
         result = submitresult;

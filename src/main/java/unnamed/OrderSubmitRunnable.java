@@ -42,7 +42,7 @@ final class OrderSubmitRunnable implements Runnable {
             // strings, then ReceiverId, OrderIdentity and the common parameters.
             String s4 = (new StringBuilder(String.valueOf(ServerConfig.baseUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.pageExt).append("?").append("CartID=").append(s).append(URLEncoder.encode(s1)).append(URLEncoder.encode(s2)).append("&ReceiverId=").append(l).append("&OrderIdentity=").append(s3).append(ServerConfig.commonParams(baseactivity)).toString();
             //通过该字符串向server提交
-            SubmitResult submitresult = new SubmitResult(HttpClient.request(baseactivity, s4, 0, true, false));
+            CartSubmitResult submitresult = new CartSubmitResult(HttpClient.request(baseactivity, s4, 0, true, false));
             //有返回结果
             WeShopOrderCartView.getProgressDialog(launcher.host.view).dismiss();
             if(submitresult.status.success) {

@@ -38,7 +38,7 @@ final class OrderSubmitTask implements Runnable {
 				// Only the buyer comment is URL-encoded, since it is free text.
 				// URLEncoder.encode(String) uses the platform default charset.
 				String str = ServerConfig.baseUrl(localBaseActivity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageExt + "?BuyCount=" + count + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ServerConfig.commonParams(localBaseActivity);
-				ApiResult2 result = new ApiResult2(HttpClient.request(localBaseActivity, str, 0, true, false));
+				OrderSubmitResult result = new OrderSubmitResult(HttpClient.request(localBaseActivity, str, 0, true, false));
 				// The dialog is closed once the request returns, before either outcome is handled.
 				WeShopOrderSubmitView.getProgressDialog(clickListener.view).dismiss();
 				if (result.status.success) {

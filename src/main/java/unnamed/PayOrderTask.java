@@ -83,11 +83,11 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 	
 	/**
 	 * The reply is stored on the activity before success is read, so onPostExecute uses the same
-	 * OrderInfo. Any request or parse failure gives false.
+	 * PayOrderInfo. Any request or parse failure gives false.
 	 */
 	private Boolean submitPayOrder(){
 		try{
-			WeShopPayActivity.setPayTask(activity, new OrderInfo(
+			WeShopPayActivity.setPayTask(activity, new PayOrderInfo(
 					HttpClient.request(
 							context, 
 							ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExt 

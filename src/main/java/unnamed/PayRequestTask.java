@@ -104,7 +104,7 @@ public final class PayRequestTask extends AsyncTask
             // by the common parameters.
             String requestUrl = (new StringBuilder()).append(ServerConfig.baseUrl(context1, actionitem.serverId)).append("/pay/PayGet.").append(ServerConfig.pageExt).append("?ActionID=").append(actionitem.actionId).append("&SourceID=").append(actionitem.sourceId).append("&ZID=").append((new StringBuilder()).append(actionitem.zid).append(actionitem.zidSuffix).toString()).append("&PayType=").append(i).append("&UIControl=").append(actionitem.uiControl).append(ServerConfig.commonParams(context1)).toString();
             // The cache is used only when cacheTime is 0 or more.
-            OrderInfo orderinfo = new OrderInfo(HttpClient.request(context1, requestUrl, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            PayOrderInfo orderinfo = new PayOrderInfo(HttpClient.request(context1, requestUrl, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
             PaylistActivity.setPayTask(mainactivity, orderinfo);
             // Any exception leaves flag false, so onPostExecute starts no payment.
             flag = PaylistActivity.getPayTask(this.activity).statusInfo.success;

@@ -21,7 +21,7 @@ public final class PushMessage {
    public String md5;
    public int time;
    private short length;
-   public PushMessage2 body;
+   public PushMessageBody body;
 
    /**
     * Big-endian layout: 1-byte hand. For hand 2 or 3 it continues with short vision, short cmdId,
@@ -64,7 +64,7 @@ public final class PushMessage {
             // The body is parsed only for a positive length. A zero or negative length leaves body
             // null.
             if (length > 0) {
-               body = new PushMessage2(this, in, cmdId, length);
+               body = new PushMessageBody(this, in, cmdId, length);
             }
             // drop queued messages that this reply answers
             for (int i = 0; i < TuisongService.messageQueue.size(); i++) {

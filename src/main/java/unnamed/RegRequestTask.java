@@ -52,7 +52,7 @@ final class RegRequestTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(localemail);
 			}
 			
-			LoginResult2 r = new LoginResult2(HttpClient.request(activity, url, 0, false, true));
+			SessionResult r = new SessionResult(HttpClient.request(activity, url, 0, false, true));
 
 			if(r.status.success){
 				// The login string is kept both in memory and in the "login" preferences.

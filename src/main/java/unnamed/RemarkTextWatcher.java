@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 
 final class RemarkTextWatcher implements TextWatcher {
     private CartListAdapter adapter;
-    private CartItem item;
-    RemarkTextWatcher(CartListAdapter a, CartItem c) {
+    private OrderCartLine item;
+    RemarkTextWatcher(CartListAdapter a, OrderCartLine c) {
         super();
         adapter = a;
         item = c;

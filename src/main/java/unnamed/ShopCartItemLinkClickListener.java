@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /**
- * Bound to one CartItem2; opens its url with the adapter's activity.
+ * Bound to one CartLine; opens its url with the adapter's activity.
  */
 final class ShopCartItemLinkClickListener implements View.OnClickListener {
 	private CartAdapter adapter;
-	private CartItem2 cartItem;
+	private CartLine cartItem;
 
-	ShopCartItemLinkClickListener(CartAdapter adapter, CartItem2 cartItem) {
+	ShopCartItemLinkClickListener(CartAdapter adapter, CartLine cartItem) {
 		super();
 		this.adapter = adapter;
 		this.cartItem = cartItem;

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 final class ShowLoginResultRunnable implements Runnable {
 	private LoginRunnable task;
-	private LoginResult2 lr;
-	ShowLoginResultRunnable(LoginRunnable task, LoginResult2 lr) {
+	private SessionResult lr;
+	ShowLoginResultRunnable(LoginRunnable task, SessionResult lr) {
 		this.task = task;
 		this.lr = lr;
 	}

@@ -16,7 +16,7 @@ final class StockChangeListener implements OnChangeListener {
 		// Every change is stored as editNum, even above stock. The toast only warns, and
 		// confirming checks again.
 		WeShopCartView.setEditNum(parent.adapter.cartView, num);
-		if (num > ((CartItem2) parent.adapter.items
+		if (num > ((CartLine) parent.adapter.items
 				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView))).storeCount) {// 库存不足
 			Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
 		}

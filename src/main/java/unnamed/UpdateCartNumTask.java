@@ -18,7 +18,7 @@ final class UpdateCartNumTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity localBaseActivity = this.parent.parent.adapter.activity;
-			long cartId = ((CartItem2) this.parent.parent.adapter.items
+			long cartId = ((CartLine) this.parent.parent.adapter.items
 					.get(WeShopCartView.getEditingPosition(parent.parent.adapter.cartView))).cartId;
 			int num = WeShopCartView.getEditNum(parent.parent.adapter.cartView);
 			// Example query: cartid=42&Num=3, followed by the common parameters.
@@ -30,7 +30,7 @@ final class UpdateCartNumTask implements Runnable {
 					0, true, false).getJsonObject("StatusInfo"));
 			// The result reaches the UI through the view's handler. If any exception occurs,
 			// nothing is posted and the cart is not refreshed.
-			WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new CartRefreshTask2(this, localLoadResult));
+			WeShopCartView.getHandler(parent.parent.adapter.cartView).post(new CartNumUpdatedRunnable(this, localLoadResult));
 			return;
 		} catch (Exception localException) {
 			localException.printStackTrace();

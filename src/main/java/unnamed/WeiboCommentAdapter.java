@@ -60,11 +60,11 @@ public final class WeiboCommentAdapter extends BaseAdapter
     // Comments are told apart by empty text, so this test must run before the MoreTipItem check.
     if (comment.text.equals(""))
     {
-    	CommentViewHolder3 holder;
+    	WeiboCommentViewHolder holder;
       // The "more" row never sets a tag, so it fails this test and is never reused as a comment
       // row.
-      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CommentViewHolder3))){
-        holder = new CommentViewHolder3(this);
+      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof WeiboCommentViewHolder))){
+        holder = new WeiboCommentViewHolder(this);
 
         convertView = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
         holder.avatar = (ImageView)convertView.findViewById(R.id.avatar);
@@ -74,7 +74,7 @@ public final class WeiboCommentAdapter extends BaseAdapter
         convertView.findViewById(R.id.more).setVisibility(View.GONE);
         convertView.setTag(holder);
       }else{
-        holder = (CommentViewHolder3)convertView.getTag();
+        holder = (WeiboCommentViewHolder)convertView.getTag();
       }
       // Every field is set either VISIBLE or GONE because recycled rows keep the visibility of
       // their last item.

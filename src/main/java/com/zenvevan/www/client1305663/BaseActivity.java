@@ -99,15 +99,15 @@ import unnamed.HideViewClickListener;
 import unnamed.FinishClickListener;
 import unnamed.ShowMenuClickListener;
 import unnamed.ShowMenuTouchListener;
-import unnamed.ButtonClickListener;
-import unnamed.ButtonClickListener2;
+import unnamed.SubMenuTabClickListener;
+import unnamed.ChannelTabClickListener;
 import unnamed.EmptyDialogListener;
 import unnamed.ResultHandler;
 import unnamed.ContentMenuHolder;
 import unnamed.DestroyCallback;
 import unnamed.KeyListener;
 import unnamed.DensityUtil;
-import unnamed.ImageLoader2;
+import unnamed.CachedImageLoader;
 import unnamed.PageTemplate;
 import unnamed.ActionItem;
 import unnamed.ApiFormInfo;
@@ -128,9 +128,9 @@ import unnamed.WsOrderInfo;
 import unnamed.CartResult;
 import unnamed.LogisticInfo;
 import unnamed.MessageInfo;
-import unnamed.OrderInfo2;
+import unnamed.OrderListPage;
 import unnamed.ReceiverInfo;
-import unnamed.ReceiverInfo2;
+import unnamed.ReceiverList;
 import unnamed.GoodsInfo;
 import unnamed.OrderCartConfirmInfo;
 
@@ -150,7 +150,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	public ImageView menuButton;
 	public BaseMenuBar menuBar;
 	
-	public ImageLoader2 resourceReleaser;
+	public CachedImageLoader resourceReleaser;
 	public DisplayMetrics displayMetrics;
 	
 	private ModuleItem channelGroup;
@@ -220,7 +220,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
     	displayMetrics = this.getResources().getDisplayMetrics();
     	screenWidth = displayMetrics.widthPixels;
     	screenHeight = displayMetrics.heightPixels;
-    	resourceReleaser = new ImageLoader2(this);
+    	resourceReleaser = new CachedImageLoader(this);
     	
     	actionItem = (ActionItem)this.getIntent().getSerializableExtra("ActionItem");     
     	innerItem = (InnerItem)this.getIntent().getSerializableExtra("InnerItem");
@@ -334,8 +334,8 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 			    		
 			    		
 			    		// Each tab's listener gets its own index. Sub-menu tabs use
-			    		// ButtonClickListener and channel tabs use ButtonClickListener2.
-			    		subTabViews[i].setOnClickListener(new ButtonClickListener(this,i));
+			    		// SubMenuTabClickListener and channel tabs use ChannelTabClickListener.
+			    		subTabViews[i].setOnClickListener(new SubMenuTabClickListener(this,i));
 			    		subTabLayout.addView(subTabViews[i]);
 			    	}	    		
 		    	}
@@ -356,7 +356,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				    		subTabViews[i].selectIndicator.setBackgroundColor(this.getResources().getColor(R.color.navitemunpressColor));
 				    		subTabViews[i].nameView.setTextColor(this.getResources().getColor(R.color.submenuOtherColor));
 			    		}
-			    		subTabViews[i].setOnClickListener(new ButtonClickListener2(this,i));
+			    		subTabViews[i].setOnClickListener(new ChannelTabClickListener(this,i));
 			    		subTabLayout.addView(subTabViews[i]);
 			    	}	    		
 		    	}
@@ -686,7 +686,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				break;
 			case 210:
 				if(!iscache){
-					ReceiverInfo2 rinfos = (ReceiverInfo2)getIntent().getSerializableExtra("ReceiverInfo"); 
+					ReceiverList rinfos = (ReceiverList)getIntent().getSerializableExtra("ReceiverInfo"); 
 					WeShopReceiverAddressMgtView weshoprecvaddrmgtview = new WeShopReceiverAddressMgtView(this);
 					weshoprecvaddrmgtview.setLayoutParams(rp);
 					weshoprecvaddrmgtview.init(this,rinfos);
@@ -794,7 +794,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				break;	
 			case 232:
 				if(!iscache){
-					OrderInfo2 order = (OrderInfo2)getIntent().getSerializableExtra("Order");
+					OrderListPage order = (OrderListPage)getIntent().getSerializableExtra("Order");
 					WeShopMyOrderView weshopmyorderview = new WeShopMyOrderView(this);
 					weshopmyorderview.setLayoutParams(rp);
 					weshopmyorderview.init(this,order);

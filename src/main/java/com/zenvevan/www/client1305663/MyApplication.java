@@ -29,7 +29,7 @@ public class MyApplication extends Application {
 	public static boolean offline;
 	public static String loginActionParam = "login";
 	public static String registerActionParam = "register";
-	/** The logged-in user's name, as the shop log-in answer (LoginResult3) gives it. */
+	/** The logged-in user's name, as the shop log-in answer (PhoneLoginResult) gives it. */
 	public static String userInfo = "";
 	/** The WeChat API; stays null while no WeChat SDK is bundled with the app. */
 	public static WxApi wxApi;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ImageLoader;
-import unnamed.OrderInfo;
+import unnamed.PayOrderInfo;
 import unnamed.PayType;
 import unnamed.PayTypeAdapter;
 import unnamed.PaylistCloseListener;
@@ -30,7 +30,7 @@ public class PaylistActivity extends Activity {
 	
 	private Handler		handler = new PaymentResultHandler(this);
 	
-	private OrderInfo payTask;
+	private PayOrderInfo payTask;
 	private ProgressDialog 		progressDialog = null;
 	
 	@Override
@@ -132,10 +132,10 @@ public class PaylistActivity extends Activity {
     	activity.progressDialog = progressDialog;
     	return progressDialog;
     }
-    public static OrderInfo getPayTask(PaylistActivity activity) {
+    public static PayOrderInfo getPayTask(PaylistActivity activity) {
     	return activity.payTask;
     }
-    public static OrderInfo setPayTask(PaylistActivity activity, OrderInfo payTask) {
+    public static PayOrderInfo setPayTask(PaylistActivity activity, PayOrderInfo payTask) {
     	activity.payTask = payTask;
     	return payTask;
     }

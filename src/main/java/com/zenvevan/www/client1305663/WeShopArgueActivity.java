@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.ActionItem;
 import unnamed.ArgueSubmitListener;
-import unnamed.CloseClickListener2;
+import unnamed.ArgueCloseClickListener;
 import unnamed.ImageLoader;
 
 public class WeShopArgueActivity extends Activity {
@@ -38,7 +38,7 @@ public class WeShopArgueActivity extends Activity {
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);	
 		cancelButton.setOnClickListener(
-				new CloseClickListener2(this)
+				new ArgueCloseClickListener(this)
 		);
 		sendButton.setOnClickListener(
 				new ArgueSubmitListener(this)

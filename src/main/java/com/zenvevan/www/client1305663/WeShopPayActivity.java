@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ImageLoader;
-import unnamed.OrderInfo;
+import unnamed.PayOrderInfo;
 import unnamed.PayClickListener;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
@@ -32,7 +32,7 @@ public class WeShopPayActivity extends Activity {
 	
 	private Handler		handler = new PayResultHandler(this);
 	
-	private OrderInfo payTask;
+	private PayOrderInfo payTask;
 	private ProgressDialog 		progressDialog = null;
 	
 	@Override
@@ -133,7 +133,7 @@ public class WeShopPayActivity extends Activity {
     	activity.progressDialog = progressDialog;
     	return progressDialog;
     }
-    public static OrderInfo setPayTask(WeShopPayActivity activity, OrderInfo payTask) {
+    public static PayOrderInfo setPayTask(WeShopPayActivity activity, PayOrderInfo payTask) {
     	activity.payTask = payTask;
     	return payTask;
     }    
@@ -144,7 +144,7 @@ public class WeShopPayActivity extends Activity {
     	return activity.tid;
     }
     
-    public static OrderInfo getPayTask(WeShopPayActivity activity) {
+    public static PayOrderInfo getPayTask(WeShopPayActivity activity) {
     	return activity.payTask;
     } 
     

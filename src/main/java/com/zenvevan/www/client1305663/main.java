@@ -42,7 +42,7 @@ import unnamed.FadeOutRunnable;
 import unnamed.FocusTouchListener;
 import unnamed.HttpClient;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import unnamed.CachedImageLoader;
 import unnamed.LoginResult;
 import unnamed.MainWebChromeClient;
 import unnamed.MainWebViewClient;
@@ -78,7 +78,7 @@ public class main extends Activity {
 	private static volatile boolean contentLoaded;
 	private static Context appContext;
 
-	public ImageLoader2 imageLoader;
+	public CachedImageLoader imageLoader;
 
 	private Handler handler;
 	private PrefsHelper loginPrefs;
@@ -117,7 +117,7 @@ public class main extends Activity {
 
 		handler = new Handler();
 		loginPrefs = new PrefsHelper(getSharedPreferences("login", Context.MODE_PRIVATE));
-		imageLoader = new ImageLoader2(this);
+		imageLoader = new CachedImageLoader(this);
 		if (token == null || token.equals("")) {
 			token = deviceToken(this);
 		}

@@ -21,7 +21,7 @@ import unnamed.ColorSchema;
 import unnamed.DensityUtil;
 import unnamed.GalleryAdapter;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import unnamed.CachedImageLoader;
 import unnamed.JsonException;
 import unnamed.ModuleListAdapter;
 import unnamed.ModuleCarouselRunnable;
@@ -89,7 +89,7 @@ public class ModulePageLayout extends LinearLayout {
 	private Context context;
 	private int pageWidth;
 	private ColorSchema colorScheme = new ColorSchema();
-	private ImageLoader2 imageLoader;
+	private CachedImageLoader imageLoader;
 	private Bitmap defaultImage;
 
 	public ModulePageLayout(Context context) {
@@ -109,7 +109,7 @@ public class ModulePageLayout extends LinearLayout {
 		if (context instanceof BaseActivity && ((BaseActivity) context).resourceReleaser != null) {
 			imageLoader = ((BaseActivity) context).resourceReleaser;
 		} else {
-			imageLoader = new ImageLoader2(context);
+			imageLoader = new CachedImageLoader(context);
 		}
 		// A light grey placeholder while pictures load.
 		defaultImage = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
@@ -426,7 +426,7 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.colorScheme;
 	}
 
-	public static ImageLoader2 getImageLoader(ModulePageLayout layout) {
+	public static CachedImageLoader getImageLoader(ModulePageLayout layout) {
 		return layout.imageLoader;
 	}
 

@@ -50,9 +50,9 @@ import unnamed.CatalogEntry;
 import unnamed.CatalogOption;
 import unnamed.CatalogSelectedListener;
 import unnamed.ClearImageClickListener;
-import unnamed.EmptyEditorActionListenerS;
-import unnamed.EmptyEditorActionListenerU;
-import unnamed.EmptyEditorActionListenerV;
+import unnamed.TextEditorActionListener;
+import unnamed.MultilineEditorActionListener;
+import unnamed.PasswordEditorActionListener;
 import unnamed.FilterCheckedListener;
 import unnamed.ImageLoader;
 import unnamed.LoadResult;
@@ -244,7 +244,7 @@ public class ActionView extends LinearLayout {
 			edit.setHint(entry.hint);
 			edit.setMinLines(3);
 			edit.setGravity(android.view.Gravity.TOP);
-			edit.setOnEditorActionListener(new EmptyEditorActionListenerU(v));
+			edit.setOnEditorActionListener(new MultilineEditorActionListener(v));
 			input = edit;
 			break;
 		}
@@ -254,7 +254,7 @@ public class ActionView extends LinearLayout {
 			edit.setHint(entry.hint);
 			edit.setSingleLine(true);
 			edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			edit.setOnEditorActionListener(new EmptyEditorActionListenerV(v));
+			edit.setOnEditorActionListener(new PasswordEditorActionListener(v));
 			input = edit;
 			break;
 		}
@@ -355,7 +355,7 @@ public class ActionView extends LinearLayout {
 			edit.setText(entry.value);
 			edit.setHint(entry.hint);
 			edit.setSingleLine(true);
-			edit.setOnEditorActionListener(new EmptyEditorActionListenerS(v));
+			edit.setOnEditorActionListener(new TextEditorActionListener(v));
 			input = edit;
 			break;
 		}

@@ -13,10 +13,10 @@ import com.zenvevan.www.client1305663.BaseActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoader2;
+import unnamed.CachedImageLoader;
 import unnamed.MenuBarAdapter;
-import unnamed.MenuBarAnimationListener;
-import unnamed.MenuBarAnimationListener2;
+import unnamed.MenuBarHideAnimationListener;
+import unnamed.MenuBarShowAnimationListener;
 import unnamed.RefreshCallback;
 
 /**
@@ -28,7 +28,7 @@ public class BaseMenuBar extends LinearLayout {
 	private static final long ANIMATION_MS = 200L;
 
 	private ListView listView;
-	private ImageLoader2 imageLoader;
+	private CachedImageLoader imageLoader;
 	private RefreshCallback refresher;
 	private boolean animating = false;
 	private boolean animationFinished = true;
@@ -46,7 +46,7 @@ public class BaseMenuBar extends LinearLayout {
 
 	private void init(Context context) {
 		setOrientation(LinearLayout.VERTICAL);
-		imageLoader = new ImageLoader2(context);
+		imageLoader = new CachedImageLoader(context);
 		listView = new ListView(context);
 		listView.setBackgroundColor(Color.argb(0xee, 0x33, 0x33, 0x33));
 		listView.setCacheColorHint(Color.TRANSPARENT);
@@ -82,7 +82,7 @@ public class BaseMenuBar extends LinearLayout {
 		Animation down = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
 				Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f);
 		down.setDuration(ANIMATION_MS);
-		down.setAnimationListener(new MenuBarAnimationListener2(this));
+		down.setAnimationListener(new MenuBarShowAnimationListener(this));
 		startAnimation(down);
 	}
 
@@ -92,7 +92,7 @@ public class BaseMenuBar extends LinearLayout {
 		Animation up = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
 				Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f);
 		up.setDuration(ANIMATION_MS);
-		up.setAnimationListener(new MenuBarAnimationListener(this));
+		up.setAnimationListener(new MenuBarHideAnimationListener(this));
 		startAnimation(up);
 	}
 
@@ -111,7 +111,7 @@ public class BaseMenuBar extends LinearLayout {
 			show();
 	}
 
-	public static ImageLoader2 getImageLoader(BaseMenuBar bar) {
+	public static CachedImageLoader getImageLoader(BaseMenuBar bar) {
 		return bar.imageLoader;
 	}
 

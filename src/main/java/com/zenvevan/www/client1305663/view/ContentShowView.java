@@ -47,7 +47,7 @@ import unnamed.PanelClickListener;
 import unnamed.RefreshClickListener2;
 import unnamed.ReloadListener;
 import unnamed.ResultHandler;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 import unnamed.ViewRefreshListener;
@@ -149,7 +149,7 @@ public class ContentShowView extends LinearLayout {
 		webView.setDownloadListener(new DownloadStartListener2(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 
-		findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(this, item, info));
+		findViewById(R.id.content_share).setOnClickListener(new ContentShareClickListener(this, item, info));
 		findViewById(R.id.content_menu).setOnClickListener(new PanelClickListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new ContentBackClickListener(this));
 		findViewById(R.id.content_fullscreen).setOnClickListener(new RefreshClickListener2(this));

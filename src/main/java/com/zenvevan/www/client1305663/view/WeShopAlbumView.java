@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddAlbumClickListener;
-import unnamed.AlbumAdapter2;
+import unnamed.AlbumPickerAdapter;
 import unnamed.AlbumResultListener;
 import unnamed.CancelSelectClickListener;
 import unnamed.ConfirmSelectClickListener;
@@ -44,7 +44,7 @@ public class WeShopAlbumView extends LinearLayout {
 	private int currentIndex;
 	private int state;
 	private String cameraPath = "";
-	private AlbumAdapter2 albumAdapter;
+	private AlbumPickerAdapter albumAdapter;
 	private SelectedPicAdapter selectedAdapter;
 	private Animation shakeAnimation;
 	private Animation selectAnimation;
@@ -93,7 +93,7 @@ public class WeShopAlbumView extends LinearLayout {
 	private void setUI() {
 		activity.showTitleAndList(albumData.name, null);
 		markSelection(this, buildSelection(this, selectedPics));
-		albumAdapter = new AlbumAdapter2(this);
+		albumAdapter = new AlbumPickerAdapter(this);
 		albumGrid.setAdapter(albumAdapter);
 		selectedAdapter = new SelectedPicAdapter(this);
 		selectedGrid.setAdapter(selectedAdapter);
@@ -133,7 +133,7 @@ public class WeShopAlbumView extends LinearLayout {
 		return view.selectedAdapter;
 	}
 
-	public static AlbumAdapter2 getAlbumAdapter(WeShopAlbumView view) {
+	public static AlbumPickerAdapter getAlbumAdapter(WeShopAlbumView view) {
 		return view.albumAdapter;
 	}
 

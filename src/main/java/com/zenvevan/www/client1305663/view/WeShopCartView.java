@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 import unnamed.CartAdapter;
 import unnamed.CartCheckAllClickListener;
-import unnamed.CartItem2;
+import unnamed.CartLine;
 import unnamed.CartLoadTask;
 import unnamed.CartRefreshTask;
 import unnamed.CartResult;
@@ -43,7 +43,7 @@ public class WeShopCartView extends LinearLayout {
 	private Handler handler = new Handler();
 	private BaseActivity activity;
 	private CartResult cartResult;
-	private ArrayList<CartItem2> cartItems = new ArrayList<CartItem2>();
+	private ArrayList<CartLine> cartItems = new ArrayList<CartLine>();
 	private ListView goodsListView;
 	private ImageView checkAllIcon;
 	private TextView totalText;
@@ -116,17 +116,17 @@ public class WeShopCartView extends LinearLayout {
 	}
 
 	/** The list rows: each shop's header row followed by its cart lines. */
-	public static ArrayList<CartItem2> getCartItems(WeShopCartView view) {
+	public static ArrayList<CartLine> getCartItems(WeShopCartView view) {
 		return view.cartItems;
 	}
 
-	public static ArrayList<CartItem2> setCartItems(WeShopCartView view, ArrayList<CartItem2> cartItems) {
+	public static ArrayList<CartLine> setCartItems(WeShopCartView view, ArrayList<CartLine> cartItems) {
 		view.cartItems = cartItems;
 		return cartItems;
 	}
 
 	/** Takes the adapter's rows after a change as the view's rows. */
-	public static void refreshList(WeShopCartView view, ArrayList<CartItem2> items) {
+	public static void refreshList(WeShopCartView view, ArrayList<CartLine> items) {
 		view.cartItems = items;
 	}
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.ActionItem;
 import unnamed.AddToCartClickListener;
-import unnamed.AlbumItemClickListener2;
+import unnamed.GoodsPictureItemClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyClickListener;
 import unnamed.CommentListAdapter;
@@ -49,7 +49,7 @@ import unnamed.FavoriteClickListener;
 import unnamed.FavoriteClickListener2;
 import unnamed.FirstTabClickListener;
 import unnamed.FocusTouchableListener;
-import unnamed.GalleryAdapter2;
+import unnamed.GoodsPictureAdapter;
 import unnamed.GalleryTouchListener;
 import unnamed.GoodsInfo;
 import unnamed.ImageLayoutListener;
@@ -58,7 +58,7 @@ import unnamed.ItemSelectedTouchableListener;
 import unnamed.ThumbnailAdapter;
 import unnamed.PriceUpdateListener;
 import unnamed.SecondTabClickListener;
-import unnamed.ShareClickListener3;
+import unnamed.GoodsShareClickListener;
 import unnamed.ShopDetailCartClickListener;
 import unnamed.ShopDetailFirstItemClickListener;
 import unnamed.ShopDetailInfoClickListener;
@@ -266,10 +266,10 @@ import unnamed.ToggleExpandClickListener;
     	//相册
     	if(goodsInfo.detail.pictures != null)
     	{
-    		GalleryAdapter2 galleryAdapter = new GalleryAdapter2(this, goodsInfo.detail.pictures);
+    		GoodsPictureAdapter galleryAdapter = new GoodsPictureAdapter(this, goodsInfo.detail.pictures);
     		picGallery.setSpacing(-1);
     		picGallery.setOnTouchListener(new GalleryTouchListener(this));
-        	picGallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+        	picGallery.setOnItemClickListener(new GoodsPictureItemClickListener(this));
         	picGallery.setOnFocusChangeListener(new FocusTouchableListener(this));
         	picGallery.setOnItemSelectedListener(new ItemSelectedTouchableListener(this));
     		picGallery.setAdapter(galleryAdapter);
@@ -288,7 +288,7 @@ import unnamed.ToggleExpandClickListener;
     	likeLayout.setOnClickListener(new FavoriteClickListener(this));
     	
     	//分享
-    	shareLayout.setOnClickListener(new ShareClickListener3(this));
+    	shareLayout.setOnClickListener(new GoodsShareClickListener(this));
     	
     	//当前价格、原价
     	if(goodsInfo.detail.price != null && !goodsInfo.detail.price.format().equals(""))

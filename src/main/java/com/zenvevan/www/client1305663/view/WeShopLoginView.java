@@ -15,10 +15,10 @@ import com.zenvevan.www.client1305663.MyApplication;
 import com.zenvevan.www.client1305663.R;
 
 import unnamed.AccountLoginResultListener;
-import unnamed.LoginClickListener3;
-import unnamed.LoginClickListener4;
+import unnamed.PhoneLoginClickListener;
+import unnamed.ShopLoginActionClickListener;
 import unnamed.LoginDismissListener;
-import unnamed.RegisterClickListener2;
+import unnamed.ShopRegisterActionClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -60,9 +60,9 @@ public class WeShopLoginView extends LinearLayout {
 
 	private void setUI() {
 		resendButton.setOnClickListener(new SendCodeClickListener(this));
-		loginButton.setOnClickListener(new LoginClickListener3(this));
-		normalLoginButton.setOnClickListener(new LoginClickListener4(this));
-		registerButton.setOnClickListener(new RegisterClickListener2(this));
+		loginButton.setOnClickListener(new PhoneLoginClickListener(this));
+		normalLoginButton.setOnClickListener(new ShopLoginActionClickListener(this));
+		registerButton.setOnClickListener(new ShopRegisterActionClickListener(this));
 		activity.setActivityResultListener(new AccountLoginResultListener(this));
 	}
 

@@ -16,7 +16,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import unnamed.ActivityResultHandler2;
+import unnamed.MessageLastListResultHandler;
 import unnamed.LastListScrollListener;
 import unnamed.LastMessageInfo;
 import unnamed.LoadMessagesRunnable;
@@ -74,7 +74,7 @@ public class WeShopMessageLastListView extends LinearLayout {
 		}
 		emptyText.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
 		listView.setOnScrollListener(new LastListScrollListener(this));
-		activity.setActivityResultListener(new ActivityResultHandler2(this));
+		activity.setActivityResultListener(new MessageLastListResultHandler(this));
 	}
 
 	public static BaseActivity getActivity(WeShopMessageLastListView view) {

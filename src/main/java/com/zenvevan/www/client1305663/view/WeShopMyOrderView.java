@@ -15,7 +15,7 @@ import com.zenvevan.www.client1305663.R;
 import java.util.ArrayList;
 
 import unnamed.OrderDismissListener;
-import unnamed.OrderInfo2;
+import unnamed.OrderListPage;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListUpdater;
 import unnamed.OrderLoader;
@@ -29,7 +29,7 @@ import unnamed.OrderScrollListener;
  */
 public class WeShopMyOrderView extends LinearLayout {
 	private BaseActivity activity;
-	private OrderInfo2 result;
+	private OrderListPage result;
 	private ArrayList orders = new ArrayList();
 	private int pageIndex = 1;
 	/** The last page that arrived; the next load asks for the page after it. */
@@ -50,7 +50,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		inflate(context, R.layout.shop_myorder, this);
 	}
 
-	public final void init(BaseActivity activity, OrderInfo2 result) {
+	public final void init(BaseActivity activity, OrderListPage result) {
 		this.activity = activity;
 		this.result = result;
 		listView = (ListView) findViewById(R.id.lvOrders);
@@ -104,11 +104,11 @@ public class WeShopMyOrderView extends LinearLayout {
 		return view.orders;
 	}
 
-	public static OrderInfo2 getResult(WeShopMyOrderView view) {
+	public static OrderListPage getResult(WeShopMyOrderView view) {
 		return view.result;
 	}
 
-	public static OrderInfo2 setResult(WeShopMyOrderView view, OrderInfo2 result) {
+	public static OrderListPage setResult(WeShopMyOrderView view, OrderListPage result) {
 		view.result = result;
 		return result;
 	}

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AddressClickListener;
 import unnamed.CartFieldPair;
-import unnamed.CartItem;
+import unnamed.OrderCartLine;
 import unnamed.CartListAdapter;
 import unnamed.CheckoutClickListener;
 import unnamed.DismissClickListener3;
@@ -102,7 +102,7 @@ public class WeShopOrderCartView extends LinearLayout {
 
 		double total = 0.0;
 		for (int i = 0; i < cartData.items.size(); i++) {
-			CartItem item = cartData.items.get(i);
+			OrderCartLine item = cartData.items.get(i);
 			if (item.sellerNick != null) {
 				SellerComment comment = new SellerComment(this);
 				comment.sellerId = item.sellerId;

@@ -18,7 +18,7 @@ import unnamed.AddressLoadTask;
 import unnamed.AddressResultListener;
 import unnamed.JsonException;
 import unnamed.JsonObject;
-import unnamed.ReceiverInfo2;
+import unnamed.ReceiverList;
 
 /**
  * The user's receiver addresses: "use" returns one to the order page (result 10002), "modify"
@@ -27,7 +27,7 @@ import unnamed.ReceiverInfo2;
  */
 public class WeShopReceiverAddressMgtView extends LinearLayout {
 	private BaseActivity activity;
-	private ReceiverInfo2 addressData;
+	private ReceiverList addressData;
 
 	private ListView listView;
 	private TextView addButton;
@@ -40,12 +40,12 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		inflate(context, R.layout.shop_address_mgr, this);
 	}
 
-	public final void init(BaseActivity activity, ReceiverInfo2 addressData) {
+	public final void init(BaseActivity activity, ReceiverList addressData) {
 		this.activity = activity;
 		this.addressData = addressData;
 		if (this.addressData == null) {
 			try {
-				this.addressData = new ReceiverInfo2(new JsonObject("{}"));
+				this.addressData = new ReceiverList(new JsonObject("{}"));
 			} catch (JsonException e) {
 				e.printStackTrace();
 			}
@@ -80,12 +80,12 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
 		return view.progressDialog;
 	}
 
-	public static ReceiverInfo2 getAddressData(WeShopReceiverAddressMgtView view) {
+	public static ReceiverList getAddressData(WeShopReceiverAddressMgtView view) {
 		return view.addressData;
 	}
 
 	/** Replaces the address data; from a worker thread the change is made on the UI thread. */
-	public static ReceiverInfo2 setAddressData(final WeShopReceiverAddressMgtView view, final ReceiverInfo2 addressData) {
+	public static ReceiverList setAddressData(final WeShopReceiverAddressMgtView view, final ReceiverList addressData) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			view.addressData = addressData;
 		} else {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import unnamed.CityAdapter;
 import unnamed.CityListInfo;
-import unnamed.CitySelectResultListener2;
+import unnamed.CityLevelResultListener;
 
 /**
  * One level of the region picker (0 provinces, 1 cities, 2 districts). From level 1 on, the first
@@ -49,7 +49,7 @@ public class WeShopSelectCityView extends LinearLayout {
 	private void setUI() {
 		activity.showTitleAndList(activity.getString(R.string.shopselectcity), null);
 		listView.setAdapter(new CityAdapter(this, activity, cityListInfo.cities));
-		activity.setActivityResultListener(new CitySelectResultListener2(this));
+		activity.setActivityResultListener(new CityLevelResultListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopSelectCityView view) {

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.WeShopArgueActivity;
+
+/**
+ * Closes the argue screen without submitting anything.
+ */
+public final class ArgueCloseClickListener implements View.OnClickListener
+{
+	private WeShopArgueActivity activity;
+
+	public ArgueCloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+	{
+		this.activity = paramWeShopArgueActivity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenvevan.www.client1305663.view.ActionView;
+
+public final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
+	public PasswordEditorActionListener(ActionView view) {}
+	/**
+	 * Returning false leaves the editor action to default handling.
+	 */
+	public final boolean onEditorAction(TextView v, int actionId,
+			KeyEvent event) {
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenvevan.www.client1305663.view.WeShopLoginView;
+
+public final class PhoneLoginClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final WeShopLoginView view;
+
+    public PhoneLoginClickListener(WeShopLoginView weshoploginview)
+    {
+        view = weshoploginview;
+    }
+
+    @Override
+    public final void onClick(View view1)
+    {
+        // The keyboard is hidden here on the UI thread before the login request moves to a worker
+        // thread.
+        WeShopLoginView.getInputManager(view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
+        (new Thread(new PhoneLoginRunnable(this))).start();
+    }
+}

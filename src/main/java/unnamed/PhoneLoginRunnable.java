@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.net.URLEncoder;
+
+import com.zenvevan.www.client1305663.BaseActivity;
+import com.zenvevan.www.client1305663.MyApplication;
+import com.zenvevan.www.client1305663.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code on a worker thread and posts the outcome to the view's handler.
+ */
+final class PhoneLoginRunnable
+    implements Runnable
+{
+
+    final PhoneLoginClickListener owner;
+
+    PhoneLoginRunnable(PhoneLoginClickListener phoneLoginClickListener)
+    {
+        owner = phoneLoginClickListener;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
+            String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+            String s1 = WeShopLoginView.getCodeInput(owner.view).getText().toString();
+            String s2 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(s, "UTF-8")).append("&code=").append(URLEncoder.encode(s1, "UTF-8")).append(ServerConfig.commonParams(baseactivity)).toString();
+            PhoneLoginResult phoneLoginResult = new PhoneLoginResult(HttpClient.request(baseactivity, s2, 0, true, false));
+            if (phoneLoginResult.status.success)
+            {
+                // The global userInfo, the logged-in flag and the login string that identifies the
+                // user in later requests are set on this worker thread before the success message
+                // is posted.
+                MyApplication.userInfo = phoneLoginResult.userInfo;
+                MyApplication.isLoggedIn = true;
+                ServerConfig.loginStr = phoneLoginResult.loginStr;
+                WeShopLoginView.getHandler(owner.view).post(new LoginSuccessRunnable(this, phoneLoginResult));
+                return;
+            } else
+            {
+                // A failed status posts LoginResultRunnable. Exceptions are only printed, so no
+                // message appears for them.
+                WeShopLoginView.getHandler(owner.view).post(new LoginResultRunnable(this, phoneLoginResult));
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}
