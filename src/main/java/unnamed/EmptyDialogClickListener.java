@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
-	EmptyDialogClickListener(DownloadStartListener2 downloadStartListener2) {}
+	EmptyDialogClickListener(ContentDownloadListener downloadStartListener2) {}
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt){}

@@ -31,9 +31,9 @@ public final class InnerWebDownloadListener implements DownloadListener {
 		new AlertDialog.Builder(InnerWebView.getActivity(webView)).setIcon(
 				R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(
 				R.string.warnstring3).setPositiveButton(R.string.ensure,
-				new DownloadConfirmListener2(this, url)).setNegativeButton(
+				new InnerWebDownloadConfirmListener(this, url)).setNegativeButton(
 						R.string.cancel,
-				new DownloadCancelListener2(this)).show();
+				new InnerWebDownloadCancelListener(this)).show();
 	}
 //----------------------------------------------------------------------------------------------------
 

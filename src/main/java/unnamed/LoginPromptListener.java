@@ -34,7 +34,7 @@ final class LoginPromptListener implements View.OnClickListener
 	        .setTitle(R.string.prompt)
 	        .setMessage(R.string.warnstring8)
 	        .setPositiveButton(R.string.ensure, new LogoutConfirmListener(this))
-	        .setNegativeButton(R.string.cancel, new EmptyDialogListener2(this))
+	        .setNegativeButton(R.string.cancel, new LogoutCancelListener(this))
 	        .show();
 	    }
 	    else

@@ -33,7 +33,7 @@ import unnamed.ContentTouchListener;
 import unnamed.ContentTouchListener2;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShower;
-import unnamed.DownloadStartListener2;
+import unnamed.ContentDownloadListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadDataTask;
@@ -146,7 +146,7 @@ public class ContentShowView extends LinearLayout {
 		settings.setBuiltInZoomControls(false);
 		webView.setWebViewClient(new ContentWebViewClient(this, info));
 		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 
 		findViewById(R.id.content_share).setOnClickListener(new ContentShareClickListener(this, item, info));

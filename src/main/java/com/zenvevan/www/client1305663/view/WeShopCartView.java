@@ -24,7 +24,7 @@ import unnamed.CartRefreshTask;
 import unnamed.CartResult;
 import unnamed.CartResultListener;
 import unnamed.CartSettleClickListener;
-import unnamed.DismissClickListener2;
+import unnamed.CartDismissListener;
 
 /**
  * The shopping cart (ActionItem type 250): rows grouped by shop with check boxes, a check-all box,
@@ -91,7 +91,7 @@ public class WeShopCartView extends LinearLayout {
 	/** Shows text in a dialog (icon32x32, title prompt, button close). */
 	public static void showMessage(WeShopCartView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new DismissClickListener2(view)).show();
+				.setNeutralButton(R.string.close, new CartDismissListener(view)).show();
 	}
 
 	/** Loads the cart again on a worker thread; CartLoadTask shows it when it arrives. */

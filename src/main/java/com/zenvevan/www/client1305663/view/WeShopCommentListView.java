@@ -21,7 +21,7 @@ import unnamed.CommentItem;
 import unnamed.CommentListMerger;
 import unnamed.CommentLoadTask;
 import unnamed.CommentScrollListener;
-import unnamed.DismissDialogListener2;
+import unnamed.CommentListDismissListener;
 import unnamed.ShopCommentSubmitClickListener;
 
 /**
@@ -107,7 +107,7 @@ public class WeShopCommentListView extends LinearLayout {
 	/** Shows text in a dialog (icon32x32, title prompt, button close). */
 	public static void showResult(WeShopCommentListView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new DismissDialogListener2(view)).show();
+				.setNeutralButton(R.string.close, new CommentListDismissListener(view)).show();
 	}
 
 	public static boolean isLoading(WeShopCommentListView view) {

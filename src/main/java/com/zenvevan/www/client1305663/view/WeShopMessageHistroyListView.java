@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.ActionItem;
 import unnamed.ChatAdapter;
-import unnamed.DismissDialogListener3;
+import unnamed.MessageHistoryDismissListener;
 import unnamed.FinishResultListener;
 import unnamed.HistoryClickListener;
 import unnamed.HistoryScrollListener;
@@ -122,7 +122,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 
 	public static void showError(WeShopMessageHistroyListView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new DismissDialogListener3(view)).show();
+				.setNeutralButton(R.string.close, new MessageHistoryDismissListener(view)).show();
 	}
 
 	public static ActionItem getUser(WeShopMessageHistroyListView view) {

@@ -21,7 +21,7 @@ import unnamed.CartFieldPair;
 import unnamed.OrderCartLine;
 import unnamed.CartListAdapter;
 import unnamed.CheckoutClickListener;
-import unnamed.DismissClickListener3;
+import unnamed.OrderCartDismissListener;
 import unnamed.OrderCartClickListener;
 import unnamed.OrderCartConfirmInfo;
 import unnamed.ReceiverInfo;
@@ -221,12 +221,12 @@ public class WeShopOrderCartView extends LinearLayout {
 	/** Shows text in a dialog (icon32x32, title prompt, button close). */
 	public static void showMessageDialog(WeShopOrderCartView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new DismissClickListener3(view)).show();
+				.setNeutralButton(R.string.close, new OrderCartDismissListener(view)).show();
 	}
 
 	/** Shows an error text in a dialog (alert icon, title prompt, button close). */
 	public static void showErrorDialog(WeShopOrderCartView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle(R.string.prompt)
-				.setMessage(text).setNeutralButton(R.string.close, new DismissClickListener3(view)).show();
+				.setMessage(text).setNeutralButton(R.string.close, new OrderCartDismissListener(view)).show();
 	}
 }

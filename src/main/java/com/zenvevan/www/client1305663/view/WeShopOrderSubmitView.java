@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.R;
 
-import unnamed.DialogDismissListener2;
+import unnamed.OrderSubmitDismissListener;
 import unnamed.ImageLoader;
 import unnamed.KeyValueItem;
 import unnamed.OrderSubmitClickListener;
@@ -168,7 +168,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	/** Shows text in a dialog (icon32x32, title prompt, button close). */
 	public static void showMessageDialog(WeShopOrderSubmitView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new DialogDismissListener2(view)).show();
+				.setNeutralButton(R.string.close, new OrderSubmitDismissListener(view)).show();
 	}
 
 	public static WsOrderInfo getOrderData(WeShopOrderSubmitView view) {

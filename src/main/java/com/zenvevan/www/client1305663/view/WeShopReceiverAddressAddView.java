@@ -15,7 +15,7 @@ import com.zenvevan.www.client1305663.R;
 import java.util.ArrayList;
 
 import unnamed.CitySelectResultListener;
-import unnamed.EmptyDialogListener3;
+import unnamed.AddressAddNoOpListener;
 import unnamed.LoadCitiesClickListener;
 import unnamed.ReceiverInfo;
 import unnamed.SaveAddressClickListener;
@@ -109,7 +109,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String text) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(text)
-				.setNeutralButton(R.string.close, new EmptyDialogListener3(view)).show();
+				.setNeutralButton(R.string.close, new AddressAddNoOpListener(view)).show();
 	}
 
 	public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView view) {

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Cancel handler for the logout dialog; it does nothing, and the dialog dismisses itself.
  */
-final class EmptyDialogListener2 implements DialogInterface.OnClickListener
+final class LogoutCancelListener implements DialogInterface.OnClickListener
 {
-	EmptyDialogListener2(LoginPromptListener paramLoginPromptListener)
+	LogoutCancelListener(LoginPromptListener paramLoginPromptListener)
 	{
 	}
 

@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 /**
  * A dialog button that only dismisses the dialog. The constructor argument is not kept.
  */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener
+public final class MessageHistoryDismissListener implements DialogInterface.OnClickListener
 {
- public DismissDialogListener3(WeShopMessageHistroyListView p1)
+ public MessageHistoryDismissListener(WeShopMessageHistroyListView p1)
  {
   super();
  }

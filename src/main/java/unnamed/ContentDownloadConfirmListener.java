@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.zenvevan.www.client1305663.view.ContentShowView;
 
-final class DownloadConfirmClickListener2 implements DialogInterface.OnClickListener {
-	private DownloadStartListener2 listener;
+final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener {
+	private ContentDownloadListener listener;
 	private String url;
 
-	DownloadConfirmClickListener2(DownloadStartListener2 downloadStartListener2, String url) {
+	ContentDownloadConfirmListener(ContentDownloadListener downloadStartListener2, String url) {
 		this.listener = downloadStartListener2;
 		this.url = url;
 	}

@@ -8,7 +8,7 @@ import com.zenvevan.www.client1305663.view.InnerWebView;
 
 //----------------------------------------------------------------------------------------------------
 
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+final class InnerWebDownloadConfirmListener implements DialogInterface.OnClickListener {
 	private InnerWebDownloadListener listener; 
 	/**
 	 * The URL is kept exactly as the download callback gave it.
@@ -17,7 +17,7 @@ final class DownloadConfirmListener2 implements DialogInterface.OnClickListener 
 	
 //----------------------------------------------------------------------------------------------------
 
-	DownloadConfirmListener2(InnerWebDownloadListener listener, String url) {
+	InnerWebDownloadConfirmListener(InnerWebDownloadListener listener, String url) {
 		this.listener = listener;
 		this.url = url;
 	}

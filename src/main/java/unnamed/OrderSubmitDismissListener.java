@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeShopOrderSubmitView;
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is not kept.
  */
-public final class DialogDismissListener2 implements android.content.DialogInterface.OnClickListener
+public final class OrderSubmitDismissListener implements android.content.DialogInterface.OnClickListener
 {
-    public DialogDismissListener2(WeShopOrderSubmitView submitView) {
+    public OrderSubmitDismissListener(WeShopOrderSubmitView submitView) {
         
     }
 

@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeShopCartView;
 /**
  * Closes the dialog it is attached to. The cart view argument is ignored.
  */
-public final class DismissClickListener2 implements
+public final class CartDismissListener implements
 		DialogInterface.OnClickListener {
-	public DismissClickListener2(WeShopCartView cartView) {
+	public CartDismissListener(WeShopCartView cartView) {
 	}
 
 	@Override

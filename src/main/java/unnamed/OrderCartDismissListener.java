@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
 
-public final class DismissClickListener3 implements DialogInterface.OnClickListener {
+public final class OrderCartDismissListener implements DialogInterface.OnClickListener {
     //关闭点击监听器
-    public DismissClickListener3(WeShopOrderCartView treshoporder) {
+    public OrderCartDismissListener(WeShopOrderCartView treshoporder) {
         super();
     }
 

@@ -7,8 +7,8 @@ import com.zenvevan.www.client1305663.view.WeShopCommentListView;
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is ignored.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-   public DismissDialogListener2(WeShopCommentListView view) {
+public final class CommentListDismissListener implements DialogInterface.OnClickListener {
+   public CommentListDismissListener(WeShopCommentListView view) {
    }
 
    @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * No-op; cancelling closes the dialog, and nothing is downloaded.
  */
-final class DownloadCancelListener2 implements DialogInterface.OnClickListener {
-	DownloadCancelListener2(InnerWebDownloadListener listener) {
+final class InnerWebDownloadCancelListener implements DialogInterface.OnClickListener {
+	InnerWebDownloadCancelListener(InnerWebDownloadListener listener) {
 	}
 
 	@Override

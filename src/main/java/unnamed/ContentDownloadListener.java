@@ -10,10 +10,10 @@ import com.zenvevan.www.client1305663.view.ContentShowView;
  * Intercepts WebView downloads with a confirmation dialog; confirming hands the URL to an external
  * VIEW intent.
  */
-public final class DownloadStartListener2 implements DownloadListener {
+public final class ContentDownloadListener implements DownloadListener {
 	final ContentShowView contentView;
 
-	public DownloadStartListener2(ContentShowView contentShowView)
+	public ContentDownloadListener(ContentShowView contentShowView)
 	{
 	  this.contentView = contentShowView;
 	}
@@ -22,7 +22,7 @@ public final class DownloadStartListener2 implements DownloadListener {
 	public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
 	{
 		// Only the URL is passed on to the confirm handler. Cancel just closes the dialog.
-		new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.warnstring3)).setPositiveButton(R.string.ensure, new DownloadConfirmClickListener2(this,paramString1)).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this)).show();
+		new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.warnstring3)).setPositiveButton(R.string.ensure, new ContentDownloadConfirmListener(this,paramString1)).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this)).show();
 	}
  
 }
