@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * kept.
  */
 final class AlertDismissListener implements DialogInterface.OnClickListener {
-    AlertDismissListener(FileChooserChromeClient client)
+    AlertDismissListener(HtmlModeFileChooserClient client)
     {
     }
 

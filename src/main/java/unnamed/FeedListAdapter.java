@@ -182,7 +182,7 @@ public final class FeedListAdapter extends BaseAdapter
                 // The thumbnail size is a fixed 90 by 90, not scaled by density.
                 activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.image, 90, 90), theListImage, activity.icon, 0, 0, null, 0);
                 theListImage.setClickable(true);
-                theListImage.setOnClickListener(new ImageViewerClickListener2(this, item));
+                theListImage.setOnClickListener(new FeedImageClickListener(this, item));
             }
 			else view.findViewById(R.id.imgsmall).setVisibility(View.GONE);
 			
@@ -246,7 +246,7 @@ public final class FeedListAdapter extends BaseAdapter
 				theListTitle.setVisibility(View.VISIBLE);
 				theListTitle.setText(Html.fromHtml(item.title));
 				view.findViewById(R.id.summary).setVisibility(View.GONE);				
-				view.setOnClickListener(new ReloadClickListener2(this));
+				view.setOnClickListener(new FeedReloadClickListener(this));
 			}
 		}
 		else{

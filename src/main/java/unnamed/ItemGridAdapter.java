@@ -110,7 +110,7 @@ public final class ItemGridAdapter extends BaseAdapter {
 
             holder.text.setText(item.title);
 
-            convertView.setOnClickListener(new ItemClickListener2(this,
+            convertView.setOnClickListener(new FooterItemClickListener(this,
                     item));
         } else {
             // Last cell: fixed icon and label that open the option screen instead of launching an

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Close button of a content page's script alert; the dialog closes itself, nothing else to do.
  */
 final class JsAlertCloseListener implements DialogInterface.OnClickListener {
-	JsAlertCloseListener(FileChooserChromeClient2 client) {
+	JsAlertCloseListener(ContentFileChooserClient client) {
 	}
 
 	@Override

@@ -94,12 +94,12 @@ MenuBarAdapter
         case 100:
             holder.icon.setBackgroundResource (R.drawable.button_icon_home);
             holder.label.setText (m_menu_bar.getResources().getString (R.string.backhome));
-            view.setOnClickListener (new BackHomeClickListener2(this));
+            view.setOnClickListener (new MenuBarHomeClickListener(this));
             break;
         case 101:
             holder.icon.setBackgroundResource (R.drawable.button_icon_option);
             holder.label.setText (m_menu_bar.getResources().getString (R.string.option));
-            view.setOnClickListener (new OptionClickListener2(this));
+            view.setOnClickListener (new MenuBarOptionClickListener(this));
             break;
         case 102:
             holder.icon.setBackgroundResource (R.drawable.button_icon_refresh);
@@ -183,7 +183,7 @@ MenuBarAdapter
             if (! item.label.equals(""))
                 holder.label.setText (item.label);
 
-            view.setOnClickListener (new ItemClickListener3(this, item));
+            view.setOnClickListener (new MenuBarItemClickListener(this, item));
             break;
         }
 

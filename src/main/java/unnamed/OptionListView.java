@@ -70,7 +70,7 @@ public final class OptionListView extends RelativeLayout implements AdapterView.
 			new SoftUpdateTask(activity).execute();
 			break;
 		case 4:
-			new ShareTask(activity).execute(getShareUrl(), activity.getString(R.string.app_name));
+			new TextShareTask(activity).execute(getShareUrl(), activity.getString(R.string.app_name));
 			break;
 		case 5:
 			new AlertDialog.Builder(activity)

@@ -147,7 +147,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						pictureSize = DensityUtil.dip2px(activity, 150);
 						activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, reTweet.pictureUrl, pictureSize, pictureSize),
 								holder.reTweetPicture, activity.icon, 0, 0, null, 0);
-						holder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener2(this, reTweet));
+						holder.reTweetPicture.setOnClickListener(new PersonReTweetImageClickListener(this, reTweet));
 					} else {
 						holder.reTweetPicture.setVisibility(View.GONE);
 					}
@@ -172,7 +172,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 		convertView.setOnTouchListener(new ItemTouchListener(this));
 		convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
 		convertView.setClickable(true);
-		convertView.setOnClickListener(new ItemClickListener4(this, temp));
+		convertView.setOnClickListener(new PersonDetailItemClickListener(this, temp));
 		
 		return convertView;
 	}

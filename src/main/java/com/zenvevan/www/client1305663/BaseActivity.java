@@ -122,7 +122,7 @@ import unnamed.PictureListInfo;
 import unnamed.LastMessageInfo;
 import unnamed.ContentItem;
 import unnamed.PrefsHelper;
-import unnamed.ShareTask2;
+import unnamed.WeChatShareTask;
 import unnamed.OrderDetailData;
 import unnamed.WsOrderInfo;
 import unnamed.CartResult;
@@ -663,7 +663,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 					.setMessage(this.getString(R.string.msg_share_installwx))
 					.setNegativeButton(R.string.close, new EmptyDialogListener(this)).show();
 				} else { 
-					new ShareTask2(item.image, item.url, item.description, item.name, item.type == 105).execute();
+					new WeChatShareTask(item.image, item.url, item.description, item.name, item.type == 105).execute();
 				}
 				break;
 			case 200001:

@@ -21,7 +21,7 @@ import android.webkit.WebView;
 import java.util.Stack;
 
 import unnamed.DownloadConfirmListener;
-import unnamed.FileChooserChromeClient;
+import unnamed.HtmlModeFileChooserClient;
 import unnamed.GoForwardClickListener;
 import unnamed.HtmlBackClickListener;
 import unnamed.HtmlCancelListener;
@@ -101,7 +101,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 		ws.setBlockNetworkImage(true);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new HtmlWebViewClient(this));
-		webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+		webView.setWebChromeClient(new HtmlModeFileChooserClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadConfirmListener(this));
 		webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
 

@@ -30,11 +30,11 @@ import unnamed.ContentBackClickListener;
 import unnamed.ContentMenuClickListener;
 import unnamed.ContentMenuHolder;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.WebPanelTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShower;
 import unnamed.ContentDownloadListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentFileChooserClient;
 import unnamed.HtmlPageInfo;
 import unnamed.LoadDataTask;
 import unnamed.ContentLoadTask;
@@ -145,7 +145,7 @@ public class ContentShowView extends LinearLayout {
 		settings.setJavaScriptEnabled(true);
 		settings.setBuiltInZoomControls(false);
 		webView.setWebViewClient(new ContentWebViewClient(this, info));
-		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		webView.setWebChromeClient(new ContentFileChooserClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 
@@ -155,7 +155,7 @@ public class ContentShowView extends LinearLayout {
 		findViewById(R.id.content_fullscreen).setOnClickListener(new RefreshClickListener2(this));
 		topPanel.setOnClickListener(new RefreshClickListener2(this));
 		forwardButton.setOnClickListener(new ForwardClick(this));
-		webPanel.setOnTouchListener(new ContentTouchListener2(this));
+		webPanel.setOnTouchListener(new WebPanelTouchListener(this));
 		bottomPanel.setOnTouchListener(new ActionTouchListener(this, item));
 
 		// displayMode 1 keeps the bars up; otherwise the page opens clean under a hint the first

@@ -8,11 +8,11 @@ import com.zenvevan.www.client1305663.ImageViewerActivity;
 /**
  * Opens item.image in ImageViewerActivity, passed as the "SourceID" extra.
  */
-final class ImageViewerClickListener2 implements View.OnClickListener {
+final class FeedImageClickListener implements View.OnClickListener {
     private FeedListAdapter adapter;
     private ListItem item;
     
-    ImageViewerClickListener2(FeedListAdapter a, ListItem e){ 
+    FeedImageClickListener(FeedListAdapter a, ListItem e){ 
         adapter = a;
         item = e; 
     }

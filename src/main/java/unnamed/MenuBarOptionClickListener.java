@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class OptionClickListener2 implements View.OnClickListener {
+final class MenuBarOptionClickListener implements View.OnClickListener {
 
     private MenuBarAdapter adapter;
 
-    OptionClickListener2 (MenuBarAdapter adapter) {
+    MenuBarOptionClickListener (MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -15,10 +15,10 @@ import com.zenvevan.www.client1305663.view.ContentShowView;
  * Stores the page's upload callback on the content view and opens a picker with request code 1.
  * The activity's result handling must use the same code.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class ContentFileChooserClient extends MyWebChromeClient {
     private ContentShowView contentView;
 
-    public FileChooserChromeClient2(ContentShowView contentShowView, WebChromeClient paramWebChromeClient)
+    public ContentFileChooserClient(ContentShowView contentShowView, WebChromeClient paramWebChromeClient)
     {
       super(paramWebChromeClient);
       this.contentView = contentShowView;

@@ -14,7 +14,7 @@ import com.zenvevan.www.client1305663.R;
  * WxShareSender. When the share is refused (no WeChat on the device or no SDK in the app), the
  * user is told to install WeChat.
  */
-public final class ShareTask2 extends AsyncTask
+public final class WeChatShareTask extends AsyncTask
 {
 	private static final int THUMB_SIZE = 100;
 	private static final int MAX_TITLE = 512;
@@ -26,7 +26,7 @@ public final class ShareTask2 extends AsyncTask
 	private String title;
 	private boolean timeline;
 
-	public ShareTask2(String image, String url, String description, String title, boolean timeline)
+	public WeChatShareTask(String image, String url, String description, String title, boolean timeline)
 	{
 		this.image = image == null ? "" : image;
 		this.url = url == null ? "" : url;

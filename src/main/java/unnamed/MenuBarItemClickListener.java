@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class ItemClickListener3 implements View.OnClickListener {
+final class MenuBarItemClickListener implements View.OnClickListener {
 
     private MenuBarAdapter adapter;
     private ActionItem item;
 
-    ItemClickListener3 (MenuBarAdapter adapter, ActionItem item) {
+    MenuBarItemClickListener (MenuBarAdapter adapter, ActionItem item) {
         this.adapter = adapter;
         this.item = item;
     }

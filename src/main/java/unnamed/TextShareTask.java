@@ -10,13 +10,13 @@ import com.zenvevan.www.client1305663.R;
 /**
  * Builds a plain-text share chooser from params[0] as the share text and params[1] as the subject.
  */
-final class ShareTask extends AsyncTask
+final class TextShareTask extends AsyncTask
 {
 	private ProgressDialog progressDialog = null;
 	private Activity activity = null;
 	private String subject = "";
 
-	public ShareTask(Activity activity)
+	public TextShareTask(Activity activity)
 	{
 		this.activity = activity;
 		this.progressDialog = new ProgressDialog(this.activity);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Row click: hands the item's actionItem to ActionLauncher.
  */
-final class ItemClickListener4 implements View.OnClickListener {
+final class PersonDetailItemClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private WeiboItem item;
 	
-	ItemClickListener4(PersonDetailAdapter adapter, WeiboItem item)
+	PersonDetailItemClickListener(PersonDetailAdapter adapter, WeiboItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -8,11 +8,11 @@ import com.zenvevan.www.client1305663.main;
 /**
  * Returns to the main activity from the menu bar.
  */
-final class BackHomeClickListener2 implements View.OnClickListener {
+final class MenuBarHomeClickListener implements View.OnClickListener {
 
     private MenuBarAdapter adapter;
 
-    BackHomeClickListener2 (MenuBarAdapter adapter) {
+    MenuBarHomeClickListener (MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -15,7 +15,7 @@ import com.zenvevan.www.client1305663.R;
  * HtmlModeActivity专用的WebChromeClient
  *
  */
-public final class FileChooserChromeClient extends MyWebChromeClient {
+public final class HtmlModeFileChooserClient extends MyWebChromeClient {
 	
 	//成员变量
 	private HtmlModeActivity activity;
@@ -25,7 +25,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 	 * @param activity,类型为"HtmlModeActivity"
 	 * @param client,一个"WebChromeClient"实例
 	 */
-	public FileChooserChromeClient(HtmlModeActivity activity, WebChromeClient client)
+	public HtmlModeFileChooserClient(HtmlModeActivity activity, WebChromeClient client)
 	{
 		super(client);
 		this.activity = activity;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.CListFullView;
 
-final class ReloadClickListener2 implements View.OnClickListener{
+final class FeedReloadClickListener implements View.OnClickListener{
 	private FeedListAdapter adapter;
-	ReloadClickListener2(FeedListAdapter adapter){
+	FeedReloadClickListener(FeedListAdapter adapter){
 		this.adapter=adapter;
 	}
 	

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.zenvevan.www.client1305663.view.ContentShowView;
 
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class WebPanelTouchListener implements View.OnTouchListener {
 
 	//Fields
 	private ContentShowView view;
 	
 	//Methods
-	public ContentTouchListener2(ContentShowView view) {
+	public WebPanelTouchListener(ContentShowView view) {
 		this.view = view;
 	}
 	

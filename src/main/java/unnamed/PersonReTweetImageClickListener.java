@@ -9,11 +9,11 @@ import com.zenvevan.www.client1305663.ImageViewDialogActivity;
  * Opens the retweet's picture in ImageViewDialogActivity. The URL goes as "SourceID", the same key
  * the item picture uses.
  */
-final class ReTweetImageClickListener2 implements View.OnClickListener {
+final class PersonReTweetImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private WeiboReTweet reTweet;
 	
-	ReTweetImageClickListener2(PersonDetailAdapter adapter, WeiboReTweet reTweet)
+	PersonReTweetImageClickListener(PersonDetailAdapter adapter, WeiboReTweet reTweet)
 	{
 		this.adapter = adapter;
 		this.reTweet = reTweet;

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Launches the bound ActionItem with no enclosing group.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class FooterItemClickListener implements View.OnClickListener {
     private ItemGridAdapter adapter;
 
 	private ActionItem item;
 
-    ItemClickListener2(ItemGridAdapter adapterHolder, ActionItem item) {
+    FooterItemClickListener(ItemGridAdapter adapterHolder, ActionItem item) {
         this.adapter = adapterHolder;
 		this.item = item;
     }
