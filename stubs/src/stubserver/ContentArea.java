@@ -64,7 +64,7 @@ public final class ContentArea implements StubServer.Area {
                     + "<p>" + row.optString("Summary") + "</p>");
         } else if (pages.has(id)) {
             // An article's later pages are its "MorePages"; its reload link "reload:PageParam=%26Single%3D1"
-            // (the form ImageLoader.parseUrl reads) asks for the whole article as one page.
+            // (the form AppHelper.parseUrl reads) asks for the whole article as one page.
             JSONObject p = pages.getJSONObject(id);
             title = p.optString("Title");
             parts.add(p.optString("Html"));

@@ -14,7 +14,7 @@ public final class PayProcessor {
 	static final String NOT_PAID = "resultStatus={6001};memo={支付未完成};result={}";
 
 	public boolean pay(String orderInfo, Handler handler, int what, Activity activity) {
-		ImageLoader.log("ZhuiDebug", "alipay pay (stand-in), not paid: " + orderInfo);
+		AppHelper.log("ZhuiDebug", "alipay pay (stand-in), not paid: " + orderInfo);
 		Message message = handler.obtainMessage(what, NOT_PAID);
 		handler.sendMessage(message);
 		return true;

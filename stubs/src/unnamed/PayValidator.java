@@ -15,7 +15,7 @@ public final class PayValidator {
 	}
 
 	public boolean check() {
-		ImageLoader.log("ZhuiDebug", "alipay check (stand-in) " + activity.getClass().getSimpleName());
+		AppHelper.log("ZhuiDebug", "alipay check (stand-in) " + activity.getClass().getSimpleName());
 		return true;
 	}
 }

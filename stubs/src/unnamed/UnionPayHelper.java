@@ -12,11 +12,11 @@ public final class UnionPayHelper {
 	}
 
 	public static int pay(Activity activity, String spId, String sysProvider, String tn, String mode) {
-		ImageLoader.log("ZhuiDebug", "unionpay pay (stand-in), plugin missing: " + tn);
+		AppHelper.log("ZhuiDebug", "unionpay pay (stand-in), plugin missing: " + tn);
 		return -1;
 	}
 
 	public static void install(Activity activity) {
-		ImageLoader.log("ZhuiDebug", "unionpay install (stand-in): nothing to install");
+		AppHelper.log("ZhuiDebug", "unionpay install (stand-in): nothing to install");
 	}
 }

@@ -11,7 +11,7 @@ public final class WxShareSender {
 	/** Returns true when WeChat took the message; here never. */
 	public static boolean sendWebPage(WxApi api, String url, String title, String description, byte[] thumbnail,
 			boolean timeline) {
-		ImageLoader.log("ZhuiDebug", "wechat share (stand-in, not sent): " + url);
+		AppHelper.log("ZhuiDebug", "wechat share (stand-in, not sent): " + url);
 		return false;
 	}
 }

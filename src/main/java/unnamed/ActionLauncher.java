@@ -126,7 +126,7 @@ public final class ActionLauncher {
 			break;
 		default:
 			// Type 16 (map card) is opened by its caller; other types have no page.
-			ImageLoader.log("ActionLauncher", "no page for action type " + item.type);
+			AppHelper.log("ActionLauncher", "no page for action type " + item.type);
 			break;
 		}
 	}
@@ -167,7 +167,7 @@ public final class ActionLauncher {
 	 */
 	public static void showError(Activity activity, String message, LoadResult status) {
 		if (activity == null || activity.isFinishing()) {
-			ImageLoader.log("ActionLauncher", "error not shown: " + message);
+			AppHelper.log("ActionLauncher", "error not shown: " + message);
 			return;
 		}
 		activity.runOnUiThread(new ShowResultRunnable(status, activity, message == null ? "" : message));

@@ -11,7 +11,7 @@ public final class ActionLoadTask implements Runnable{
 	
 	public final void run(){
 		try{
-			ActionView.setData(actionView, ImageLoader.fetchAction(ActionView.getActivity(actionView), ActionView.getAction(actionView).zid, ActionView.getAction(actionView).actionId, ActionView.getAction(actionView).sourceId, ActionView.getAction(actionView).actionParam, ActionView.getAction(actionView), false));
+			ActionView.setData(actionView, AppHelper.fetchAction(ActionView.getActivity(actionView), ActionView.getAction(actionView).zid, ActionView.getAction(actionView).actionId, ActionView.getAction(actionView).sourceId, ActionView.getAction(actionView).actionParam, ActionView.getAction(actionView), false));
 			// The progress dialog is dismissed on both the success and the exception path.
 			ActionView.getProgressDialog(actionView).dismiss();
 			if (!ActionView.getData(actionView).result.success){

@@ -20,7 +20,7 @@ final class AddressLoadRunnable implements Runnable {
      */
     public void run() {
         try {
-            ReceiverList receiverList = ImageLoader.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
+            ReceiverList receiverList = AppHelper.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(clickListener.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(clickListener.cartView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             // Action 210 opens the address screen with the loaded receiver. Its result comes back

@@ -23,7 +23,7 @@ public final class AddressLoadTask
   {
     try
     {
-      final ReceiverList data = ImageLoader.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
+      final ReceiverList data = AppHelper.fetchReceiverAddress((Context)WeShopReceiverAddressMgtView.getActivity(addressView));
       if (data.result.success)
       {
         if (data.hasMore)

@@ -76,7 +76,7 @@ public final class AutoRegisterTask extends AsyncTask {
             editor.commit();
 
             main.registered = true;
-            ImageLoader.log("reg success");
+            AppHelper.log("reg success");
             main.login(context);
         } else if (message != null && !((Activity) context).isFinishing()) {
             new AlertDialog.Builder(context)

@@ -28,13 +28,13 @@ public final class BackgroundLoader extends AsyncTask {
 				return null;
 			}
 			if (source.startsWith("http") || source.startsWith("/")) {
-				Bitmap bitmap = HttpClient.getBitmap(context, ImageLoader.getImageUrl(context, source, 0));
+				Bitmap bitmap = HttpClient.getBitmap(context, AppHelper.getImageUrl(context, source, 0));
 				return bitmap == null ? null : new BitmapDrawable(context.getResources(), bitmap);
 			}
 			int id = DensityUtil.getResourceId(context, source);
 			return id == 0 ? null : context.getResources().getDrawable(id);
 		} catch (Exception e) {
-			ImageLoader.log("BackgroundLoader", "no background " + source + ": " + e);
+			AppHelper.log("BackgroundLoader", "no background " + source + ": " + e);
 			return null;
 		}
 	}

@@ -25,7 +25,7 @@ CListFullLoadTask implements Runnable
         try
         {
             CListFullView.setResult (view,
-                ImageLoader.fetchList (
+                AppHelper.fetchList (
                     CListFullView.getActivity(view),
                     CListFullView.getUrl(view),
                     "", CListFullView.getPage(view),

@@ -19,7 +19,7 @@ public final class CListLoadTask implements Runnable {
       
     try {
       CListView.setRefreshing(listView, false);
-      CListView.setResult(listView, ImageLoader.fetchList(CListView.getActivity(listView), CListView.getUrl(listView), "", CListView.getPage(listView), 50, CListView.getParams(listView)));
+      CListView.setResult(listView, AppHelper.fetchList(CListView.getActivity(listView), CListView.getUrl(listView), "", CListView.getPage(listView), 50, CListView.getParams(listView)));
       if (!CListView.getData(listView).result.success) {
         final LoadResult r = CListView.getData(listView).result;
         final String t = CListView.getData(listView).result.message;

@@ -169,7 +169,7 @@ public final class CListRowAdapter extends BaseAdapter {
               }
               
               // The URL asks for a square image, width by width, in the pixel size from dipToPx.
-              activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
+              activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
               
             } else {
               holder2.icon.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public final class CListRowAdapter extends BaseAdapter {
       }
       
       if (!isCustom) {
-        ImageLoader.log("普通列表 view new");
+        AppHelper.log("普通列表 view new");
         
         ListViewHolder holder;
         
@@ -347,7 +347,7 @@ public final class CListRowAdapter extends BaseAdapter {
           if (!item.largeIconUrl.equals("")) {
             holder.icon.setVisibility(View.VISIBLE);
             // Large icons go through scaledUrl; small icon URLs are used as given.
-            activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
+            activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
             
           } else {
             holder.icon.setVisibility(View.GONE);

@@ -106,8 +106,8 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 				String str = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
 				if (context == null)
 				{
-					ImageLoader.log("ImageDownload ERROR", "UrlMD5FileName = " + str);
-					ImageLoader.log("ImageDownload ERROR", "context = null");
+					AppHelper.log("ImageDownload ERROR", "UrlMD5FileName = " + str);
+					AppHelper.log("ImageDownload ERROR", "context = null");
 				}
 				
 				// Mode 0 is MODE_PRIVATE, which truncates any earlier file of this name.
@@ -129,8 +129,8 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 					{
 						try
 						{
-							ImageLoader.log("ImageDownload ERROR", "retry");
-							ImageLoader.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
+							AppHelper.log("ImageDownload ERROR", "retry");
+							AppHelper.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
 							out.close();
 							out = context.openFileOutput(str, 0);
 							HttpClient.download(context, this.url, out);
@@ -235,7 +235,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 		}
 		catch (Exception localException1)
 		{
-			ImageLoader.log("ImageDownload ERROR", "imageUrl = " + this.url);
+			AppHelper.log("ImageDownload ERROR", "imageUrl = " + this.url);
 			localException1.printStackTrace();
 		}
 		return (Bitmap)localBitmap;
@@ -292,9 +292,9 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 		}
 		else
 		{
-			ImageLoader.log("ImageDownload ERROR", "bitmap = null");
+			AppHelper.log("ImageDownload ERROR", "bitmap = null");
 
-			ImageLoader.log("ImageDownload ERROR", "bitmapURL =" + this.url);
+			AppHelper.log("ImageDownload ERROR", "bitmapURL =" + this.url);
 		
 			try {
 				// On failure, the fail drawable is shown, or null if it could not be loaded.

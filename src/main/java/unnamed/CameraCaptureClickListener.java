@@ -45,9 +45,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 				}
 			} catch (IOException e) {
 				// The error is only logged, and the camera is launched with this URI anyway.
-				ImageLoader.logError("ZhuiDebug", "Could not create file.", e);
+				AppHelper.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			ImageLoader.log("ZhuiDebug", cameraPath);
+			AppHelper.log("ZhuiDebug", cameraPath);
 	        Uri capturedImage = Uri.fromFile(f);		
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, capturedImage);

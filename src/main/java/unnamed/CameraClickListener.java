@@ -52,9 +52,9 @@ final class CameraClickListener implements View.OnClickListener {
 					mFile.createNewFile();
 				}
 			} catch (IOException e) {
-				ImageLoader.logError("ZhuiDebug", "Could not create file.", e);
+				AppHelper.logError("ZhuiDebug", "Could not create file.", e);
 			}
-			ImageLoader.log("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.album));
+			AppHelper.log("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.album));
 			Uri outPutFileUri = Uri.fromFile(mFile);
 
 			Intent intent = new Intent(

@@ -183,7 +183,7 @@ public final class CartAdapter extends BaseAdapter {
 			// at density 3.
 			this.activity.resourceReleaser.display(
 					activity,
-					ImageLoader.getImageUrl(this.activity, cartItem2.image,
+					AppHelper.getImageUrl(this.activity, cartItem2.image,
 							DensityUtil.dip2px(activity, 96.0f)),
 					holder.thumbnail,
 					DensityUtil.dip2px(this.activity, 96.0f),

@@ -55,7 +55,7 @@ public final class CartLaunchTask extends AsyncTask {
       try {
          // When the fetch throws, result stays null and the error is reported here, so
          // onPostExecute only dismisses the dialog.
-         result = ImageLoader.fetchCart(context);
+         result = AppHelper.fetchCart(context);
       } catch (final Exception ex) {
          ex.printStackTrace();
          progressDialog.dismiss();

@@ -21,7 +21,7 @@ public final class CartLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CartResult result = ImageLoader.fetchCart(WeShopCartView.getActivity(cartView));
+			CartResult result = AppHelper.fetchCart(WeShopCartView.getActivity(cartView));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(cartView, result);
 				WeShopCartView.showCart(cartView);// 将商品信息列表显示到UI上

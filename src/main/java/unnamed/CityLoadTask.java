@@ -28,7 +28,7 @@ final class CityLoadTask
     try
     {
       // The tapped city's code selects the child list.
-      final CityListInfo cityListInfo = ImageLoader.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView),((CityItem)clickListener.adapter.cities.get(this.clickListener.position)).code);
+      final CityListInfo cityListInfo = AppHelper.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView),((CityItem)clickListener.adapter.cities.get(this.clickListener.position)).code);
       if (!cityListInfo.result.success)
       {
         // dialogs are shown on the UI thread: this runs on a worker thread

@@ -16,7 +16,7 @@ final class CommentDeleteTask implements Runnable {
    @Override
    public final void run() {
       try {
-         LoadResult result = ImageLoader.deleteComment(clickListener.adapter.activity, clickListener.comment.commentId);
+         LoadResult result = AppHelper.deleteComment(clickListener.adapter.activity, clickListener.comment.commentId);
          if(!result.success) {
             WeShopCommentListView.getHandler(clickListener.adapter.listView).post(new CommentDeleteErrorRunnable(this, result));
          } else {

@@ -17,7 +17,7 @@ public final class CommentLoadTask implements Runnable {
       WeShopCommentListView.setLoading(this.listView, true);
 
       try {
-         WeShopCommentListView.setCommentData(this.listView, ImageLoader.loadComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getGoodsId(this.listView), WeShopCommentListView.getPageIndex(this.listView), 20));
+         WeShopCommentListView.setCommentData(this.listView, AppHelper.loadComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getGoodsId(this.listView), WeShopCommentListView.getPageIndex(this.listView), 20));
          // A failure reported by the server is shown through the handler, because UI calls must
          // not run on this worker thread.
          if(!WeShopCommentListView.getDataHolder(this.listView).result.success) {

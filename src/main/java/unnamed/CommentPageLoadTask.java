@@ -46,7 +46,7 @@ public final class CommentPageLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			return ImageLoader.loadComments(context, WeShopCommentListView.goodsIdOf(item), 1, 20);
+			return AppHelper.loadComments(context, WeShopCommentListView.goodsIdOf(item), 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			error = String.valueOf(e.getMessage());

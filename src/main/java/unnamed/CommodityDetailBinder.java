@@ -45,7 +45,7 @@ public final class CommodityDetailBinder implements Runnable {
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = (imageWidth);
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = (imageWidth);
 					CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-							.display(activity, ImageLoader.getImageUrl(activity,
+							.display(activity, AppHelper.getImageUrl(activity,
 									CommodityDetailPageView.getPictures(this.detailView)[0], imageWidth, imageWidth),
 									CommodityDetailPageView.getPictureView(this.detailView),
 									CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null, 0);
@@ -205,7 +205,7 @@ public final class CommodityDetailBinder implements Runnable {
 						// layout having already happened; getWidth() is 0 before that.
 						int facePicWidth = CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth();
 						CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
-								.display(activity, ImageLoader.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
+								.display(activity, AppHelper.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
 										facePicWidth), CommodityDetailPageView.getBrandPictureView(this.detailView),
 										CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null,
 										0);

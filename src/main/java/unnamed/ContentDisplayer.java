@@ -39,7 +39,7 @@ final class ContentDisplayer implements Runnable {
     		        	BackgroundLoader bgload = new BackgroundLoader(startup.activity,main.getBgView(startup.activity),main.getStartupInfo(startup.activity).modulePage.bgImage);
     	     		   	bgload.execute(new Object[0]);
     	        	}
-    				ImageLoader.log("addModulePage           2");
+    				AppHelper.log("addModulePage           2");
     				// Views are swapped only if the module page loads. Startup is still marked
     				// done at the end either way.
     				if (main.getModuleLoader(startup.activity).bind(main.getStartupInfo(startup.activity).modulePage)) {

@@ -19,7 +19,7 @@ public final class ContentFetchTask implements Runnable {
 
       try {
          // Fetches with the current request, page index and load options.
-         CListGridView.setPageData(this.gridView, ImageLoader.fetchList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getLoadOptions(this.gridView)));
+         CListGridView.setPageData(this.gridView, AppHelper.fetchList(CListGridView.getActivity(this.gridView), CListGridView.getRequest(this.gridView), "", CListGridView.getPageIndex(this.gridView), 0, CListGridView.getLoadOptions(this.gridView)));
          CListGridView.setFirstLoad(this.gridView, false);
          // A reply whose status is not successful is shown through an action dialog on the
          // handler, with the status and its message.

@@ -13,7 +13,7 @@ final class ContentListErrorRetryListener implements DialogInterface.OnClickList
     }
 
     public final void onClick(DialogInterface dialog, int view) {
-        ImageLoader.log("loadContent Start 4");
+        AppHelper.log("loadContent Start 4");
         main.setLoading(this.dialog.task.activity, true);
         new Thread(main.getLoadRunnable(this.dialog.task.activity)).start();
     }

@@ -17,7 +17,7 @@ public final class ContentLoadTask implements Runnable {
 		try {
 			if (ContentShowView.isLoading(this.view))
 				return;
-			ImageLoader.log("ZhuiDebug", "screenwidth"
+			AppHelper.log("ZhuiDebug", "screenwidth"
 					+ ContentShowView.getScreenWidth(this.view) + ":");
 			ContentShowView.setLoading(this.view, true);
 			// Page 1 starts a fresh HTML buffer. Later pages append to the existing one.
@@ -28,7 +28,7 @@ public final class ContentLoadTask implements Runnable {
 					0);
 			ContentShowView.setNightMode(this.view, ContentShowView.getPreferences(this.view)
 					.getBoolean("NightMode", false));
-			ContentShowView.setPageResult(this.view, ImageLoader.fetchHtmlPage(
+			ContentShowView.setPageResult(this.view, AppHelper.fetchHtmlPage(
 					ContentShowView.getActivity(this.view),
 					ContentShowView.getPageInfo(this.view).zid,
 					ContentShowView.getPageInfo(this.view).actionId,
@@ -45,7 +45,7 @@ public final class ContentLoadTask implements Runnable {
 			ContentShowView.setModeFlag(this.view, "0");
 
 			ContentShowView.getProgressDialog(this.view).dismiss();
-			ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
+			AppHelper.log("ZhuiDebug", "EndLoadingHtml");
 			if (!ContentShowView.getPageResult(this.view).result.success) {
 				ContentShowView.getProgressDialog(this.view).dismiss();
 				LoadResult result = ContentShowView.getPageResult(this.view).result;

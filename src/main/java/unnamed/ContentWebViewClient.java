@@ -36,7 +36,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ImageLoader.log("ZhuiDebug", "onPageStarted:" + url);
+		AppHelper.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	public final void doUpdateVisitedHistory(WebView paramWebView, String url,
@@ -54,7 +54,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView paramWebView, String url) {
-		ImageLoader.log("ZhuiDebug", "onPageFinished");
+		AppHelper.log("ZhuiDebug", "onPageFinished");
 		// LoadDataTask blocks network images while the HTML loads. They are turned back on here,
 		// once the page is finished.
 		paramWebView.getSettings().setBlockNetworkImage(false);
@@ -68,12 +68,12 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getForwardButton(this.view).setImageResource(
 					R.drawable.button_icon_browserforward);
 		}
-		new AsyncLoader(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
+		new PageRequestTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
 		super.onPageFinished(paramWebView, url);
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView paramWebView, String result) {
-		UrlAction localUrlAction = ImageLoader.parseUrl(ContentShowView.getActivity(this.view),
+		UrlAction localUrlAction = AppHelper.parseUrl(ContentShowView.getActivity(this.view),
 				result);
 		ContentShowView.setWebLink(this.view, localUrlAction.passThrough.booleanValue());
 		// The reload path rebuilds the content on a new thread. Empty params keep the values set
@@ -104,7 +104,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (localUrlAction.type == ActionType.ACTIONGROUP) {
 				// An index of "3" is re-parsed as "actionitems:3".
 				int i = Integer.parseInt(localUrlAction.value);
-				ImageLoader.parseUrl(ContentShowView.getActivity(this.view), "actionitems:" + i);
+				AppHelper.parseUrl(ContentShowView.getActivity(this.view), "actionitems:" + i);
 			}
 		}
 		return true;

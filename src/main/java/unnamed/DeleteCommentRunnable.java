@@ -20,7 +20,7 @@ final class DeleteCommentRunnable implements Runnable
     {
         try
         {
-            LoadResult result = ImageLoader.deleteComment(WeShopDetailPageView.getActivity(holder.adapter.page),
+            LoadResult result = AppHelper.deleteComment(WeShopDetailPageView.getActivity(holder.adapter.page),
                                                           holder.item.commentId);
             // A failed result shows its message; a successful one fades out and removes the row.
             if(!result.success)

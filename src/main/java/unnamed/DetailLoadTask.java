@@ -17,12 +17,12 @@ public final class DetailLoadTask implements Runnable {
 		if (CommodityDetailPageView.isLoading(view))
 			return;
 		CommodityDetailPageView.setLoading(view, true);
-		ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
+		AppHelper.log("ZhuiDebug", "StartLoadingHtml");
 
 		try {
 			// Always builds page 1 with fixed arguments, unlike the content page, which uses its
 			// own settings.
-			CommodityDetailPageView.setPageResult(view, ImageLoader
+			CommodityDetailPageView.setPageResult(view, AppHelper
 					.fetchHtmlPage(CommodityDetailPageView.getActivity(view),
 							CommodityDetailPageView.getPageInfo(view).zid,
 							CommodityDetailPageView.getPageInfo(view).actionId, "",
@@ -30,7 +30,7 @@ public final class DetailLoadTask implements Runnable {
 							"", "", 200,
 							CommodityDetailPageView.getPageInfo(view),
 							true));
-			ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
+			AppHelper.log("ZhuiDebug", "EndLoadingHtml");
 			if (!CommodityDetailPageView.getPageResult(view).result.success) {
 				
 				LoadResult result = CommodityDetailPageView.getPageResult(view).result;

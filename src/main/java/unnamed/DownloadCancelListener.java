@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Cancel does nothing beyond the dialog closing itself; the listener argument is not kept.
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-    DownloadCancelListener(DownloadConfirmListener listener)
+    DownloadCancelListener(HtmlModeDownloadListener listener)
     {
     }
 

@@ -15,6 +15,6 @@ final class DownloadImageClickListener implements View.OnClickListener {
      */
     public final void onClick (View view)
     {
-        new ImageDownloadTask (adapter.m_activity, adapter.m_url).execute();
+        new OriginalImageSaveTask (adapter.m_activity, adapter.m_url).execute();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 
 /**
- * On finish, sets the activity result to 60235, the same value ResultCodeListener uses.
+ * On finish, sets the activity result to 60235, the same value MessageHistoryBackKeyListener uses.
  */
 public final class FinishResultListener implements ExitListener
 {

@@ -143,7 +143,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		if (!imgurl.equals(""))
 			ModulePageLayout.getImageLoader(pageLayout).display(
 					context,
-					ImageLoader.getImageUrl(context, imgurl, itemWidth,
+					AppHelper.getImageUrl(context, imgurl, itemWidth,
 							itemHeight), holder.image,
 					ModulePageLayout.getDefaultImage(pageLayout),
 					0, 0, null, 0);

@@ -21,7 +21,7 @@ public final class GalleryLoadRunnable implements Runnable
     CListGalleryView.setLoading(this.galleryView, true);
     try
     {
-      CListGalleryView.setResult(this.galleryView, ImageLoader.fetchList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getRequestKey(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.isRefresh(this.galleryView)));
+      CListGalleryView.setResult(this.galleryView, AppHelper.fetchList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getRequestKey(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.isRefresh(this.galleryView)));
    
       // Cleared after the fetch, so later loads append instead of replacing.
       CListGalleryView.setRefresh(this.galleryView, false);

@@ -55,7 +55,7 @@ public final class GoodsPictureAdapter extends BaseAdapter {
 		// The URL is resolved for the same size as the view, so the request matches the displayed
 		// area.
 		WeShopDetailPageView.getActivity(page).resourceReleaser.display(WeShopDetailPageView.getActivity(page), 
-											    ImageLoader.getImageUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
+											    AppHelper.getImageUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
 												tagged,
 												WeShopDetailPageView.getActivity(page).icon,
 												0,

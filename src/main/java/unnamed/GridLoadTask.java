@@ -21,7 +21,7 @@ public final class GridLoadTask implements Runnable {
 		try {
 			CListGridImgTxtView.setData(
 					grid,
-					ImageLoader.fetchList(CListGridImgTxtView.getActivity(grid),
+					AppHelper.fetchList(CListGridImgTxtView.getActivity(grid),
 							CListGridImgTxtView.getUrl(grid), "", CListGridImgTxtView.getPage(grid),
 							0, CListGridImgTxtView.getParams(grid)));
 			// The first-load flag is cleared even when the server reports failure.

@@ -57,20 +57,20 @@ public final class HtmlWebViewClient extends WebViewClient {
 		}
 		// 同步Cookie
 		CookieSyncManager.getInstance().sync();
-		new AsyncLoader(activity, url, 0).execute();
+		new PageRequestTask(activity, url, 0).execute();
 		super.onPageFinished(view, url);
 	}
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		final UrlAction action = ImageLoader.parseUrl(activity, url);
+		final UrlAction action = AppHelper.parseUrl(activity, url);
 		if (action.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
 		if (action.type == ActionType.ACTIONGROUP) {
 			int groupIndex = Integer.parseInt(action.value);
-			ImageLoader.parseUrl(activity, "actionitems:" + groupIndex);
+			AppHelper.parseUrl(activity, "actionitems:" + groupIndex);
 			return true;
 		}
 		return true;

@@ -39,7 +39,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView)
 							.setScaleType(ImageView.ScaleType.FIT_XY);
 					this.adapter.activity.resourceReleaser.display(
-							this.adapter.activity, ImageLoader.getImageUrl(
+							this.adapter.activity, AppHelper.getImageUrl(
 							this.adapter.activity, attachment.imagePath, i, i),
 							WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView),
 							this.adapter.activity.icon, i, i, null, 0);

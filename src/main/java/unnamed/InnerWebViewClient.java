@@ -54,14 +54,14 @@ public final class InnerWebViewClient extends WebViewClient {
 		}
 		InnerWebView.getHandler(webView).post(new ForwardIconRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		(new AsyncLoader(InnerWebView.getActivity(webView) , url , 0)).execute(new Object[0]);
+		(new PageRequestTask(InnerWebView.getActivity(webView) , url , 0)).execute(new Object[0]);
 		super.onPageFinished(view, url);
 	}
 	
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		boolean result = true;
-		UrlAction action = ImageLoader.parseUrl(InnerWebView.getActivity(webView) , url);
+		UrlAction action = AppHelper.parseUrl(InnerWebView.getActivity(webView) , url);
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			// hand the redirect to the Taobao app when it is installed
 			Uri uri = Uri.parse(url);
@@ -82,7 +82,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			result = false;
 		} else if (action.type == ActionType.ACTIONGROUP) {
 			int groupId = Integer.parseInt(action.value);
-			ImageLoader.parseUrl(InnerWebView.getActivity(webView) , "actionitems:" + groupId);
+			AppHelper.parseUrl(InnerWebView.getActivity(webView) , "actionitems:" + groupId);
 			result = true;
 		}
 		return result;

@@ -104,7 +104,7 @@ public final class ItemGridAdapter extends BaseAdapter {
     	    	url = item.iconUrl.replace("32x32", "64x64");
     	    }
 
-            activity.imageLoader.display(context, ImageLoader.getImageUrl(
+            activity.imageLoader.display(context, AppHelper.getImageUrl(
                     context, url, 0, 0), holder.image, null, 0, 0, null,
                     0);
 

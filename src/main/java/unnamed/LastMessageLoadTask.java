@@ -48,7 +48,7 @@ public final class LastMessageLoadTask extends AsyncTask
     {
         try
         {
-            data = ImageLoader.loadMessages(context, 20, 1);
+            data = AppHelper.loadMessages(context, 20, 1);
         }
         catch(Exception exception)
         {

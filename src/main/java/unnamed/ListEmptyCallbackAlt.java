@@ -3,7 +3,7 @@ package unnamed;
 import com.zenvevan.www.client1305663.view.CListFullView;
 
 /**
- * Performs the same reload as ListEmptyCallback.
+ * Performs the same reload as CListFullReloadCallback.
  */
 public final class
 ListEmptyCallbackAlt implements LoadCallback

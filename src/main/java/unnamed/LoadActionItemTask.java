@@ -42,7 +42,7 @@ public final class LoadActionItemTask extends AsyncTask<Object, Object, ActionIt
 	
 	private ActionItem fetchActionItem(){
 		try{
-			return ImageLoader.getActionItem(context, false, actionItemId).actionItem;
+			return AppHelper.getActionItem(context, false, actionItemId).actionItem;
 		}catch (Exception e) { 
 			e.printStackTrace();
 		}

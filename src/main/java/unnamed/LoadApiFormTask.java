@@ -103,7 +103,7 @@ public final class LoadApiFormTask extends AsyncTask
 		try {
 			// param is appended directly to actionParam, so "a=1" plus "&b=2" is sent as
 			// "a=1&b=2".
-			result = ImageLoader . fetchAction(context,
+			result = AppHelper . fetchAction(context,
 					actionItem.zid,
 					actionItem.actionId,
 					actionItem.sourceId,

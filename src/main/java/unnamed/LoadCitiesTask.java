@@ -19,7 +19,7 @@ final class LoadCitiesTask implements Runnable
     
     public final void run() {
         try {
-            CityListInfo cityListInfo = ImageLoader.loadCityList(WeShopReceiverAddressAddView.getActivity(this.clickListener.addView), 1);
+            CityListInfo cityListInfo = AppHelper.loadCityList(WeShopReceiverAddressAddView.getActivity(this.clickListener.addView), 1);
             // A failed call shows the server's message, posted to the UI handler.
             if (!cityListInfo.result.success) {
                 WeShopReceiverAddressAddView.getUiHandler(this.clickListener.addView).post(new ShowCitiesRunnable(this, cityListInfo));

@@ -16,12 +16,12 @@ public final class LoadDataTask implements Runnable {
 			// lays out first.
 			ContentShowView.getWebView(view)
 					.getSettings().setBlockNetworkImage(true);
-			ImageLoader.log("ZhuiDebug", "ReadyLoadData");
+			AppHelper.log("ZhuiDebug", "ReadyLoadData");
 			// Empty base and history URLs. The HTML comes from the view's builder.
 			ContentShowView.getWebView(view).loadDataWithBaseURL("",
 					ContentShowView.getHtml(view), "text/html", "utf-8",
 					"");
-			ImageLoader.log("ZhuiDebug", "StartLoadData");
+			AppHelper.log("ZhuiDebug", "StartLoadData");
 		} catch (Exception localException) {
 		}
 	}

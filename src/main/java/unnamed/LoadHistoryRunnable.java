@@ -22,7 +22,7 @@ public final class LoadHistoryRunnable implements Runnable
     try
     {
       WeShopMessageHistroyListView.setHistoryResult(this.listView,
-              ImageLoader.loadMessageHistory(WeShopMessageHistroyListView.getBaseActivity(this.listView), WeShopMessageHistroyListView.getUser(this.listView).actionParam, 10, WeShopMessageHistroyListView.getPageIndex(this.listView)));
+              AppHelper.loadMessageHistory(WeShopMessageHistroyListView.getBaseActivity(this.listView), WeShopMessageHistroyListView.getUser(this.listView).actionParam, 10, WeShopMessageHistroyListView.getPageIndex(this.listView)));
       // An unsuccessful status posts the error display. Success hands off to onHistoryLoaded.
       if (!WeShopMessageHistroyListView.getHistoryResult(this.listView).status.success)
       {

@@ -146,7 +146,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 				case 3:
 				case 301:
 				{
-					htmlPageInfo = ImageLoader.fetchHtmlPage(context, actionItem.zid,
+					htmlPageInfo = AppHelper.fetchHtmlPage(context, actionItem.zid,
 							actionItem.actionId, "", actionItem.actionParam + param, 1, 0, "", "", 200, actionItem,
 							true);
 					break;
@@ -154,7 +154,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 
 				case 2:
 				{
-					htmlPageInfo = ImageLoader.fetchHtmlPage(context,
+					htmlPageInfo = AppHelper.fetchHtmlPage(context,
 							actionItem.zid, actionItem.actionId, "", actionItem.actionParam + param,
 							1, 0, "", "", 200, actionItem, true);
 					break;
@@ -174,7 +174,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 					// NoOptimize from the "htmlshow" preferences defaults to 0. It fills the slot
 					// that the other branches hard-code as 0.
 					int i = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-					htmlPageInfo = ImageLoader.fetchHtmlPage(context, actionItem.zid,
+					htmlPageInfo = AppHelper.fetchHtmlPage(context, actionItem.zid,
 							actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, 1, i, "", "",
 							width, actionItem, false);
 				}

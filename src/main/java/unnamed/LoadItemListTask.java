@@ -43,7 +43,7 @@ public final class LoadItemListTask extends AsyncTask<Object, Object, ContentIte
     
 	private ContentItem fetchItemList(Object... params){
 		try{
-			return ImageLoader.getContentItem(context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
+			return AppHelper.getContentItem(context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
 		 } catch (Exception e) {
 			 Log.e("LoadItemListTask", "Failed to load content item", e);
 			 error = e;

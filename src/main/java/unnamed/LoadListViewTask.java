@@ -208,7 +208,7 @@ public final class LoadListViewTask extends AsyncTask
 		{
 			// param is appended by fetchList itself rather than joined to actionParam here. If the
 			// fetch throws, listInfo stays null and onPostExecute adds no second error.
-			listInfo = ImageLoader . fetchList(context, actionItem, param, 1, 0, false);
+			listInfo = AppHelper . fetchList(context, actionItem, param, 1, 0, false);
 		}
 		catch (Exception e)
 		{

@@ -20,7 +20,7 @@ public final class LoadMessagesRunnable implements Runnable
         WeShopMessageLastListView.setLoading(listView, true);
         try
         {               
-            WeShopMessageLastListView.setResult(listView, ImageLoader.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
+            WeShopMessageLastListView.setResult(listView, AppHelper.loadMessages(WeShopMessageLastListView.getActivity(listView), 20, WeShopMessageLastListView.getPageIndex(listView)));
             if(!WeShopMessageLastListView.getResult(listView).result.success)
             {
                 WeShopMessageLastListView.setLoading(listView, false);

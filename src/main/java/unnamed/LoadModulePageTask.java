@@ -101,7 +101,7 @@ public final class LoadModulePageTask extends AsyncTask
 		try {
 			// Only modulePageId and actionParam plus param reach the fetch. zid, actionId and
 			// sourceId travel only as intent extras.
-			modulePage = ImageLoader . fetchModulePage(context, actionItem.modulePageId, actionItem.actionParam + (param == null ? "" : param));
+			modulePage = AppHelper . fetchModulePage(context, actionItem.modulePageId, actionItem.actionParam + (param == null ? "" : param));
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog . dismiss();

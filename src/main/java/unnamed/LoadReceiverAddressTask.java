@@ -100,7 +100,7 @@ public final class LoadReceiverAddressTask extends AsyncTask
 		try
 		{
 			// Depends only on context, so every ActionItem gets the same address data.
-			receiverInfo = ImageLoader . fetchReceiverAddress(context);
+			receiverInfo = AppHelper . fetchReceiverAddress(context);
 		}
 		catch (Exception e)
 		{

@@ -21,7 +21,7 @@ final class LoginPromptDialog implements Runnable {
                 .setMessage(startup.activity.getString(R.string.FirstStr))
                 .setPositiveButton(R.string.login, new PromptLoginClickListener(this))
                 .setNeutralButton(R.string.unautoreg, new RegisterClickListener(this))
-                .setNegativeButton(R.string.autoreg, new AutoRegListener(this))
+                .setNegativeButton(R.string.autoreg, new PromptAutoRegisterListener(this))
                 .show();
       }
     }

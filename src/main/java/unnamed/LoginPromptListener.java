@@ -44,7 +44,7 @@ final class LoginPromptListener implements View.OnClickListener
 	        .setMessage(this.page.activity.getString(R.string.FirstStr))
 	        .setPositiveButton(R.string.login, new LoginListener(this))
 	        .setNeutralButton(R.string.unautoreg, new RegisterListener(this))
-	        .setNegativeButton(R.string.autoreg, new AutoRegisterListener(this))
+	        .setNegativeButton(R.string.autoreg, new UserInfoAutoRegisterListener(this))
 	        .show();
 	    }
 	}

@@ -21,7 +21,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
-		ImageLoader.log("ZhuiDebug", "onPageStarted:" + url);
+		AppHelper.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView view, String url) {
-		ImageLoader.log("ZhuiDebug", "onPageFinished");
+		AppHelper.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// 允许加载图片
 		view.getSettings().setBlockNetworkImage(false);
@@ -49,15 +49,15 @@ public final class MainWebViewClient extends WebViewClient {
         main.setContentLoaded(true);
         main.setLoading(main, false);
 
-        // Cookies are flushed before AsyncLoader runs for this URL.
+        // Cookies are flushed before PageRequestTask runs for this URL.
         CookieSyncManager.getInstance().sync();
-        new AsyncLoader(main, url, 0).execute(new Object[0]);
+        new PageRequestTask(main, url, 0).execute(new Object[0]);
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		ImageLoader.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+		AppHelper.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
 		// Routes custom URLs. Returning true means the WebView does not load the URL itself.
-		UrlAction action = ImageLoader.parseUrl(main, url);
+		UrlAction action = AppHelper.parseUrl(main, url);
 
 		if (action.type == ActionType.ACTION) {
 			// The value must be a numeric index, or parseInt throws. An out-of-range index is
@@ -112,7 +112,7 @@ public final class MainWebViewClient extends WebViewClient {
 			if (handled == false) {
 				// With no matching group, the id is reparsed as an "actionitems:" URL, and the
 				// result is not used.
-				ImageLoader.parseUrl(main, "actionitems:" + id2);
+				AppHelper.parseUrl(main, "actionitems:" + id2);
 			}
 			return true;
 		} else {

@@ -10,7 +10,7 @@ public final class MapCardRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		activity.mapLoader.load(activity, ImageLoader.buildMapUrl(activity,
+		activity.mapLoader.load(activity, AppHelper.buildMapUrl(activity,
 				MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getLatitude(activity),
 				MapCardActivity.getLongitude(activity)),

@@ -15,7 +15,7 @@ public final class MapImageLoader {
 	}
 
 	/**
-	 * url is a map picture URL (ImageLoader.buildMapUrl); zoom, and width and height when above 0,
+	 * url is a map picture URL (AppHelper.buildMapUrl); zoom, and width and height when above 0,
 	 * are added to it. referer and mode go on to CachedImageLoader.display.
 	 */
 	public final void load(Context context, String url, int zoom, ImageView view, int width, int height,

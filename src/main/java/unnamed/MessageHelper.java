@@ -26,11 +26,11 @@ public final class MessageHelper {
 	}
 
 	public static void log(String tag, String message) {
-		ImageLoader.log(tag, message);
+		AppHelper.log(tag, message);
 	}
 
 	public static void print(String message) {
-		ImageLoader.log(message);
+		AppHelper.log(message);
 	}
 
 	/** {192, 168, 0, 1} gives "192.168.0.1". */

@@ -48,7 +48,7 @@ public final class MessageHistoryLoadTask extends AsyncTask
     {
         try
         {
-            data = ImageLoader.loadMessageHistory(context, actionItem.actionParam, 10, 1);
+            data = AppHelper.loadMessageHistory(context, actionItem.actionParam, 10, 1);
         }
         catch(Exception exception)
         {

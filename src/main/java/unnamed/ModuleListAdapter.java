@@ -131,7 +131,7 @@ public final class ModuleListAdapter extends BaseAdapter
 			holder.icon.getLayoutParams().width = iconSize;
 			holder.icon.getLayoutParams().height = iconSize;
 			ModulePageLayout.getImageLoader(pageLayout).display(context,
-					ImageLoader.getImageUrl(context, item.imageUrl, iconSize),
+					AppHelper.getImageUrl(context, item.imageUrl, iconSize),
 					holder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 		}else{
 			holder.icon.setVisibility(View.GONE); }

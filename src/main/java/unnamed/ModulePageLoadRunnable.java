@@ -29,7 +29,7 @@ public final class ModulePageLoadRunnable implements Runnable {
 				}
 				ModulePageView.setLoading(view, true);
 			}
-			ModulePageView.setResult(view, ImageLoader.fetchModulePage(ModulePageView.getActivity(view),
+			ModulePageView.setResult(view, AppHelper.fetchModulePage(ModulePageView.getActivity(view),
 					ModulePageView.getPageId(view), ModulePageView.getPageParam(view)));
 			// Failed results are posted to the handler, whose dialog clears loading.
 			if (!ModulePageView.getPageData(view).statusInfo.success) {

@@ -24,7 +24,7 @@ public final class ModulePageRunnable implements Runnable {
 
         }
 
-        ImageLoader.log("addModulePage          1");
+        AppHelper.log("addModulePage          1");
         boolean loaded;
 
         // The splash is hidden and content revealed only when the module loader reports success.

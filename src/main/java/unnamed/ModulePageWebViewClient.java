@@ -32,7 +32,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-    	ImageLoader.log("ZhuiDebug", "onPageStarted:" + url);
+    	AppHelper.log("ZhuiDebug", "onPageStarted:" + url);
     }
 	
 //----------------------------------------------------------------------------------------------------
@@ -47,7 +47,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
-		ImageLoader.log("ZhuiDebug", "onPageFinished");
+		AppHelper.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(webView, url);
 		// Images are switched on only after the page finishes, so any blocking set before loading
 		// lasts until here.
@@ -58,7 +58,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		ModulePageView.setLoading(view, false);
 		CookieSyncManager.getInstance().sync();
 
-		new AsyncLoader(ModulePageView.getActivity(view), url, 0).execute();
+		new PageRequestTask(ModulePageView.getActivity(view), url, 0).execute();
 	}
 
 //----------------------------------------------------------------------------------------------------
@@ -75,7 +75,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 
 		}
 
-		UrlAction urlAction = ImageLoader.parseUrl(ModulePageView.getActivity(this.view), url);
+		UrlAction urlAction = AppHelper.parseUrl(ModulePageView.getActivity(this.view), url);
 		if (urlAction.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
 			// A handled result lets the WebView load the URL itself.
@@ -85,7 +85,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 				// The value must be a decimal integer or parseInt throws. For example, "012"
 				// resolves as actionitems:12.
 				int actionItemId = Integer.parseInt(urlAction.value);
-				ImageLoader.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + actionItemId);
+				AppHelper.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + actionItemId);
 			}
 			// Unhandled URLs are never loaded by the WebView.
 			return true;

@@ -30,7 +30,7 @@ public final class ModuleSearchClickListener implements View.OnClickListener {
 			String text = style.actionItemName.replace("{zhuiword}", word);
 			ActionLauncher.launch(context, new ActionItem(new JsonObject(text)), null);
 		} catch (Exception e) {
-			ImageLoader.log("ModuleSearch", "bad search action: " + e);
+			AppHelper.log("ModuleSearch", "bad search action: " + e);
 		}
 	}
 }

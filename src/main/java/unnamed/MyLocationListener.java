@@ -28,7 +28,7 @@ public final class MyLocationListener implements LocationListener {
 
 		if (main.getStartupInfo(main) == null) {
 
-			ImageLoader.log("locationManager.removeUpdates");
+			AppHelper.log("locationManager.removeUpdates");
 			// Network updates are removed only here, after the first fix that arrives before page
 			// data exists.
 			if (LocationManager.NETWORK_PROVIDER
@@ -38,7 +38,7 @@ public final class MyLocationListener implements LocationListener {
 
 			// The started check stops a second fix from launching a second load thread.
 			if (!main.isLoadingStarted(main)) {
-				ImageLoader.log("loadContent 3");
+				AppHelper.log("loadContent 3");
 				main.setLoading(main, true);
 				(new Thread(main.getLoadRunnable(main))).start();
 			}
@@ -52,15 +52,15 @@ public final class MyLocationListener implements LocationListener {
 		switch (status) {
 		case LocationProvider.AVAILABLE:
 			sb.append("当前GPS状态为可见状态");
-			ImageLoader.log("GPS", sb.toString());
+			AppHelper.log("GPS", sb.toString());
 			break;
 		case LocationProvider.OUT_OF_SERVICE:
 			sb.append("当前GPS状态为服务区外状态");
-			ImageLoader.log("GPS", sb.toString());
+			AppHelper.log("GPS", sb.toString());
 			break;
 		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			sb.append("当前GPS状态为暂停服务状态");
-			ImageLoader.log("GPS", sb.toString());
+			AppHelper.log("GPS", sb.toString());
 			break;
 		}
 	}

@@ -48,7 +48,7 @@ public final class MyOrderLoadTask extends AsyncTask
     {
         try
         {
-            data = ImageLoader.fetchOrders(context, 0, 20, 1);
+            data = AppHelper.fetchOrders(context, 0, 20, 1);
         }
         catch(Exception exception)
         {

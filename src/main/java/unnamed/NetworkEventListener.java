@@ -14,14 +14,14 @@ public final class NetworkEventListener implements MKGeneralListener{
 	@Override
 	public final void onGetNetworkState(int iError) {			
 		// Every network-state callback shows the same warning, whatever the code.
-		ImageLoader.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
+		AppHelper.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
 	    Toast.makeText(MyApplication.instance.getApplicationContext(),
 	            MyApplication.instance.getString(R.string.warnstring6),Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onGetPermissionState(int iError) {
-		ImageLoader.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+		AppHelper.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
         // Only code 0 shows the warning and clears mapPermissionGranted; other codes are only
         // logged.
         if (iError == 0) {

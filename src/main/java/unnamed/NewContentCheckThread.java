@@ -24,7 +24,7 @@ public final class NewContentCheckThread extends Thread {
 	public final void run()
 	{
 		try{
-			ImageLoader.log("CheckNewService", "Checking new content...");
+			AppHelper.log("CheckNewService", "Checking new content...");
 			SharedPreferences preferences = context.getSharedPreferences("com.zenvevan.www.client1305663_preferences", 0);
 			boolean vibrate = preferences.getBoolean("vibrate", false);
 			String lastID = preferences.getString("lastID", "0");
@@ -44,7 +44,7 @@ public final class NewContentCheckThread extends Thread {
 			data.zhuiType = response.zhuiType;
 			data.zhuiId = response.zhuiId;
 			
-			ImageLoader.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
+			AppHelper.log("CheckNewService", "OK,LastID:" + response.lastId + ",newCount:" + response.newCount);
 			if (response.statusInfo.success)
 			{
 				if (!response.lastId.equals("0") && !response.lastId.equals(""))
@@ -55,7 +55,7 @@ public final class NewContentCheckThread extends Thread {
 					editor.commit();
 				}
 				int newCount = response.newCount;
-				ImageLoader.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
+				AppHelper.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
 				if (newCount != 0){
 					CheckAlarmReceiver.newMessageCount += newCount;
 					Notification notification;
@@ -86,13 +86,13 @@ public final class NewContentCheckThread extends Thread {
 					    // notification is selected
 					    notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 
-					    ImageLoader.log("CheckNewService", "Ready notify:" + newCount);
+					    AppHelper.log("CheckNewService", "Ready notify:" + newCount);
 					    receiver.notificationManager.notify(1, notification);
 				}
 			}
 		}catch (Exception ex)
 		{
-			ImageLoader.log("CheckNewService", "error2:" + ex.getMessage());
+			AppHelper.log("CheckNewService", "error2:" + ex.getMessage());
 		}
 	}
 }

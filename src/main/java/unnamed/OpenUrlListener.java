@@ -6,13 +6,13 @@ import android.net.Uri;
 
 /**
  * Opens url with ACTION_VIEW in whatever app handles it, started from the
- * DownloadConfirmListener's activity.
+ * HtmlModeDownloadListener's activity.
  */
 final class OpenUrlListener implements DialogInterface.OnClickListener {
-   private DownloadConfirmListener listener;
+   private HtmlModeDownloadListener listener;
    private String url;
 
-   OpenUrlListener(final DownloadConfirmListener listener, final String url) {
+   OpenUrlListener(final HtmlModeDownloadListener listener, final String url) {
       this.listener = listener;
       this.url = url;
    }

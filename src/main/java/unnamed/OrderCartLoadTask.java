@@ -47,7 +47,7 @@ public final class OrderCartLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			return ImageLoader.fetchOrderCart(context, item);
+			return AppHelper.fetchOrderCart(context, item);
 		} catch (Exception e) {
 			e.printStackTrace();
 			error = String.valueOf(e.getMessage());

@@ -82,7 +82,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 }
                 // The image is loaded through the activity's resourceReleaser on every bind,
                 // including recycled rows.
-                activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, ordergoods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
+                activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, ordergoods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
                 // The status label is hidden (8, GONE) when statusName is null or empty.
                 if(ordergoods.statusName != null && !ordergoods.statusName.equals("")) {
                     orderGoodsViewHolder.statusView.setVisibility(0);

@@ -48,7 +48,7 @@ public final class OrderDetailLoadTask extends AsyncTask
     {
         try
         {
-            data = ImageLoader.loadOrderDetail(context, actionItem.actionParam);
+            data = AppHelper.loadOrderDetail(context, actionItem.actionParam);
         }
         catch(Exception exception)
         {

@@ -16,7 +16,7 @@ public final class OrderLoader implements Runnable {
         // Loading is marked before the request, so scrolling and retry do not start a second load.
         WeShopMyOrderView.setLoading(view, true);
         try {
-            WeShopMyOrderView.setResult(view, ImageLoader.fetchOrders(WeShopMyOrderView.getActivity(view), 0, 20, WeShopMyOrderView.getPageIndex(view)));
+            WeShopMyOrderView.setResult(view, AppHelper.fetchOrders(WeShopMyOrderView.getActivity(view), 0, 20, WeShopMyOrderView.getPageIndex(view)));
             if (!WeShopMyOrderView.getResult(view).status.success) {
                 WeShopMyOrderView.setLoading(view, false);
                 WeShopMyOrderView.getHandler(view).post(new OrderSuccessCallback(this));

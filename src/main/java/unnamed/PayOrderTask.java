@@ -38,7 +38,7 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 						if(pp.pay(WeShopPayActivity.getPayTask(activity).orderInfo, WeShopPayActivity.getHandler(activity), 1, activity)){
 							activity.dismissProgress();
 							
-							WeShopPayActivity.setProgressDialog(activity, ImageLoader.showProgress(
+							WeShopPayActivity.setProgressDialog(activity, AppHelper.showProgress(
 									activity, 
 									null,
 									activity.getString(R.string.paying), 

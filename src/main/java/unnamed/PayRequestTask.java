@@ -46,7 +46,7 @@ public final class PayRequestTask extends AsyncTask
                     if(new PayProcessor().pay(PaylistActivity.getPayTask(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity))
                     {
                     	activity.dismissProgress();
-                    	PaylistActivity.setProgressDialog(activity,ImageLoader.showProgress(activity, null, 
+                    	PaylistActivity.setProgressDialog(activity,AppHelper.showProgress(activity, null, 
                         		activity.getString(R.string.paying), false));
                       
                     }

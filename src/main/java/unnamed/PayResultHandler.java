@@ -44,7 +44,7 @@ public final class PayResultHandler extends Handler {
                     //ret=1表示验签失败
                     if(ret == 1)
                 	{
-                    	ImageLoader.showAlert(activity, activity.getString(R.string.prompt), 
+                    	AppHelper.showAlert(activity, activity.getString(R.string.prompt), 
                     			activity.getResources().getString(R.string.check_sign_failed),
                     			android.R.drawable.ic_dialog_alert);
                     	break;
@@ -72,7 +72,7 @@ public final class PayResultHandler extends Handler {
                     	// The message comes from string resource "alpay_error_" plus the status
                     	// without braces, e.g. "{4000}" gives alpay_error_4000. If that resource
                     	// does not exist, getString throws and the catch shows the raw result.
-                    	ImageLoader.showAlert(activity,
+                    	AppHelper.showAlert(activity,
                     			activity.getString(R.string.prompt),
                     			activity.getString(activity.getResources().getIdentifier("alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1), "string", activity.getPackageName())),
                     			R.drawable.infoicon);
@@ -81,7 +81,7 @@ public final class PayResultHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
 
-                    ImageLoader.showAlert(activity, activity.getString(R.string.prompt), 
+                    AppHelper.showAlert(activity, activity.getString(R.string.prompt), 
                     		strRet,
                     		R.drawable.infoicon
                             );

@@ -45,7 +45,7 @@ public final class PaymentResultHandler extends Handler {
                         // when the status is 9000.
                         int retVal = checker.verify(PaylistActivity.getPayTask(activity).param3);
                         if(retVal==1)//如果签名异常
-                      			ImageLoader.showAlert(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed),
+                      			AppHelper.showAlert(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed),
                         				android.R.drawable.ic_dialog_alert);
                      else if ( strSubRes.equals("{9000}"))//支付成功，返回应用程序
                      {
@@ -57,14 +57,14 @@ public final class PaymentResultHandler extends Handler {
              				// Other codes map to a string resource named alpay_error_ plus the
              				// code without braces, e.g. "{6001}" gives alpay_error_6001. A missing
              				// resource throws, and then the raw result text is shown.
-             				ImageLoader.showAlert(activity, activity.getString(R.string.prompt), 
+             				AppHelper.showAlert(activity, activity.getString(R.string.prompt), 
              						activity.getString(activity.getResources().getIdentifier("alpay_error_"+strSubRes.substring(1,
              	        							(strSubRes.length()-1)), "string", activity.getPackageName())), 
              	        							R.drawable.infoicon);
                       }	
                  } catch (Exception e) {
         				e.printStackTrace();
-        				ImageLoader.showAlert(activity, activity.getString(R.string.prompt), strRet,
+        				AppHelper.showAlert(activity, activity.getString(R.string.prompt), strRet,
         						R.drawable.infoicon);
                  }
                  break;

@@ -19,10 +19,10 @@ public final class PersonDetailLoadTask
         // alongside one in progress.
         if (!PersonDetailPageView.isLoading(this.view)) {
             PersonDetailPageView.setLoading(this.view, true);
-            ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
+            AppHelper.log("ZhuiDebug", "StartLoadingHtml");
             try {
-                PersonDetailPageView.setPageResult(this.view, ImageLoader.fetchHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
-                ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
+                PersonDetailPageView.setPageResult(this.view, AppHelper.fetchHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getParams(this.view).zid, PersonDetailPageView.getParams(this.view).actionId, "", PersonDetailPageView.getParams(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getParams(this.view), true));
+                AppHelper.log("ZhuiDebug", "EndLoadingHtml");
                 if (!PersonDetailPageView.getPageState(this.view).result.success) {
                     LoadResult result = PersonDetailPageView.getPageState(this.view).result;
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailUpdateRunnable(this, result));

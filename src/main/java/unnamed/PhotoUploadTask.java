@@ -44,7 +44,7 @@ public final class PhotoUploadTask extends AsyncTask
         WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
     }
 
-    private PictureCache uploadImage()
+    private PictureUploadResult uploadImage()
     {
         try
         {
@@ -60,9 +60,9 @@ public final class PhotoUploadTask extends AsyncTask
             UploadFile adr1[] = new UploadFile[1];
             adr1[0] = new UploadFile("Camera.jpg", abyte0, (new StringBuilder()).append(WeShopEvaluationView.getAdapter(view).getItemAt(position).path).toString(), "image/jpeg");
 
-            // The server reply is wrapped in a PictureCache and added to the view's task list
+            // The server reply is wrapped in a PictureUploadResult and added to the view's task list
             // before it is returned.
-            PictureCache cache = new PictureCache(HttpClient.uploadFiles(
+            PictureUploadResult cache = new PictureUploadResult(HttpClient.uploadFiles(
                     WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(ServerConfig.baseUrl(WeShopEvaluationView.getActivity(view), "")).append("/api/PicUpload.")
                             .append(ServerConfig.pageExt).toString(),
                             (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.commonParams(WeShopEvaluationView.getActivity(view)))

@@ -32,18 +32,18 @@ public final class PushMessage {
       final ByteArrayInputStream dataInput = new ByteArrayInputStream(data);
       final DataInputStream in = new DataInputStream(dataInput);
       try {
-         ImageLoader.log("TuisongService", "getMsgData");
+         AppHelper.log("TuisongService", "getMsgData");
          hand = (byte) in.readByte();
-         ImageLoader.log("TuisongService", "hand = " + hand);
+         AppHelper.log("TuisongService", "hand = " + hand);
          // Any other hand closes the streams and leaves every field unset.
          if (hand == 2 || hand == 3) {
             vision = (short) in.readShort();
-            ImageLoader.log("TuisongService", "vison = " + vision);
+            AppHelper.log("TuisongService", "vison = " + vision);
 
             cmdId = (short) in.readShort();
-            ImageLoader.log("TuisongService", "cmdID = " + cmdId);
+            AppHelper.log("TuisongService", "cmdID = " + cmdId);
             randomId = (short) in.readShort();
-            ImageLoader.log("TuisongService", "randomID = " + randomId);
+            AppHelper.log("TuisongService", "randomID = " + randomId);
             final byte[] tempByte = new byte[32];
             for (int i = 0; i < tempByte.length; i++) {
                tempByte[i] = (byte) in.readByte();
@@ -56,11 +56,11 @@ public final class PushMessage {
             } catch (final UnsupportedEncodingException e) {
                e.printStackTrace();
             }
-            ImageLoader.log("TuisongService", "MD5 = " + md5);
+            AppHelper.log("TuisongService", "MD5 = " + md5);
             time = (int) in.readInt();
-            ImageLoader.log("TuisongService", "time = " + time);
+            AppHelper.log("TuisongService", "time = " + time);
             length = (short) in.readShort();
-            ImageLoader.log("TuisongService", "length = " + length);
+            AppHelper.log("TuisongService", "length = " + length);
             // The body is parsed only for a positive length. A zero or negative length leaves body
             // null.
             if (length > 0) {
@@ -69,13 +69,13 @@ public final class PushMessage {
             // drop queued messages that this reply answers
             for (int i = 0; i < TuisongService.messageQueue.size(); i++) {
                if (randomId == ((TuisongService.Packet) TuisongService.messageQueue.elementAt(i)).randomId) {
-                  ImageLoader.log("TuisongService", "removeMsg");
+                  AppHelper.log("TuisongService", "removeMsg");
                   TuisongService.messageQueue.remove(i);
                   i--;
                }
             }
-            ImageLoader.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
-            ImageLoader.log("TuisongService", "--------------华丽丽的分割线--------------");
+            AppHelper.log("TuisongService", "MSG size = " + TuisongService.messageQueue.size());
+            AppHelper.log("TuisongService", "--------------华丽丽的分割线--------------");
          } else {
             in.close();
             dataInput.close();

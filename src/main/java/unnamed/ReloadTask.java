@@ -21,12 +21,12 @@ public final class ReloadTask implements Runnable {
 			// Any type other than 1 or 2 stores no new result, so the check below reads the
 			// previously stored one.
 			case 1: {
-				WeiboDetailPageView.setReloadResult(view, ImageLoader.loadReloadResult(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getReloadTarget(view),
+				WeiboDetailPageView.setReloadResult(view, AppHelper.loadReloadResult(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getReloadTarget(view),
 						WeiboDetailPageView.getReverseParam(view), false));
 				break;
 			}
 			case 2: {
-				WeiboDetailPageView.setReloadResult(view, ImageLoader.loadReloadResult(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getReloadTarget(view),
+				WeiboDetailPageView.setReloadResult(view, AppHelper.loadReloadResult(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getReloadTarget(view),
 						WeiboDetailPageView.getOrderParam(view), false));
 				break;
 			}

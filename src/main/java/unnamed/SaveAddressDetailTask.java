@@ -22,7 +22,7 @@ final class SaveAddressDetailTask implements Runnable
         final boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault = true;
         try {
-            OperationResult result = ImageLoader.saveAddress(WeShopReceiverAddressDetailView.getActivity(clickListener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView));
+            OperationResult result = AppHelper.saveAddress(WeShopReceiverAddressDetailView.getActivity(clickListener.detailView), WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView));
             if (!result.success) {
                 WeShopReceiverAddressDetailView.getReceiverInfo(clickListener.detailView).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getUiHandler(clickListener.detailView).post(new SaveErrorDialogRunnable(this, result));

@@ -10,7 +10,7 @@ import java.net.URLEncoder;
 
 /**
  * Saves the receiver info, then finishes the screen with the saved info as its result. A new
- * address goes through a direct request; an edited one goes through ImageLoader.saveAddress.
+ * address goes through a direct request; an edited one goes through AppHelper.saveAddress.
  */
 final class SaveAddressTask implements Runnable
 {
@@ -70,7 +70,7 @@ final class SaveAddressTask implements Runnable
             }
             else
             {
-                OperationResult result = ImageLoader.saveAddress(WeShopReceiverAddressAddView.getActivity(clickListener.addView), WeShopReceiverAddressAddView.getReceiverInfo(clickListener.addView));
+                OperationResult result = AppHelper.saveAddress(WeShopReceiverAddressAddView.getActivity(clickListener.addView), WeShopReceiverAddressAddView.getReceiverInfo(clickListener.addView));
                 if (result.success)
                 {
                     Intent intent = new Intent();

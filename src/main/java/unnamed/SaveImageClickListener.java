@@ -13,6 +13,6 @@ final class SaveImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new ImageDownloadTask(adapter.activity, ImageViewerActivity.getImageUrls(adapter.activity)).execute();
+		new OriginalImageSaveTask(adapter.activity, ImageViewerActivity.getImageUrls(adapter.activity)).execute();
 	}
 }

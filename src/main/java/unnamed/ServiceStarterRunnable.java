@@ -20,15 +20,15 @@ public final class ServiceStarterRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ImageLoader.log("mSPUtil.getBoolean(haveSend) = "
+			AppHelper.log("mSPUtil.getBoolean(haveSend) = "
 					+ main.prefs().getBoolean("haveSend"));
-			ImageLoader.log("mSPUtil.getString(TSID) = "
+			AppHelper.log("mSPUtil.getString(TSID) = "
 					+ main.prefs().getString("TSID"));
-			ImageLoader.log("TSID = " + main.token);
+			AppHelper.log("TSID = " + main.token);
 			if (!main.prefs().getBoolean("haveSend")
 					|| !main.prefs().getString("TSID").equals(main.token)) {
 				if (context.getString(R.string.PushType).equals("socket")) {
-					ImageLoader.log("sendToken");
+					AppHelper.log("sendToken");
 					String loadURL = ServerConfig.baseUrl(context, "")
 							+ "/apns/Bind." + ServerConfig.pageExt
 							+ "?TOKEN=" + main.token

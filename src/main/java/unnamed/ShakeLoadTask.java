@@ -14,7 +14,7 @@ public final class ShakeLoadTask implements Runnable{
 		try {
 			// The loading flag is set before the request. Only ShakeUpdateTask clears it.
 			CShakeView.setLoading(view, true);
-			CShakeView.setShakeResult(view, ImageLoader.requestShake(
+			CShakeView.setShakeResult(view, AppHelper.requestShake(
 					CShakeView.getActivity(view), CShakeView.getShakeParam(view), "",
 					0, CShakeView.getImageSize(view), false));
 			if (CShakeView.getShakeResult(view).result.success) {

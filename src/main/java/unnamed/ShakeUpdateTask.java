@@ -24,7 +24,7 @@ public final class ShakeUpdateTask implements Runnable {
 
 			case 11:
 				CShakeView.getActivity(view).resourceReleaser
-						.display(CShakeView.getActivity(view), ImageLoader
+						.display(CShakeView.getActivity(view), AppHelper
 								.getImageUrl(CShakeView.getActivity(view),
 										CShakeView.getCurrentCard(view).detail.goods.imageUrl,
 										CShakeView.getImageSize(view),
@@ -43,7 +43,7 @@ public final class ShakeUpdateTask implements Runnable {
 				// The icon is requested at 32dp in pixels, e.g. 64 px at density 2.0.
 				int i = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
 				CShakeView.getActivity(view).resourceReleaser
-						.display(CShakeView.getActivity(view), ImageLoader
+						.display(CShakeView.getActivity(view), AppHelper
 								.getImageUrl(CShakeView.getActivity(view),
 										CShakeView.getCurrentCard(view).detail.book.iconUrl, i, i),
 								CShakeView.getBookIcon(view),
@@ -56,7 +56,7 @@ public final class ShakeUpdateTask implements Runnable {
 				if (!CShakeView.getCurrentCard(view).detail.book.imageUrl.equals("")) {
 					CShakeView.getBookImage(view).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(view).resourceReleaser
-							.display(CShakeView.getActivity(view), ImageLoader
+							.display(CShakeView.getActivity(view), AppHelper
 									.getImageUrl(CShakeView.getActivity(view),
 											CShakeView.getCurrentCard(view).detail.book.imageUrl,
 											CShakeView.getImageSize(view),
@@ -72,7 +72,7 @@ public final class ShakeUpdateTask implements Runnable {
 
 			case 18:
 				CShakeView.getActivity(view).resourceReleaser
-						.display(CShakeView.getActivity(view), ImageLoader.getImageUrl(
+						.display(CShakeView.getActivity(view), AppHelper.getImageUrl(
 								CShakeView.getActivity(view),
 								CShakeView.getCurrentCard(view).detail.weibo.avatarUrl,
 								CShakeView.getImageSize(view), CShakeView
@@ -97,7 +97,7 @@ public final class ShakeUpdateTask implements Runnable {
 			// Type 19 takes its picture from the book image URL.
 			case 19:
 				CShakeView.getActivity(view).resourceReleaser
-						.display(CShakeView.getActivity(view), ImageLoader.getImageUrl(
+						.display(CShakeView.getActivity(view), AppHelper.getImageUrl(
 								CShakeView.getActivity(view),
 								CShakeView.getCurrentCard(view).detail.book.imageUrl,
 								CShakeView.getImageSize(view), CShakeView

@@ -26,7 +26,7 @@ final class ShopCommentSubmitTask implements Runnable {
 				setBufferedStart(parent.view, 0l);
 				setBufferedEnd(parent.view, 0l);
 			}
-			result = ImageLoader.postComment(getActivity(parent.view), goodsId,
+			result = AppHelper.postComment(getActivity(parent.view), goodsId,
 					getCommentEdit(parent.view).getText().toString(),
 					getBufferedStart(parent.view), getBufferedEnd(parent.view),
 					commentId, "");

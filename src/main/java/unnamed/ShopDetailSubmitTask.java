@@ -21,7 +21,7 @@ final class ShopDetailSubmitTask implements Runnable {
 				setBufferedStart(parent.view, 0l);
 				setBufferedEnd(parent.view, 0l);
 			}
-			result = ImageLoader.postComment(getActivity(parent.view),
+			result = AppHelper.postComment(getActivity(parent.view),
 					getGoodsId(parent.view),
 					getCommentEdit(parent.view).getText().toString(),
 					getBufferedStart(parent.view), getBufferedEnd(parent.view),

@@ -45,7 +45,7 @@ public final class ShopItemLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		try {
-			return ImageLoader.fetchGoods(context, item);
+			return AppHelper.fetchGoods(context, item);
 		} catch (Exception e) {
 			e.printStackTrace();
 			error = String.valueOf(e.getMessage());

@@ -70,7 +70,7 @@ final class SoftUpdateTask extends AsyncTask implements DialogInterface.OnClickL
 	/** OK of the update dialog: the new version's URL opens in the browser. */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ImageLoader.getImageUrl(activity, response.url, 0, 0)));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.getImageUrl(activity, response.url, 0, 0)));
 		activity.startActivity(intent);
 	}
 }

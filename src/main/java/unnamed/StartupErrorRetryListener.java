@@ -15,7 +15,7 @@ final class StartupErrorRetryListener implements DialogInterface.OnClickListener
       	 * thread rather than the UI thread.
       	 */
       	public final void onClick(DialogInterface dialog, int whichButton) {
-      		ImageLoader.log("loadContent Start 5");
+      		AppHelper.log("loadContent Start 5");
     		  	main.setLoading(errorTask.startup.activity,true);
     		  	new Thread(main.getLoadRunnable(errorTask.startup.activity)).start();
       	}

@@ -41,7 +41,7 @@ public final class StartupLoader implements Runnable {
 	  */
 	 public final void run() {
 	    	try {
-	    	ImageLoader.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+	    	AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 	    	main.getHandler(activity).post(new LaunchTextUpdater(this));
 		SharedPreferences settings = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		main.setPrefs(activity,new PrefsHelper(settings));
@@ -51,22 +51,22 @@ public final class StartupLoader implements Runnable {
 		// Setting loggedIn here means a later run with the same login takes the last branch, which
 		// also calls loginAndLoad.
 		if(!loginstr.equals("") && !main.loggedIn){
-			ImageLoader.log("has reg");
+			AppHelper.log("has reg");
 			main.loggedIn = true;
 			ServerConfig.loginStr = loginstr;
 			main.loginAndLoad(activity);
 		} else if (loginstr.equals("") && activity.getString(R.string.AutoReg).equals("")) {
 			// No stored login and the AutoReg resource is empty, so the user chooses to log in,
 			// register or auto-register.
-			ImageLoader.log("no reg,no reg");
+			AppHelper.log("no reg,no reg");
 			main.getHandler(activity).post(new LoginPromptDialog(this));
 		} else if (loginstr.equals("") && !activity.getString(R.string.AutoReg).equals("")) {
 			// No stored login but AutoReg is set, so registration starts without a prompt.
-			ImageLoader.log("no reg,auto reg");
-			main.getHandler(activity).post(new AutoRegTask(this));
+			AppHelper.log("no reg,auto reg");
+			main.getHandler(activity).post(new StartupAutoRegisterRunnable(this));
 		} else {
 			// Reached only when a login string exists and loggedIn was already true.
-			ImageLoader.log("has login");
+			AppHelper.log("has login");
     		ServerConfig.loginStr = loginstr;
     		main.loginAndLoad(activity);
     	}
@@ -74,11 +74,11 @@ public final class StartupLoader implements Runnable {
 		// under "bgnotification".
 		Boolean bgnotification = (activity.getString(R.string.BackgroundNotification).equals("1" ));
         main.getPrefs(activity).putBoolean("bgnotification",bgnotification);
-		ImageLoader.log("loggedin = " + main.loggedIn);
+		AppHelper.log("loggedin = " + main.loggedIn);
 		// PushType "http" starts CheckNewService and "socket" starts TuisongService. Any other
 		// value starts neither, and a running service is not started again.
 		if (main.loggedIn && bgnotification) {
-			ImageLoader.log("start service------run");
+			AppHelper.log("start service------run");
 			if (activity.getString(R.string.PushType).equals("http") && !main.isServiceRunning(activity,"com.zenvevan.www.client1305663.CheckNewService")) {
 				activity.startService(new Intent(activity, CheckNewService.class));	
 			}
@@ -87,7 +87,7 @@ public final class StartupLoader implements Runnable {
 				activity.startService(new Intent(activity, TuisongService.class));	
 			}
 		}
-		ImageLoader.log("ZhuiDebug", "StartUpMonitor:Notify_Start");
+		AppHelper.log("ZhuiDebug", "StartUpMonitor:Notify_Start");
 		// The notice check runs at most once per calendar day, comparing yyyy-MM-dd strings.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String today = sdf.format(new Date());
@@ -110,15 +110,15 @@ public final class StartupLoader implements Runnable {
 		// A content-list failure has its own error dialog and returns. It skips the push extras
 		// and the launch setup.
 		try {
-			ImageLoader.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
 			int width = DensityUtil.getScreenWidth(activity);
 			String softSign = main.getSoftSign(activity, ServerConfig.loginStr);
 			// PicWidth asks for images sized to the screen width in pixels.
 			String url = ServerConfig.baseUrl(activity, "") + "/content/ZIDList." + ServerConfig.pageExt + "?ZID=0&TEXTHTML=1&PicWidth=" + width + ServerConfig.commonParams(activity) + "&softsign=" + softSign + "&AllowDynaPage=1&PageSize=20";
-			ImageLoader.log("url = " + url);
+			AppHelper.log("url = " + url);
 			ContentListResult result = new ContentListResult(HttpClient.request(activity, url, 0, true, false));
 			main.setContentList(activity,result);	
-			ImageLoader.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+			AppHelper.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 		} 
 		catch (Exception e) {
 			main.setLoading(activity,false);
@@ -139,12 +139,12 @@ public final class StartupLoader implements Runnable {
 			tuisong.zhuiId = extras.getInt("ZhuiID");
 
 
-			ImageLoader.log("TuisongService", "tuisong = " + tuisong);
-			ImageLoader.log("TuisongService", "getTuisongMSG");
+			AppHelper.log("TuisongService", "tuisong = " + tuisong);
+			AppHelper.log("TuisongService", "getTuisongMSG");
 			if (tuisong.zhuiType == 1) {
 				ActionItem item = null;
 				try {
-					item = ImageLoader.getActionItem(activity, true, tuisong.zhuiId).actionItem;
+					item = AppHelper.getActionItem(activity, true, tuisong.zhuiId).actionItem;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -155,7 +155,7 @@ public final class StartupLoader implements Runnable {
 			else if (tuisong.zhuiType == 2) {
 				ContentItem item = null;
 				try {
-					item = ImageLoader.getContentItem(activity,tuisong.zhuiId, true, false);
+					item = AppHelper.getContentItem(activity,tuisong.zhuiId, true, false);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -181,7 +181,7 @@ public final class StartupLoader implements Runnable {
 
 					final DisplayMetrics displaymetrics = new DisplayMetrics();
 					activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-					ImageLoader.log("ZhuiDebug","displaymetrics.density:" + String.valueOf(displaymetrics.density));
+					AppHelper.log("ZhuiDebug","displaymetrics.density:" + String.valueOf(displaymetrics.density));
 					for (int i = 0; i < count; i++)
 					{
 						HashMap<String, Object> map = new HashMap<String, Object>();
@@ -217,11 +217,11 @@ public final class StartupLoader implements Runnable {
 							String fileName = "ZHUI_ICONCACHE_" +  main.getStartupInfo(activity).contentItems.get(i).cacheKey + "_" + DensityUtil.md5(iconUrl) + ".png";
 							File iconFile = activity.getFileStreamPath(fileName);
 							if (iconFile.exists()) {
-								ImageLoader.log("ZhuiDebug", "StartUpMonitor:Icon_1_" +String.valueOf(i));
+								AppHelper.log("ZhuiDebug", "StartUpMonitor:Icon_1_" +String.valueOf(i));
 								map.put("ItemImage", BitmapFactory.decodeFile(iconFile.getAbsolutePath()));
 								map.put("ItemText", title);
 								map.put("ItemComment", summary);
-								ImageLoader.log("ZhuiDebug", "StartUpMonitor:Icon_2_" +String.valueOf(i));
+								AppHelper.log("ZhuiDebug", "StartUpMonitor:Icon_2_" +String.valueOf(i));
 							} else {
 								main.getHandler(activity).post(new LoadingTextRunnable(this,title));
 								Bitmap iconbm = HttpClient.getBitmap(activity, iconUrl);
@@ -243,7 +243,7 @@ public final class StartupLoader implements Runnable {
 
 					}
 				}
-				ImageLoader.log("ZhuiDebug", "StartUpMonitor:Notify_End");	
+				AppHelper.log("ZhuiDebug", "StartUpMonitor:Notify_End");	
 				// The last ad popup time is stored as "yyyy-MM-dd HH:mm:ss". The 1900 default lets
 				// the first run show the ad.
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -272,7 +272,7 @@ public final class StartupLoader implements Runnable {
 					// the latch wait.
 					main.getPrefs(activity).putString("LastAdvPopupDate", simpleDateFormat.format(now));
 				}
-				ImageLoader.log("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
+				AppHelper.log("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
 
 		        // The screen is built on the handler only after the item maps are complete.
 		        main.getHandler(activity).post(new ContentDisplayer(this));
@@ -309,6 +309,6 @@ public final class StartupLoader implements Runnable {
 			main.getHandler(activity).post(new StartupErrorRunnable(this, e));
 			return;
 		}
-		ImageLoader.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		AppHelper.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
     }
 }

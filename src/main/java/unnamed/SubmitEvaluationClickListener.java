@@ -28,8 +28,8 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
          String picStr = "";
 
          for(int i = 0; i < WeShopEvaluationView.getPicList(this.view).size(); ++i) {
-            PictureCache cache = (PictureCache) WeShopEvaluationView.getPicList(this.view).get(i);
-            picStr = picStr + ((PicIdBuffer) cache.pictures.get(0)).ids + ",";
+            PictureUploadResult cache = (PictureUploadResult) WeShopEvaluationView.getPicList(this.view).get(i);
+            picStr = picStr + ((UploadedPicture) cache.pictures.get(0)).ids + ",";
          }
 
          Thread thread = new Thread(new SubmitEvaluationTask(this, picStr));

@@ -24,7 +24,7 @@ final class SubmitOrderTask implements Runnable
     {
         try
         {
-            ReceiverList recvInfo = ImageLoader.fetchReceiverAddress((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
+            ReceiverList recvInfo = AppHelper.fetchReceiverAddress((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.submitView), BaseActivity.class);
             ActionItem actionitem = new ActionItem();
             actionitem.type = 210;

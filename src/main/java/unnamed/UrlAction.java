@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A link of a server page as ImageLoader.parseUrl reads it: type and value for the app's own
+ * A link of a server page as AppHelper.parseUrl reads it: type and value for the app's own
  * links, passThrough for links the web view loads itself.
  */
 public final class UrlAction {

@@ -139,7 +139,7 @@ public final class WallAdapter extends BaseAdapter {
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.getImageUrl(context, imgUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, imgUrl, maxwidth2, 0),
                         shop.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
@@ -276,7 +276,7 @@ public final class WallAdapter extends BaseAdapter {
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            ImageLoader.getImageUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
+                            AppHelper.getImageUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
                             weibo.reTweetPicture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -300,7 +300,7 @@ public final class WallAdapter extends BaseAdapter {
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            ImageLoader.getImageUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
+                            AppHelper.getImageUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
                             weibo.picture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -387,7 +387,7 @@ public final class WallAdapter extends BaseAdapter {
                         (float) (ModulePageLayout.getPageWidth(layout) * 3 / 2));
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.getImageUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
                         forum.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0,
@@ -459,7 +459,7 @@ public final class WallAdapter extends BaseAdapter {
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        ImageLoader.getImageUrl(context, item.imageUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, item.imageUrl, maxwidth2, 0),
                         theone.image,
                         ModulePageLayout.getDefaultImage(layout),
                         maxwidth2, 0, null, 0);

@@ -20,11 +20,11 @@ public final class WeiboDetailLoadTask implements Runnable {
 		if (!WeiboDetailPageView.isLoading(view)) {
 			WeiboDetailPageView.setLoading(view, true);
 
-			ImageLoader.log("ZhuiDebug", "StartLoadingHtml");
+			AppHelper.log("ZhuiDebug", "StartLoadingHtml");
 			try {
-				WeiboDetailPageView.setDetailResult(view, ImageLoader.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).zid, WeiboDetailPageView.getDetailItem(view).actionId, "",
+				WeiboDetailPageView.setDetailResult(view, AppHelper.fetchHtmlPage(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetailItem(view).zid, WeiboDetailPageView.getDetailItem(view).actionId, "",
 						WeiboDetailPageView.getDetailItem(view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getDetailItem(view), true));
-				ImageLoader.log("ZhuiDebug", "EndLoadingHtml");
+				AppHelper.log("ZhuiDebug", "EndLoadingHtml");
 				// A failed result is posted to the handler so the failure is shown there, not on
 				// this thread.
 				if (!WeiboDetailPageView.getDetailResult(view).result.success) {

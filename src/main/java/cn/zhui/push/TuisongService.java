@@ -29,7 +29,7 @@ import java.security.MessageDigest;
 import java.util.Vector;
 
 import unnamed.AlarmData;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.MessageHelper;
 import unnamed.PushMessage;
 import unnamed.ServerConfig;
@@ -122,7 +122,7 @@ public class TuisongService extends Service implements Runnable {
 				resendGets();
 				readLoop();
 			} catch (IOException e) {
-				ImageLoader.log("TuisongService", "connection: " + e.getMessage());
+				AppHelper.log("TuisongService", "connection: " + e.getMessage());
 			} finally {
 				closeSocket();
 			}
@@ -138,7 +138,7 @@ public class TuisongService extends Service implements Runnable {
 	}
 
 	private void connect() throws IOException {
-		ImageLoader.log("TuisongService", "connect " + host + ":" + port);
+		AppHelper.log("TuisongService", "connect " + host + ":" + port);
 		Socket s = new Socket();
 		s.connect(new InetSocketAddress(host, port), 15000);
 		s.setSoTimeout(keepAliveSeconds * 1000);
@@ -317,7 +317,7 @@ public class TuisongService extends Service implements Runnable {
 	/** The new-content notification; tapping it opens AlarmAlert with the message's data. */
 	@SuppressWarnings("deprecation")
 	static void showNotification(Context context, AlarmData data) {
-		ImageLoader.log("TuisongService", "notify " + data);
+		AppHelper.log("TuisongService", "notify " + data);
 		boolean vibrate = context.getSharedPreferences(LocalSettingsActivity.PREFS, 0).getBoolean("vibrate", false);
 		Intent intent = new Intent(context, AlarmAlert.class);
 		Bundle b = new Bundle();

@@ -79,7 +79,7 @@ import unnamed.OrderCartLoadTask;
 import unnamed.OrderDetailLoadTask;
 import unnamed.MyOrderLoadTask;
 import unnamed.LogisticLoadTask;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.PauseListener;
 import unnamed.ControlListener;
 import unnamed.ExitListener;
@@ -601,7 +601,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				// supplies the class. An app without a launcher entry gets the in-app view.
 				pkgAppsList = getPackageManager().queryIntentActivities( mainIntent, 0);	
 				for(int i=0; i< pkgAppsList.size(); i++){
-					ImageLoader.log("CheckNewService",pkgAppsList.get(i).activityInfo.packageName);
+					AppHelper.log("CheckNewService",pkgAppsList.get(i).activityInfo.packageName);
 					if(pkgAppsList.get(i).activityInfo.packageName.equals(packagename)){
 						classname = pkgAppsList.get(i).activityInfo.name;
 						break;
@@ -969,12 +969,12 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 		{
 			pauseListener.onPause();
 		} 
-		// AnalyticsType "1" uses NdAnalytics and "2" uses ImageLoader's sessions; any other value
+		// AnalyticsType "1" uses NdAnalytics and "2" uses AppHelper's sessions; any other value
 		// records nothing. onResume mirrors this choice.
 		if(this.getString(R.string.AnalyticsType).equals("1"))
 			NdAnalytics.onStopSession(this);
 		else if(this.getString(R.string.AnalyticsType).equals("2"))
-			ImageLoader.pauseSession(this);
+			AppHelper.pauseSession(this);
     }
 	
 	public final void setResumeListener(RefreshCallback listener) {
@@ -993,7 +993,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 		if(this.getString(R.string.AnalyticsType).equals("1"))
 			NdAnalytics.onStartSession(this);
 		else if(this.getString(R.string.AnalyticsType).equals("2"))
-			ImageLoader.resumeSession(this);
+			AppHelper.resumeSession(this);
     }
 	
 	public final void setStopListener(StopListener listener) {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import java.util.Calendar;
 
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.NewContentCheckThread;
 
 /**
@@ -27,7 +27,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (!isInHours(hour, prefs.getString("starttime", LocalSettingsActivity.DEFAULT_START),
 				prefs.getString("endtime", LocalSettingsActivity.DEFAULT_END))) {
-			ImageLoader.log("CheckNewService", "out of hours: " + hour);
+			AppHelper.log("CheckNewService", "out of hours: " + hour);
 			return;
 		}
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import unnamed.CheckNewServiceBinder;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 
 /**
  * Background new-content check of PushType "http": while it runs, an alarm wakes
@@ -30,7 +30,7 @@ public class CheckNewService extends Service {
 	@Override
 	public void onDestroy() {
 		((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(getAlarmIntent());
-		ImageLoader.log("CheckNewService", "stopped");
+		AppHelper.log("CheckNewService", "stopped");
 		super.onDestroy();
 	}
 
@@ -41,7 +41,7 @@ public class CheckNewService extends Service {
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 				SystemClock.elapsedRealtime() + 60L * 1000L, interval, getAlarmIntent());
-		ImageLoader.log("CheckNewService", "checking every " + minutes + " minutes");
+		AppHelper.log("CheckNewService", "checking every " + minutes + " minutes");
 	}
 
 	private long getIntervalMinutes() {

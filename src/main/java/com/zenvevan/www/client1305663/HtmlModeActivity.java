@@ -20,7 +20,7 @@ import android.webkit.WebView;
 
 import java.util.Stack;
 
-import unnamed.DownloadConfirmListener;
+import unnamed.HtmlModeDownloadListener;
 import unnamed.HtmlModeFileChooserClient;
 import unnamed.GoForwardClickListener;
 import unnamed.HtmlBackClickListener;
@@ -102,7 +102,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new HtmlWebViewClient(this));
 		webView.setWebChromeClient(new HtmlModeFileChooserClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadConfirmListener(this));
+		webView.setDownloadListener(new HtmlModeDownloadListener(this));
 		webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
 
 		slideButtonLayer.setOnTouchListener(new HtmlModeSlideTouchListener(this));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.ViewLargeImageClickListener;
 
 /**
@@ -27,7 +27,7 @@ public class ImageViewDialogActivity extends Activity implements View.OnClickLis
 		sourceId = id == null ? "" : id;
 
 		WebView picture = (WebView) findViewById(R.id.imagedialog_picture);
-		String url = ImageLoader.getImageUrl(this, sourceId, 0, 0);
+		String url = AppHelper.getImageUrl(this, sourceId, 0, 0);
 		picture.loadDataWithBaseURL(null,
 				"<html><body style=\"margin:0;padding:0;text-align:center;\">"
 						+ (url.equals("") ? "" : "<img src=\"" + TextUtils.htmlEncode(url) + "\" style=\"max-width:100%;\"/>")

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import unnamed.ActionItem;
 import unnamed.FinishImageClickListener;
 import unnamed.ImageFocusTouchListener;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.ImageSaveClickListener;
 import unnamed.ImageTouchListener;
 import unnamed.ImageWebChromeClient;
@@ -69,7 +69,7 @@ public class ImageViewerActivity extends Activity {
 		webView.setWebChromeClient(new ImageWebChromeClient(this));
 		webView.setWebViewClient(new ImageWebViewClient(this));
 		webView.setOnTouchListener(new ImageFocusTouchListener(this));
-		webView.loadDataWithBaseURL(null, toPage(ImageLoader.getImageUrl(this, imageUrl, 0, 0)),
+		webView.loadDataWithBaseURL(null, toPage(AppHelper.getImageUrl(this, imageUrl, 0, 0)),
 				"text/html", "utf-8", null);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.MapCardRunnable;
 import unnamed.MapImageLoader;
 import unnamed.MapInfoView;
@@ -64,7 +64,7 @@ public class MapCardActivity extends BaseActivity {
 		StoreInfo info = activity.card;
 		if (info.picture != null && !info.picture.equals("")) {
 			activity.pictureView.setVisibility(View.VISIBLE);
-			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, info.picture, 0, 0),
+			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, info.picture, 0, 0),
 					activity.pictureView, 0, 0, null, 0);
 		} else {
 			activity.pictureView.setVisibility(View.GONE);

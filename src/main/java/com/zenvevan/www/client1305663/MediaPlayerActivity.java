@@ -20,7 +20,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ActionItem;
 import unnamed.CloseClickListener;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.PlayPauseClickListener;
 import unnamed.ProgressSeekListener;
 import unnamed.VideoPreparedListener;
@@ -69,7 +69,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 		try {
 			player.setDataSource(mediaUrl);
 		} catch (Exception e) {
-			ImageLoader.log("MediaPlayerActivity", "bad media url " + mediaUrl + ": " + e.getMessage());
+			AppHelper.log("MediaPlayerActivity", "bad media url " + mediaUrl + ": " + e.getMessage());
 			Toast.makeText(this, getString(R.string.wrong) + ": " + mediaUrl, Toast.LENGTH_LONG).show();
 		}
 		SurfaceView surface = (SurfaceView) findViewById(R.id.video_surface);
@@ -85,7 +85,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 			ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 			url = item == null ? "" : item.url;
 		}
-		return ImageLoader.getImageUrl(this, url == null ? "" : url, 0, 0);
+		return AppHelper.getImageUrl(this, url == null ? "" : url, 0, 0);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 			player.setDisplay(holder);
 			player.prepareAsync();
 		} catch (Exception e) {
-			ImageLoader.log("MediaPlayerActivity", "cannot prepare " + mediaUrl + ": " + e.getMessage());
+			AppHelper.log("MediaPlayerActivity", "cannot prepare " + mediaUrl + ": " + e.getMessage());
 			if (loadingView.getVisibility() == View.VISIBLE) {
 				onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 			}

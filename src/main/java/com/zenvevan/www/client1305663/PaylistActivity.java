@@ -14,7 +14,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.PayOrderInfo;
 import unnamed.PayType;
 import unnamed.PayTypeAdapter;
@@ -40,7 +40,7 @@ public class PaylistActivity extends Activity {
 		MyApplication.activityManager.addActivity(this);
 		String AnalyticsType = getString(R.string.AnalyticsType);
 		if(AnalyticsType.equals("2"))
-			ImageLoader.initAnalytics(this);
+			AppHelper.initAnalytics(this);
 		Bundle extras = getIntent().getExtras();	
 		actionItem = (ActionItem)extras.getSerializable("ActionItem");
 		setContentView(R.layout.pay);
@@ -65,7 +65,7 @@ public class PaylistActivity extends Activity {
 		if(AnalyticsType.equals("1")) {
 			NdAnalytics.onStartSession(this);
 		} else if(AnalyticsType.equals("2")) {
-			ImageLoader.resumeSession(this);
+			AppHelper.resumeSession(this);
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class PaylistActivity extends Activity {
 		if(AnalyticsType.equals("1")) {
 			NdAnalytics.onStopSession(this);
 		} else if(AnalyticsType.equals("2")) {
-			ImageLoader.pauseSession(this);
+			AppHelper.pauseSession(this);
 		}
 	}	
 	final public void dismissProgress() {

@@ -6,7 +6,7 @@ import org.apache.cordova.api.PluginResult;
 import org.json.JSONArray;
 
 import unnamed.ActionType;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.UrlAction;
 
 public class PhoneGapZhuiPlugin extends Plugin {
@@ -15,7 +15,7 @@ public class PhoneGapZhuiPlugin extends Plugin {
  * Constructor.
  */
 public PhoneGapZhuiPlugin() {
-	ImageLoader.log(TAG,"PhoneGapZhuiPlugin init");
+	AppHelper.log(TAG,"PhoneGapZhuiPlugin init");
 }
 
 /**
@@ -32,19 +32,19 @@ public PhoneGapZhuiPlugin() {
 @Override
 public PluginResult execute(String action, JSONArray args, String callbackId) {
 	PluginResult r = new com.phonegap.api.PluginResult(PluginResult.Status.OK, "");
-	ImageLoader.log(TAG, "org.apache.cordova.api.PluginResult execute");
+	AppHelper.log(TAG, "org.apache.cordova.api.PluginResult execute");
 	return r;
 }
 
 @Override
 public boolean onOverrideUrlLoading(String url) {
-	UrlAction urlAction = ImageLoader.parseUrl(this.ctx.getContext(),url);
+	UrlAction urlAction = AppHelper.parseUrl(this.ctx.getContext(),url);
 	int itemId  = 0;
 	String actionItemString;
 	if (urlAction.type == ActionType.ACTIONGROUP) {
 		itemId = Integer.parseInt(urlAction.value);
 		actionItemString = "actionitems" + ":" + String.valueOf(itemId);
-		ImageLoader.parseUrl(this.ctx.getContext(), actionItemString);
+		AppHelper.parseUrl(this.ctx.getContext(), actionItemString);
 	}
 	return true;
 }

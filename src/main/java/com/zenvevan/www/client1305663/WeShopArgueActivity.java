@@ -10,7 +10,7 @@ import android.widget.TextView;
 import unnamed.ActionItem;
 import unnamed.ArgueSubmitListener;
 import unnamed.ArgueCloseClickListener;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 
 public class WeShopArgueActivity extends Activity {
 	private EditText 		argueEdit;
@@ -26,7 +26,7 @@ public class WeShopArgueActivity extends Activity {
 		MyApplication.activityManager.addActivity(this);
 		String AnalyticsType = getString(R.string.AnalyticsType);
 		if(AnalyticsType.equals("2"))
-			ImageLoader.initAnalytics(this);
+			AppHelper.initAnalytics(this);
 		setContentView(R.layout.shop_argue);
 		actionItem = (ActionItem)getIntent().getSerializableExtra("ActionItem");
 		argueEdit = (EditText)findViewById(R.id.argue_edittext);

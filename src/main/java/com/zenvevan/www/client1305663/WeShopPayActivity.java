@@ -12,7 +12,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.PayOrderInfo;
 import unnamed.PayClickListener;
 import unnamed.PayItem;
@@ -42,7 +42,7 @@ public class WeShopPayActivity extends Activity {
 		MyApplication.activityManager.addActivity(this);
 		String AnalyticsType = getString(R.string.AnalyticsType);
 		if(AnalyticsType.equals("2"))
-			ImageLoader.initAnalytics(this);
+			AppHelper.initAnalytics(this);
 		tids = getIntent().getStringExtra("TIDs");	
 		tid = getIntent().getLongExtra("TID",-1);
 		toUid = getIntent().getLongExtra("toUID",-1);

@@ -41,7 +41,7 @@ import unnamed.ExitDialogClickListener;
 import unnamed.FadeOutRunnable;
 import unnamed.FocusTouchListener;
 import unnamed.HttpClient;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.CachedImageLoader;
 import unnamed.LoginResult;
 import unnamed.MainWebChromeClient;
@@ -169,7 +169,7 @@ public class main extends Activity {
 				waiting = true;
 			}
 		} catch (RuntimeException e) {
-			ImageLoader.log("no location: " + e);
+			AppHelper.log("no location: " + e);
 		}
 		if (waiting) {
 			handler.postDelayed(firstLoad, LOCATION_WAIT);
@@ -180,7 +180,7 @@ public class main extends Activity {
 
 	/** Loads everything again (after a log-in, or when asked by the "RELOAD" extra). */
 	void reload() {
-		ImageLoader.log("loadContent reload");
+		AppHelper.log("loadContent reload");
 		setLoading(this, true);
 		new Thread(getLoadRunnable(this)).start();
 	}
@@ -240,7 +240,7 @@ public class main extends Activity {
 		try {
 			locationManager.removeUpdates(locationListener);
 		} catch (RuntimeException e) {
-			ImageLoader.log("removeUpdates: " + e);
+			AppHelper.log("removeUpdates: " + e);
 		}
 		imageLoader.clearCaches();
 		super.onDestroy();
@@ -472,7 +472,7 @@ public class main extends Activity {
 					loggedIn = true;
 					MyApplication.isLoggedIn = true;
 				} else {
-					ImageLoader.log("stored login refused: " + result.status.message);
+					AppHelper.log("stored login refused: " + result.status.message);
 					editor.remove("loginstr");
 					ServerConfig.loginStr = "";
 					loggedIn = false;
@@ -480,7 +480,7 @@ public class main extends Activity {
 				}
 				editor.commit();
 			} catch (Exception e) {
-				ImageLoader.log("login check failed: " + e);
+				AppHelper.log("login check failed: " + e);
 			}
 		}
 	}
@@ -495,7 +495,7 @@ public class main extends Activity {
 
 		public void run() {
 			if (getStartupInfo(activity) == null && !isLoadingStarted(activity)) {
-				ImageLoader.log("loadContent 1");
+				AppHelper.log("loadContent 1");
 				setLoading(activity, true);
 				new Thread(getLoadRunnable(activity)).start();
 			}

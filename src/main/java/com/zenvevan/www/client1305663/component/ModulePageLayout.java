@@ -20,7 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ColorSchema;
 import unnamed.DensityUtil;
 import unnamed.GalleryAdapter;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.CachedImageLoader;
 import unnamed.JsonException;
 import unnamed.ModuleListAdapter;
@@ -131,7 +131,7 @@ public class ModulePageLayout extends LinearLayout {
 			ModuleStyle style = module.style != null ? module.style : emptyStyle();
 			View view = buildModule(module.moduleId, module.items, style);
 			if (view == null) {
-				ImageLoader.log("ModulePage", "module " + module.moduleId + " left out");
+				AppHelper.log("ModulePage", "module " + module.moduleId + " left out");
 				continue;
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -263,7 +263,7 @@ public class ModulePageLayout extends LinearLayout {
 	private View buildJigsaw(ArrayList items) {
 		String name = "module_jigsaw" + items.size();
 		if (DensityUtil.getLayoutId(context, name) == 0) {
-			ImageLoader.log("ModulePage", "no jigsaw layout " + name);
+			AppHelper.log("ModulePage", "no jigsaw layout " + name);
 			return null;
 		}
 		ModuleLayoutView jigsaw = new ModuleLayoutView(this, context, name);
@@ -272,7 +272,7 @@ public class ModulePageLayout extends LinearLayout {
 		for (int i = 0; i < images.size() && i < items.size(); i++) {
 			ModuleItem item = (ModuleItem) items.get(i);
 			ImageView image = (ImageView) images.get(i);
-			imageLoader.display(context, ImageLoader.getImageUrl(context, item.imageUrl, pageWidth, pageWidth * 5 / 8),
+			imageLoader.display(context, AppHelper.getImageUrl(context, item.imageUrl, pageWidth, pageWidth * 5 / 8),
 					image, defaultImage, 0, 0, null, 0);
 			image.setOnClickListener(new ModuleItemClickListener(context, item));
 		}
@@ -357,7 +357,7 @@ public class ModulePageLayout extends LinearLayout {
 			view.setImageBitmap(defaultImage);
 			return;
 		}
-		imageLoader.display(context, ImageLoader.getImageUrl(context, url, width, height), view, defaultImage, 0, 0,
+		imageLoader.display(context, AppHelper.getImageUrl(context, url, width, height), view, defaultImage, 0, 0,
 				null, 0);
 	}
 

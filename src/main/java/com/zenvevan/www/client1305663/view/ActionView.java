@@ -54,7 +54,7 @@ import unnamed.TextEditorActionListener;
 import unnamed.MultilineEditorActionListener;
 import unnamed.PasswordEditorActionListener;
 import unnamed.FilterCheckedListener;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.LoadResult;
 import unnamed.PickFileClickListener;
 import unnamed.ServerConfig;
@@ -368,7 +368,7 @@ public class ActionView extends LinearLayout {
 
 	private static void showPicture(ActionView v, ImageView image, String url) {
 		int size = v.activity.screenWidth / 2 > 0 ? v.activity.screenWidth / 2 : 200;
-		v.activity.resourceReleaser.display(v.activity, ImageLoader.getImageUrl(v.activity, url, size, 0),
+		v.activity.resourceReleaser.display(v.activity, AppHelper.getImageUrl(v.activity, url, size, 0),
 				image, v.activity.icon, 0, 0, null, 0);
 	}
 
@@ -573,7 +573,7 @@ public class ActionView extends LinearLayout {
 		@Override
 		public void run() {
 			try {
-				LoadResult result = ImageLoader.submitForm(view.activity, url, params, image);
+				LoadResult result = AppHelper.submitForm(view.activity, url, params, image);
 				view.progressDialog.dismiss();
 				if (result.success && result.actions.size() == 0) {
 					view.handler.post(new Done(view, result.message));

@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 import unnamed.ActionItem;
 import unnamed.ItemChoiceListener;
-import unnamed.ListEmptyCallback;
+import unnamed.CListFullReloadCallback;
 import unnamed.ListInfo;
-import unnamed.ListLoadCallback;
+import unnamed.CListFullResumeCallback;
 import unnamed.CListFullLoadTask;
 import unnamed.ListUpdateTask;
 import unnamed.LoadMoreScrollListener;
@@ -60,8 +60,8 @@ public class CListFullView extends LinearLayout {
 		this.result = info;
 		this.loadTask = new CListFullLoadTask(this);
 		listView.setOnScrollListener(new LoadMoreScrollListener(this));
-		activity.setRefreshListener(new ListEmptyCallback(this));
-		activity.setResumeListener(new ListLoadCallback(this));
+		activity.setRefreshListener(new CListFullReloadCallback(this));
+		activity.setResumeListener(new CListFullResumeCallback(this));
 		page = info.pageInfo.currentPage > 0 ? info.pageInfo.currentPage : 1;
 		reset = true;
 		new ListUpdateTask(this).run();

@@ -30,7 +30,7 @@ import unnamed.PageTemplate;
  * A module page (an ActionItem with a moduleId): the page's own HTML in a WebView, or its native
  * modules built by ModulePageLayout in a scroll view, on the page's background colour or image.
  * The page comes loaded with init; when the page opened for result asks for a refresh (result
- * code 2) it is fetched again (ImageLoader.fetchModulePage) on a worker thread.
+ * code 2) it is fetched again (AppHelper.fetchModulePage) on a worker thread.
  */
 public class ModulePageView extends RelativeLayout {
 	private BaseActivity activity;

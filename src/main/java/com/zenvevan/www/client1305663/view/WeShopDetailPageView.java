@@ -46,23 +46,23 @@ import unnamed.DetailLoadStarter;
 import unnamed.DialogDismissListener;
 import unnamed.DiscountItem;
 import unnamed.FavoriteClickListener;
-import unnamed.FavoriteClickListener2;
+import unnamed.OpenCartClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.FocusTouchableListener;
 import unnamed.GoodsPictureAdapter;
 import unnamed.GalleryTouchListener;
 import unnamed.GoodsInfo;
 import unnamed.ImageLayoutListener;
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.ItemSelectedTouchableListener;
 import unnamed.ThumbnailAdapter;
 import unnamed.PriceUpdateListener;
 import unnamed.SecondTabClickListener;
 import unnamed.GoodsShareClickListener;
-import unnamed.ShopDetailCartClickListener;
+import unnamed.ShopDetailMorePicturesClickListener;
 import unnamed.ShopDetailFirstItemClickListener;
-import unnamed.ShopDetailInfoClickListener;
-import unnamed.ShopDetailLinkClickListener;
+import unnamed.ShopDetailContactClickListener;
+import unnamed.ShopDetailMoreCommentsClickListener;
 import unnamed.ShopDetailPromoClickListener;
 import unnamed.ShopDetailPromoLinkClickListener;
 import unnamed.ShopDetailSecondItemClickListener;
@@ -229,7 +229,7 @@ import unnamed.ToggleExpandClickListener;
     	addCartButton.setOnClickListener(new AddToCartClickListener(this));
     	
     	//进入购物车
-    	cartButton.setOnClickListener(new FavoriteClickListener2(this));
+    	cartButton.setOnClickListener(new OpenCartClickListener(this));
     	
     	//立即购买事件定义
     	buyNowButton.setOnClickListener(new BuyClickListener(this));
@@ -411,7 +411,7 @@ import unnamed.ToggleExpandClickListener;
         		}
         		else
         			this.shopperCommentText.setVisibility(View.GONE);
-        		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
+        		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
         	}
         	if(goodsInfo.comments.items != null && goodsInfo.comments.items.size() > 0)
         	{
@@ -422,7 +422,7 @@ import unnamed.ToggleExpandClickListener;
         		if(goodsInfo.comments != null && goodsInfo.comments.more != null)
         		{
         			this.moreCommentText.setVisibility(View.VISIBLE);
-        			this.moreCommentText.setOnClickListener(new ShopDetailLinkClickListener(this));
+        			this.moreCommentText.setOnClickListener(new ShopDetailMoreCommentsClickListener(this));
         		}
         	}
         	else
@@ -451,14 +451,14 @@ import unnamed.ToggleExpandClickListener;
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.GONE);
-    			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     		}
     		else
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.VISIBLE);
-    			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
-    			this.morePicText.setOnClickListener(new ShopDetailCartClickListener(this));
+    			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			this.morePicText.setOnClickListener(new ShopDetailMorePicturesClickListener(this));
     		}
     	}
     	
@@ -538,7 +538,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout1.getLayoutParams().height = activity.screenWidth / 3;
 	    		// Unit and amount are joined with no separator.
 	    		goodPrice1.setText(goodsInfo.recommends.get(0).price.unit + goodsInfo.recommends.get(0).price.amount);
-	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
 	    		recommendLayout1.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout1.setOnClickListener(new ShopDetailFirstItemClickListener(this));
@@ -552,7 +552,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout2.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout2.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice2.setText(goodsInfo.recommends.get(1).price.unit + goodsInfo.recommends.get(1).price.amount);
-	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
 	    		recommendLayout2.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout2.setOnClickListener(new ShopDetailSecondItemClickListener(this));
@@ -566,7 +566,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout3.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout3.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice3.setText(goodsInfo.recommends.get(2).price.unit + goodsInfo.recommends.get(2).price.amount);
-	    		activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
+	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
 	    		recommendLayout3.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout3.setOnClickListener(new ShopDetailThirdItemClickListener(this));
@@ -592,7 +592,7 @@ import unnamed.ToggleExpandClickListener;
     	}
     	
     	//进入店铺
-    	enterShopLayout.setOnClickListener(new ShopDetailInfoClickListener(this));
+    	enterShopLayout.setOnClickListener(new ShopDetailContactClickListener(this));
 
     	//进入促销
     	messageLayout.setOnClickListener(new ShopDetailPromoClickListener(this));

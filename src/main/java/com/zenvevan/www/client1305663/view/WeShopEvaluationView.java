@@ -42,7 +42,7 @@ public class WeShopEvaluationView extends LinearLayout {
 	private List coverInfos = new ArrayList();
 	/** The chosen pictures; the "add" cell (type 3) always closes the list. */
 	private ArrayList selectedPics = new ArrayList();
-	/** The upload answers (PictureCache) of the pictures uploaded so far. */
+	/** The upload answers (PictureUploadResult) of the pictures uploaded so far. */
 	private List picList = new ArrayList();
 	private EvaluationAdapter picAdapter;
 

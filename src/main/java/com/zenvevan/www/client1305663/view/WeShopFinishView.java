@@ -13,7 +13,7 @@ import unnamed.BackToMainClickListener;
 import unnamed.ChatClickListener;
 import unnamed.ConfirmOrderClickListener;
 import unnamed.FinishCallback;
-import unnamed.ResultCallbackListener;
+import unnamed.FinishBackKeyListener;
 
 /**
  * Page shown after buying: success or failure, with "my orders", "chat with seller" (only when
@@ -72,7 +72,7 @@ public class WeShopFinishView extends LinearLayout {
 		}
 		backMainButton.setOnClickListener(new BackToMainClickListener(this));
 		activity.setExitListener(new FinishCallback(this));
-		activity.setKeyListener(new ResultCallbackListener(this));
+		activity.setKeyListener(new FinishBackKeyListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopFinishView view) {

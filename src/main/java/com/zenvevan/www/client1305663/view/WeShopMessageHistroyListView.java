@@ -29,7 +29,7 @@ import unnamed.HistoryScrollListener;
 import unnamed.LoadHistoryRunnable;
 import unnamed.MessageInfo;
 import unnamed.RefreshMessagesRunnable;
-import unnamed.ResultCodeListener;
+import unnamed.MessageHistoryBackKeyListener;
 import unnamed.SendMessageHandler;
 
 /**
@@ -109,7 +109,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		messageInput.setOnClickListener(new HistoryClickListener(this));
 		sendButton.setOnClickListener(new SendMessageHandler(this));
 		activity.setExitListener(new FinishResultListener(this));
-		activity.setKeyListener(new ResultCodeListener(this));
+		activity.setKeyListener(new MessageHistoryBackKeyListener(this));
 	}
 
 	public static BaseActivity getBaseActivity(WeShopMessageHistroyListView view) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.R;
 
-import unnamed.ImageLoader;
+import unnamed.AppHelper;
 import unnamed.PicSize;
 import unnamed.PictureListInfo;
 
@@ -50,7 +50,7 @@ public class WeShopPictureWallView extends LinearLayout {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 			params.bottomMargin = gap;
 			pictureLayout.addView(image, params);
-			activity.resourceReleaser.display(activity, ImageLoader.getImageUrl(activity, picture.url, width, height),
+			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, picture.url, width, height),
 					image, activity.icon, width, height, null, 0);
 		}
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Starts auto registration and closes the page at once; the task keeps its own activity reference.
  */
-final class AutoRegisterListener implements DialogInterface.OnClickListener
+final class UserInfoAutoRegisterListener implements DialogInterface.OnClickListener
 {
 	private LoginPromptListener parent;
 	
-	AutoRegisterListener(LoginPromptListener paramLoginPromptListener) {
+	UserInfoAutoRegisterListener(LoginPromptListener paramLoginPromptListener) {
 		this.parent = paramLoginPromptListener;
 	}
 

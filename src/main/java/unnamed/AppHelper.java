@@ -10,10 +10,10 @@ import java.io.IOException;
  * The app's shared helpers: logging, image URLs sized for the screen, the app's own links inside
  * server pages, and the requests behind the pages.
  */
-public final class ImageLoader {
+public final class AppHelper {
 	private static final String TAG = "ZhuiDebug";
 
-	private ImageLoader() {
+	private AppHelper() {
 	}
 
 	public static void log(String message) {

@@ -10,14 +10,14 @@ import com.zenvevan.www.client1305663.HtmlModeActivity;
  * 用来监听并响应"下载"事件
  *
  */
-public final class DownloadConfirmListener implements DownloadListener {
+public final class HtmlModeDownloadListener implements DownloadListener {
 	//成员变量
 	final HtmlModeActivity activity;
 	/**
 	 * 构造函数
 	 * @param activity,宿主Activity，类型为"HtmlModeActivity"
 	 */
-	public DownloadConfirmListener(HtmlModeActivity activity) {
+	public HtmlModeDownloadListener(HtmlModeActivity activity) {
 		this.activity = activity;
 	}
 	/**

@@ -7,10 +7,10 @@ import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 /**
  * Opens the comment section's moreUrl in the view's activity, with null as the third argument.
  */
-public final class ShopDetailLinkClickListener implements View.OnClickListener {
+public final class ShopDetailMoreCommentsClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public ShopDetailLinkClickListener(WeShopDetailPageView view) {
+	public ShopDetailMoreCommentsClickListener(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}

@@ -6,11 +6,11 @@ import com.zenvevan.www.client1305663.view.CListFullView;
  * Refresh hook that redraws the given list view.
  */
 public final class
-ListLoadCallback implements RefreshCallback
+CListFullResumeCallback implements RefreshCallback
 {
     private CListFullView view;
 
-    public ListLoadCallback (CListFullView view) {
+    public CListFullResumeCallback (CListFullView view) {
         this.view = view;
     }
 

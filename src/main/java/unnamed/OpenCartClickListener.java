@@ -8,11 +8,11 @@ import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
  * Click handler that starts a CartLaunchTask with action type 250, but only after ensureLoggedIn
  * returns true for the page.
  */
-public final class FavoriteClickListener2 implements View.OnClickListener
+public final class OpenCartClickListener implements View.OnClickListener
 {	
 	private WeShopDetailPageView page;
 	
-	public FavoriteClickListener2(WeShopDetailPageView page) {
+	public OpenCartClickListener(WeShopDetailPageView page) {
 		super();
 		this.page = page;
 	}

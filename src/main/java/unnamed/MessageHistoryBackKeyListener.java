@@ -2,9 +2,9 @@ package unnamed;
 
 import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 
-public final class ResultCodeListener implements KeyListener
+public final class MessageHistoryBackKeyListener implements KeyListener
 {
- public ResultCodeListener(WeShopMessageHistroyListView p1)
+ public MessageHistoryBackKeyListener(WeShopMessageHistroyListView p1)
  {
   super();
   this.listView = p1;

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
-public final class ShopDetailInfoClickListener implements View.OnClickListener {
+public final class ShopDetailContactClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public ShopDetailInfoClickListener(WeShopDetailPageView view) {
+	public ShopDetailContactClickListener(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}

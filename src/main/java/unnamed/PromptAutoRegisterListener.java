@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class AutoRegListener implements DialogInterface.OnClickListener {
+final class PromptAutoRegisterListener implements DialogInterface.OnClickListener {
 		
     	private LoginPromptDialog prompt;
-    	AutoRegListener(LoginPromptDialog prompter) {
+    	PromptAutoRegisterListener(LoginPromptDialog prompter) {
     		prompt = prompter;
     	}
     	/**

@@ -8,10 +8,10 @@ import android.view.View;
 import com.zenvevan.www.client1305663.BaseActivity;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
-public final class ShopDetailCartClickListener implements View.OnClickListener {
+public final class ShopDetailMorePicturesClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public ShopDetailCartClickListener(WeShopDetailPageView view) {
+	public ShopDetailMorePicturesClickListener(WeShopDetailPageView view) {
 		super();
 		this.view = view;
 	}

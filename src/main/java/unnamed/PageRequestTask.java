@@ -8,12 +8,12 @@ import android.os.AsyncTask;
  * background through the app's own HTTP client (with the given cache time).
  * Pages that are not http(s) are skipped; failures are only logged.
  */
-public final class AsyncLoader extends AsyncTask {
+public final class PageRequestTask extends AsyncTask {
 	private Context context;
 	private String url;
 	private int cacheTime;
 
-	public AsyncLoader(Context context, String url, int cacheTime) {
+	public PageRequestTask(Context context, String url, int cacheTime) {
 		this.context = context;
 		this.url = url;
 		this.cacheTime = cacheTime;
@@ -26,7 +26,7 @@ public final class AsyncLoader extends AsyncTask {
 		try {
 			HttpClient.requestText(context, url, cacheTime, false, true);
 		} catch (Exception e) {
-			ImageLoader.log("AsyncLoader", url + ": " + e);
+			AppHelper.log("AsyncLoader", url + ": " + e);
 		}
 		return null;
 	}

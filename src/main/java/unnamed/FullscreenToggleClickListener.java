@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.zenvevan.www.client1305663.view.ContentShowView;
 
-public final class RefreshClickListener2 implements View.OnClickListener {
+public final class FullscreenToggleClickListener implements View.OnClickListener {
 
 	//Fields
 	private ContentShowView view;
 	
 	//Methods
-	public RefreshClickListener2(ContentShowView view) {
+	public FullscreenToggleClickListener(ContentShowView view) {
 		this.view = view;
 	}
 	

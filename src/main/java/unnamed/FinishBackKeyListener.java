@@ -2,13 +2,13 @@ package unnamed;
 
 import com.zenvevan.www.client1305663.view.WeShopFinishView;
 
-public final class ResultCallbackListener
+public final class FinishBackKeyListener
     implements KeyListener
 {
 
     private WeShopFinishView view;
 
-    public ResultCallbackListener(WeShopFinishView weshopfinishview)
+    public FinishBackKeyListener(WeShopFinishView weshopfinishview)
     {
         view = weshopfinishview;
     }

@@ -6,11 +6,11 @@ import com.zenvevan.www.client1305663.view.CListFullView;
  * Load hook that reloads the given list view.
  */
 public final class
-ListEmptyCallback implements LoadCallback
+CListFullReloadCallback implements LoadCallback
 {
     private CListFullView view;
 
-    public ListEmptyCallback (CListFullView view) {
+    public CListFullReloadCallback (CListFullView view) {
         this.view = view;
     }
 

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Downloads the original image to external storage and reports the saved result in a toast.
  */
-public final class ImageDownloadTask extends AsyncTask {
+public final class OriginalImageSaveTask extends AsyncTask {
    private Context context;
    private String url;
    private String result;
@@ -36,7 +36,7 @@ public final class ImageDownloadTask extends AsyncTask {
       return success;
    }
 
-   public ImageDownloadTask(final Context context, final String url) {
+   public OriginalImageSaveTask(final Context context, final String url) {
       this.context = context;
       this.url = url;
 
