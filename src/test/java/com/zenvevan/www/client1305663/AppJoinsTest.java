@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs that stopped in the app's joins or settings (issue 9, items 1-5; issue 12), each run from main. */
+/** Jobs that stopped in the app's joins or settings, each run from main. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJoinsTest extends AppTestSupport {
 	private final Context context = RuntimeEnvironment.getApplication();
