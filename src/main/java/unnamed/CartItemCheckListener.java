@@ -26,13 +26,13 @@ final class CartItemCheckListener
         // off the total.
         if (this.item.checked) {
             this.adapter.cartView.checkStates.put(this.position, Boolean.valueOf(false));
-            ((CartLine) this.adapter.items.get(this.position)).checked = false;
+            this.adapter.items.get(this.position).checked = false;
             WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() - Double.parseDouble(this.item.price.amount) * this.item.num));
             // uncheck the group header (the nearest preceding row without a price)
             for (int i = this.position - 1; i >= 0; i--) {
-                if (((CartLine) this.adapter.items.get(i)).price == null) {
+                if (this.adapter.items.get(i).price == null) {
                     this.adapter.cartView.checkStates.put(i, Boolean.valueOf(false));
-                    ((CartLine) this.adapter.items.get(i)).checked = false;
+                    this.adapter.items.get(i).checked = false;
                     break;
                 }
             }
@@ -41,7 +41,7 @@ final class CartItemCheckListener
             WeShopCartView.getCheckAllIcon(this.adapter.cartView).setImageDrawable(this.adapter.activity.getResources().getDrawable(com.zenvevan.www.client1305663.R.drawable.icon_unchecked));
         } else {
             this.adapter.cartView.checkStates.put(this.position, Boolean.valueOf(true));
-            ((CartLine) this.adapter.items.get(this.position)).checked = true;
+            this.adapter.items.get(this.position).checked = true;
             WeShopCartView.setTotal(this.adapter.cartView, Double.valueOf(WeShopCartView.getTotal(this.adapter.cartView).doubleValue() + Double.parseDouble(this.item.price.amount) * this.item.num));
             // are all following items of the same group checked?
             boolean followingChecked;
@@ -52,11 +52,11 @@ final class CartItemCheckListener
                 // Stops at the next header, meaning the group is fully checked, or at an unchecked
                 // product row. Running off the end of the list also counts as checked.
                 while (j < this.adapter.items.size()) {
-                    if (((CartLine) this.adapter.items.get(j)).price == null) {
+                    if (this.adapter.items.get(j).price == null) {
                         followingChecked = true;
                         break;
                     }
-                    if (!((CartLine) this.adapter.items.get(j)).checked) {
+                    if (!this.adapter.items.get(j).checked) {
                         followingChecked = false;
                         break;
                     }
@@ -77,15 +77,15 @@ final class CartItemCheckListener
                     headerIndex = -1;
                     break;
                 }
-                if (((CartLine) this.adapter.items.get(headerIndex)).checked && ((CartLine) this.adapter.items.get(headerIndex)).price != null) {
+                if (this.adapter.items.get(headerIndex).checked && this.adapter.items.get(headerIndex).price != null) {
                     precedingChecked = true;
                 } else {
-                    if (!((CartLine) this.adapter.items.get(headerIndex)).checked && ((CartLine) this.adapter.items.get(headerIndex)).price != null) {
+                    if (!this.adapter.items.get(headerIndex).checked && this.adapter.items.get(headerIndex).price != null) {
                         headerIndex = -1;
                         precedingChecked = false;
                         break;
                     }
-                    if (((CartLine) this.adapter.items.get(headerIndex)).price == null) {
+                    if (this.adapter.items.get(headerIndex).price == null) {
                         precedingChecked = true;
                         break;
                     }
@@ -96,7 +96,7 @@ final class CartItemCheckListener
             // checked.
             if (precedingChecked && followingChecked && headerIndex >= 0) {
                 this.adapter.cartView.checkStates.put(headerIndex, Boolean.valueOf(true));
-                ((CartLine) this.adapter.items.get(headerIndex)).checked = true;
+                this.adapter.items.get(headerIndex).checked = true;
                 // The check-all icon is set only when this click completes a group and
                 // isAllChecked holds.
                 if (WeShopCartView.isAllChecked(this.adapter.cartView)) {

@@ -36,14 +36,14 @@ public final class CartRefreshTask implements Runnable {
 		for (int i = 0; i < cartShops.size(); i++) {
 			// CartAdapter treats an entry whose price is null as a shop header row.
 			CartLine cartItem2 = new CartLine();
-			cartItem2.shopId = ((CartShop) cartShops.get(i)).shopId;
-			cartItem2.shopName = ((CartShop) cartShops.get(i)).shopName;
-			cartItem2.storeCount = ((CartShop) cartShops.get(i)).storeCount;
+			cartItem2.shopId = cartShops.get(i).shopId;
+			cartItem2.shopName = cartShops.get(i).shopName;
+			cartItem2.storeCount = cartShops.get(i).storeCount;
 			WeShopCartView.getCartItems(cartView).add(cartItem2);
 			for (int j = 0; j < cartShops.get(i).items.size(); j++) {
 
 				WeShopCartView.getCartItems(cartView).add(
-						(CartLine) ((CartShop) cartShops.get(i)).items
+						cartShops.get(i).items
 								.get(j));
 			}
 		}

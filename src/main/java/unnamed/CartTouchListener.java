@@ -19,7 +19,7 @@ final class CartTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
 		WeShopCartView.setEditingPosition(adapter.cartView, this.position);
-		WeShopCartView.setOldNum(adapter.cartView, ((CartLine) adapter.items.get(WeShopCartView.getEditingPosition(adapter.cartView))).num); // 记录初始值
+		WeShopCartView.setOldNum(adapter.cartView, adapter.items.get(WeShopCartView.getEditingPosition(adapter.cartView)).num); // 记录初始值
 		// Returning false leaves the event to the view, so the click that follows still reaches
 		// NumEditClickListener.
 		return false;

@@ -50,7 +50,7 @@ public final class CommentAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       View itemView;
       done: {
-         CommentItem item = (CommentItem)this.items.get(position);
+         CommentItem item = this.items.get(position);
          if(item == null) {
             itemView = convertView;
          } else {

@@ -18,7 +18,7 @@ public final class CommentListMerger implements Runnable {
    @Override
    public final void run() {
       // an item with id 0 at the end is the "load more" row
-      if(WeShopCommentListView.getCommentItems(this.listView).size() > 0 && ((CommentItem)WeShopCommentListView.getCommentItems(this.listView).get(WeShopCommentListView.getCommentItems(this.listView).size() - 1)).id == 0L) {
+      if(WeShopCommentListView.getCommentItems(this.listView).size() > 0 && WeShopCommentListView.getCommentItems(this.listView).get(WeShopCommentListView.getCommentItems(this.listView).size() - 1).id == 0L) {
          WeShopCommentListView.getCommentItems(this.listView).remove(WeShopCommentListView.getCommentItems(this.listView).size() - 1);
       }
 

@@ -83,7 +83,7 @@ final class ContentDisplayer implements Runnable {
     			main.getStartupInfo(startup.activity).actionItems.add(new ActionItem());
     			main.getSubGrid(startup.activity).setNumColumns(main.getSubTabs(startup.activity).size());
                 int gridViewWidth;
-    			WindowManager wm = (WindowManager) startup.activity.getWindowManager();
+    			WindowManager wm = startup.activity.getWindowManager();
     			int width = wm.getDefaultDisplay().getWidth();
     			int count = main.getSubTabs(startup.activity).size();
     			DisplayMetrics dm = new DisplayMetrics();

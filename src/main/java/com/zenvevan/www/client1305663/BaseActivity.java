@@ -625,7 +625,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 			case 15:
 				Intent payIntent = new Intent(this, PaylistActivity.class);			
 				Bundle cBundle = new Bundle();
-				cBundle.putSerializable("ActionItem", (ActionItem)item);
+				cBundle.putSerializable("ActionItem", item);
 				payIntent.putExtras(cBundle); 
 				startActivity(payIntent); 
 				break;
@@ -647,7 +647,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				
 				Intent scanIntent = new Intent(this, CaptureActivity.class);			
 				Bundle cBundle2 = new Bundle();
-				cBundle2.putSerializable("ActionItem", (ActionItem)item);
+				cBundle2.putSerializable("ActionItem", item);
 				scanIntent.putExtras(cBundle2); 
 				startActivity(scanIntent); 
 				
