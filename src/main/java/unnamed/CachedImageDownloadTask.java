@@ -32,10 +32,10 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 
 	private CachedImageLoader loader;
 
-	public CachedImageDownloadTask(CachedImageLoader paramImageLoader,ImageView paramImageView)
+	public CachedImageDownloadTask(CachedImageLoader loader,ImageView imageView)
 	{
-		this.loader = paramImageLoader;
-		this.imageViewRef = new WeakReference(paramImageView);
+		this.loader = loader;
+		this.imageViewRef = new WeakReference(imageView);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 			this.url = ServerConfig.baseUrl(context, "") + 
 			"/utility/imagedown.ashx?p=" + Uri.encode(this.url) + "&e=" + referer;
 
-		Object localBitmap = null;
+		Bitmap bitmap = null;
 		
 		try {
 			switch (this.mode)
@@ -91,27 +91,27 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 			// is caught below and yields null.
 			case 5:
 			case 4:
-				localBitmap = MediaStore.
+				bitmap = MediaStore.
 					Images.Thumbnails.getThumbnail(context.getContentResolver(),
-							Long.parseLong(this.url), 1, opt);
+							Long.parseLong(this.url), MediaStore.Images.Thumbnails.MINI_KIND, opt);
 				break;
 			// In mode 6, url is a local file path and nothing is cached on disk.
 			case 6:
-				localBitmap = BitmapFactory.decodeFile(this.url);
+				bitmap = BitmapFactory.decodeFile(this.url);
 				break;
 				
 			default:
 				// This uses the same naming as CachedImageLoader.loadFromCache, so later displays find
 				// the file.
-				String str = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
+				String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
 				if (context == null)
 				{
-					AppHelper.log("ImageDownload ERROR", "UrlMD5FileName = " + str);
+					AppHelper.log("ImageDownload ERROR", "UrlMD5FileName = " + cacheName);
 					AppHelper.log("ImageDownload ERROR", "context = null");
 				}
 				
-				// Mode 0 is MODE_PRIVATE, which truncates any earlier file of this name.
-				FileOutputStream out = context.openFileOutput(str, 0);
+				// MODE_PRIVATE truncates any earlier file of this name.
+				FileOutputStream out = context.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				
 				boolean success = false;
 				
@@ -122,7 +122,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 					HttpClient.download(context, this.url, out);
 					success = true;
 				}
-				catch (Exception localException2)
+				catch (Exception e)
 				{
 					// after a failed first attempt, retry up to three more times
 					while (retries < 3)
@@ -132,12 +132,12 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 							AppHelper.log("ImageDownload ERROR", "retry");
 							AppHelper.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
 							out.close();
-							out = context.openFileOutput(str, 0);
+							out = context.openFileOutput(cacheName, Context.MODE_PRIVATE);
 							HttpClient.download(context, this.url, out);
 							success = true;
 							break;
 						}
-						catch (Exception localException4)
+						catch (Exception retryError)
 						{
 							retries++;
 						}
@@ -147,116 +147,116 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 				// Deleting the partial file makes loadFromCache's exists check miss it next time.
 				if (!success)
 				{
-					context.deleteFile(str);
+					context.deleteFile(cacheName);
 					out.close();
 				}
 
 				// Mode 2 decodes as is, mode 0 fills in a missing size, and mode 1 scales by
-				// dipToPx sizes.
+				// dip2px sizes.
 				switch (this.mode)
 				{
 				case 2:
-					localBitmap = BitmapFactory.
-						decodeFile(context.getFileStreamPath(str).getAbsolutePath(), opt);
+					bitmap = BitmapFactory.
+						decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), opt);
 					break;
 				case 0:
-					localBitmap = BitmapFactory.
-						decodeFile(context.getFileStreamPath(str).getAbsolutePath(), opt);
+					bitmap = BitmapFactory.
+						decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), opt);
 	
 					// When both sizes are given, mode 0 leaves the bitmap unscaled. Example:
 					// 400x300 with width 0 and height 150 scales to 200x150.
-					if ((localBitmap == null) || ((width != 0) && (height != 0)))
+					if ((bitmap == null) || ((width != 0) && (height != 0)))
 						break;
 					if (width == 0)
 					{
 						if (height > 0)
-							width = ((Bitmap)localBitmap).getWidth() * height /
-							   ((Bitmap)localBitmap).getHeight();
+							width = bitmap.getWidth() * height /
+							   bitmap.getHeight();
 						else
-							width = ((Bitmap)localBitmap).getWidth();
+							width = bitmap.getWidth();
 					}
 						
 					if (height == 0)
 					{
 						if (width > 0)
-							height = ((Bitmap)localBitmap).getHeight() *
-								width / ((Bitmap)localBitmap).getWidth();
+							height = bitmap.getHeight() *
+								width / bitmap.getWidth();
 						else
-							height = ((Bitmap)localBitmap).getHeight();
+							height = bitmap.getHeight();
 					}
 					
 					try {
-						localBitmap = Bitmap.createScaledBitmap((Bitmap)localBitmap, width, height, true);
-					} catch (OutOfMemoryError localOutOfMemoryError) {
+						bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+					} catch (OutOfMemoryError e) {
 						// This is tried once more after running out of memory.
-						localBitmap = Bitmap.
-							createScaledBitmap((Bitmap)localBitmap, width, height, true);
+						bitmap = Bitmap.
+							createScaledBitmap(bitmap, width, height, true);
 					}
 					break;
 				case 1:
-					localBitmap = BitmapFactory.
-						decodeFile(context.getFileStreamPath(str).getAbsolutePath(), opt);
+					bitmap = BitmapFactory.
+						decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), opt);
 	
-					if (localBitmap == null)
+					if (bitmap == null)
 						break;
 					if (width == 0)
-						width = ((Bitmap)localBitmap).getWidth();
+						width = bitmap.getWidth();
 
 					if (height == 0)
-						height = ((Bitmap)localBitmap).getHeight();
+						height = bitmap.getHeight();
 
-					// The requested sizes pass through DensityUtil.dipToPx before scaling.
+					// The requested sizes pass through DensityUtil.dip2px before scaling.
 					int w = DensityUtil.dip2px(context, width);
 					int h = DensityUtil.dip2px(context, height);
 					
 					Matrix m = new Matrix();
-					m.postScale((float) w / ((Bitmap)localBitmap).getWidth(), (float) h /
-							((Bitmap)localBitmap).getHeight());
+					m.postScale((float) w / bitmap.getWidth(), (float) h /
+							bitmap.getHeight());
 					try
 					{
-						localBitmap = Bitmap.createBitmap((Bitmap)localBitmap, 0, 0,
-							((Bitmap)localBitmap).getWidth(),
-							((Bitmap)localBitmap).getHeight(), m, true);
+						bitmap = Bitmap.createBitmap(bitmap, 0, 0,
+							bitmap.getWidth(),
+							bitmap.getHeight(), m, true);
 					}
-					catch (OutOfMemoryError localOutOfMemoryError3)
+					catch (OutOfMemoryError e)
 					{
-						localBitmap = Bitmap.createBitmap((Bitmap)localBitmap, 0, 0,
-							((Bitmap)localBitmap).getWidth(),
-							((Bitmap)localBitmap).getHeight(), m, true);
+						bitmap = Bitmap.createBitmap(bitmap, 0, 0,
+							bitmap.getWidth(),
+							bitmap.getHeight(), m, true);
 					}
 					break;
 				}
 				break; 
 			}
 		}
-		catch (OutOfMemoryError localOutOfMemoryError2)
+		catch (OutOfMemoryError e)
 		{
 
 		}
-		catch (Exception localException1)
+		catch (Exception e)
 		{
 			AppHelper.log("ImageDownload ERROR", "imageUrl = " + this.url);
-			localException1.printStackTrace();
+			e.printStackTrace();
 		}
-		return (Bitmap)localBitmap;
+		return bitmap;
 	}
 
 	@Override
 	protected void onPostExecute(Object param) {
 		
 		// A cancelled task is treated like a failed one.
-		Bitmap localBitmap = (Bitmap)param;
+		Bitmap bitmap = (Bitmap)param;
 		
 		if (isCancelled())
-			localBitmap = null;
+			bitmap = null;
 		
-		if (localBitmap != null)
+		if (bitmap != null)
 		{
 		    if (this.mode != 4)
 		    {
 		      synchronized (this.loader.lruCache)
 		      {
-		    	  this.loader.lruCache.put(this.url, localBitmap);
+		    	  this.loader.lruCache.put(this.url, bitmap);
 		      }
 		    }
 		    
@@ -298,7 +298,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 		
 			try {
 				// On failure, the fail drawable is shown, or null if it could not be loaded.
-				localBitmap = ((BitmapDrawable)(this.loader.context.getResources().
+				bitmap = ((BitmapDrawable)(this.loader.context.getResources().
 						getDrawable(R.drawable.fail))).getBitmap();
 			}
 			catch (OutOfMemoryError e) {
@@ -313,7 +313,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 			// A recycled view bound to a newer task keeps that task's image. A collected view
 			// yields null here and is skipped.
 			if (this == bitmapDownloaderTask)
-				imageView.setImageBitmap(localBitmap);
+				imageView.setImageBitmap(bitmap);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-@TargetApi(5)
+@TargetApi(Build.VERSION_CODES.ECLAIR)
 public final class CachedImageLoader
 {
 	public Context context;
@@ -48,46 +48,46 @@ public final class CachedImageLoader
 	
 	private final Runnable clearTask = new ClearCacheTask(this);
 
-	public CachedImageLoader(Context paramContext)
+	public CachedImageLoader(Context context)
 	{
-		this.context = paramContext;
+		this.context = context;
 	}
 
-	public final void display(Context paramContext,
-			String paramString1,
-			ImageView paramImageView,
-			int paramInt1,
-			int paramInt2,
-			String paramString2,
-			int paramInt3)
+	public final void display(Context context,
+			String url,
+			ImageView imageView,
+			int width,
+			int height,
+			String referer,
+			int mode)
 	{
 		// The app icon is the placeholder. The caller's referer and mode are not forwarded; null
 		// and 0 are always passed.
-		this.display(paramContext, 
-				paramString1,
-				paramImageView, 
-				DensityUtil.toBitmap(DensityUtil.drawableToBitmap(paramContext.getResources().getDrawable(R.drawable.icon))),
-				paramInt1,
-				paramInt2,
+		this.display(context, 
+				url,
+				imageView, 
+				DensityUtil.toBitmap(DensityUtil.drawableToBitmap(context.getResources().getDrawable(R.drawable.icon))),
+				width,
+				height,
 				null,
 				0);
 	}
 
-	public final void display(Context paramContext,
-			String paramString1,
-			ImageView paramImageView,
-			Bitmap paramBitmap,
-			int paramInt1,
-			int paramInt2,
-			String paramString2,
-			int paramInt3)
+	public final void display(Context context,
+			String url,
+			ImageView imageView,
+			Bitmap placeholder,
+			int width,
+			int height,
+			String referer,
+			int mode)
 	{
 		// With no URL, the view gets a placeholder bound to a task that never runs, so that task's
 		// url stays null.
-		if (paramString1 == null || paramString1.equals(""))
+		if (url == null || url.equals(""))
 		{
-			CachedImageDownloadTask localTask = new CachedImageDownloadTask(this, paramImageView);
-			paramImageView.setImageDrawable(new DownloadDrawable(paramBitmap, localTask));
+			CachedImageDownloadTask task = new CachedImageDownloadTask(this, imageView);
+			imageView.setImageDrawable(new DownloadDrawable(placeholder, task));
 			return;
 		}
 
@@ -96,86 +96,84 @@ public final class CachedImageLoader
 		this.handler.removeCallbacks(this.clearTask);
 		this.handler.postDelayed(this.clearTask, 30000L);
 
-		Bitmap localBitmap = null;
+		Bitmap bitmap = null;
 		
 		// Mode 4 bypasses the caches both ways; onPostExecute does not store mode 4 results
 		// either.
-		if (paramInt3 != 4)
+		if (mode != 4)
 		{
-			localBitmap = loadFromCache(paramString1, paramInt1, paramInt2);
+			bitmap = loadFromCache(url, width, height);
 		}
 
-		if (localBitmap != null)
+		if (bitmap != null)
 		{
-			cancelExistingTask(paramString1, paramImageView);
-			paramImageView.setImageBitmap(localBitmap);
+			cancelExistingTask(url, imageView);
+			imageView.setImageBitmap(bitmap);
 		}
-		else if ((paramString1 == null) || (paramString1.equals("")))
+		else if ((url == null) || (url.equals("")))
 		{
-			paramImageView.setImageDrawable(paramContext
+			imageView.setImageDrawable(context
 					.getResources().getDrawable(R.drawable.fail));
 		}
-		else if (cancelExistingTask(paramString1, paramImageView))
+		else if (cancelExistingTask(url, imageView))
 		{
-			paramImageView.setVisibility(View.VISIBLE);
+			imageView.setVisibility(View.VISIBLE);
 			
-			CachedImageDownloadTask localImageDownloadTask = 
-					new CachedImageDownloadTask(this, paramImageView);
+			CachedImageDownloadTask task = 
+					new CachedImageDownloadTask(this, imageView);
 			
-			DownloadRequest localImageDownloadRequest = null;
+			DownloadRequest request = null;
 			
 			try
 			{
 				// The placeholder carries the task, so getDownloadTask can find it later and a
 				// stale task won't overwrite the view.
-				paramImageView.setImageDrawable(new DownloadDrawable(paramBitmap,
-						localImageDownloadTask));
+				imageView.setImageDrawable(new DownloadDrawable(placeholder,
+						task));
 				
-				localImageDownloadRequest = new DownloadRequest(this,
-						localImageDownloadTask, paramContext, paramString1,
-						paramBitmap, paramInt1, paramInt2, paramString2,
-						paramInt3);
+				request = new DownloadRequest(this,
+						task, context, url,
+						placeholder, width, height, referer,
+						mode);
 
-				int i = Build.VERSION.SDK_INT; 
-				
 				// Each request here gets its own pool, so downloads are not serialized behind one
 				// another. The pool is shut down once the task is queued.
-				if (i >= 11)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
 					ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, 
 							TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 					
-					localImageDownloadTask.executeOnExecutor(
+					task.executeOnExecutor(
 							executor, 
-							new Object[] { paramContext,
-									paramString1,
-									paramString2,
-									Integer.valueOf(paramInt1),
-									Integer.valueOf(paramInt2),
-									Integer.valueOf(paramInt3) });
+							new Object[] { context,
+									url,
+									referer,
+									Integer.valueOf(width),
+									Integer.valueOf(height),
+									Integer.valueOf(mode) });
 					executor.shutdown();
 				}
 				else
 				{
-					localImageDownloadTask.execute(new Object[] { 
-							paramContext,
-							paramString1,
-							paramString2,
-							Integer.valueOf(paramInt1),
-							Integer.valueOf(paramInt2),
-							Integer.valueOf(paramInt3)});
+					task.execute(new Object[] { 
+							context,
+							url,
+							referer,
+							Integer.valueOf(width),
+							Integer.valueOf(height),
+							Integer.valueOf(mode)});
 				}
 			}
 			catch (RejectedExecutionException e)
 			{
 				// Kept for a later retry; the request is still null if its constructor threw.
-				pendingRequests.add(localImageDownloadRequest);
+				pendingRequests.add(request);
 				
 				e.printStackTrace();
 			}
 			catch (OutOfMemoryError e)
 			{
-				pendingRequests.add(localImageDownloadRequest);
+				pendingRequests.add(request);
 				
 				e.printStackTrace();
 			}
@@ -192,14 +190,14 @@ public final class CachedImageLoader
 	 * Returns true when the view is free for a new load: either no task is bound, or the bound
 	 * task had a different URL and is now cancelled.
 	 */
-	private static boolean cancelExistingTask(String url, ImageView paramImageView)
+	private static boolean cancelExistingTask(String url, ImageView imageView)
 	{
-		CachedImageDownloadTask downloadTask = getDownloadTask(paramImageView);
+		CachedImageDownloadTask downloadTask = getDownloadTask(imageView);
 
 	    if (downloadTask != null)
 	    {
-	      String str = downloadTask.url;
-	      if ((str == null) || (!str.equals(url)))
+	      String taskUrl = downloadTask.url;
+	      if ((taskUrl == null) || (!taskUrl.equals(url)))
 	    	  downloadTask.cancel(true);
 	      else
 	        return false;
@@ -210,11 +208,11 @@ public final class CachedImageLoader
 	/**
 	 * Returns null for a null view or a view not showing a DownloadDrawable.
 	 */
-	static CachedImageDownloadTask getDownloadTask(ImageView paramImageView)
+	static CachedImageDownloadTask getDownloadTask(ImageView imageView)
 	{
-		if ((paramImageView != null) && ((paramImageView.getDrawable() instanceof DownloadDrawable)))
+		if ((imageView != null) && ((imageView.getDrawable() instanceof DownloadDrawable)))
 		{
-			return ((DownloadDrawable)paramImageView.getDrawable()).getDownloadTask();
+			return ((DownloadDrawable)imageView.getDrawable()).getDownloadTask();
 		}
 		else
 		{
@@ -226,106 +224,104 @@ public final class CachedImageLoader
 	 * Lookup order is lruCache, then softCache (dropping cleared references), then the cached
 	 * file. Returns null if the file is missing, empty or fails to decode.
 	 */
-	private Bitmap loadFromCache(String url, int paramInt1, int paramInt2)
+	private Bitmap loadFromCache(String url, int width, int height)
 	{
-		Object localBitmap = null;
+		Bitmap bitmap = null;
 		synchronized (this.lruCache)
 		{
-		   localBitmap = (Bitmap)this.lruCache.get(url);
-		   if (localBitmap != null)
-			   return (Bitmap)localBitmap;
+		   bitmap = (Bitmap)this.lruCache.get(url);
+		   if (bitmap != null)
+			   return bitmap;
 		}
 
-		SoftReference localSoftReference = (SoftReference)softCache.get(url);
-		if (localSoftReference != null)
+		SoftReference ref = (SoftReference)softCache.get(url);
+		if (ref != null)
 		{
-			localBitmap = (Bitmap)localSoftReference.get();
-			if (localBitmap != null)
-				return (Bitmap)localBitmap;
+			bitmap = (Bitmap)ref.get();
+			if (bitmap != null)
+				return bitmap;
 			softCache.remove(url);
 		}
 
 		// This name must match the one CachedImageDownloadTask writes, or downloaded files are never
 		// found here.
-		String str = "ZHUI_ICONCACHE_" + DensityUtil.md5(url);
-		File localFile = context.getFileStreamPath(str);
+		String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.md5(url);
+		File file = context.getFileStreamPath(cacheName);
 		
-		BitmapFactory.Options t = new BitmapFactory.Options();
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The first decode reads only the image dimensions.
-		t.inJustDecodeBounds = true;
+		options.inJustDecodeBounds = true;
 		
-		if ((!localFile.exists()) || (localFile.length() <= 0L))
-			return (Bitmap)localBitmap;
+		if ((!file.exists()) || (file.length() <= 0L))
+			return bitmap;
 
 		try {
-			localBitmap = BitmapFactory.
-					decodeFile(context.getFileStreamPath(str).getAbsolutePath(), t);
+			bitmap = BitmapFactory.
+					decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), options);
 			
 			// A missing size is derived from the aspect ratio. Example: a 400x300 file with width
 			// 0 and height 150 gives width 200, and the sample size is min(round(300/150),
 			// round(400/200)) = 2.
-			if ((paramInt1 == 0) || (paramInt2 == 0))
+			if ((width == 0) || (height == 0))
 			{
-				if (paramInt1 == 0)
+				if (width == 0)
 				{
-					if (paramInt2 > 0)
-						paramInt1 = t.outWidth * paramInt2 / t.outHeight;
+					if (height > 0)
+						width = options.outWidth * height / options.outHeight;
 					else
-						paramInt1 = t.outWidth;
+						width = options.outWidth;
 				}
 
-				if (paramInt2 == 0)
+				if (height == 0)
 				{
-					if (paramInt1 > 0)
-						paramInt2 = t.outHeight * paramInt1 / t.outWidth;
+					if (width > 0)
+						height = options.outHeight * width / options.outWidth;
 					else
-						paramInt2 = t.outHeight;
+						height = options.outHeight;
 				}
 
-				int n = 1;
-				if ((t.outHeight > paramInt2) || (t.outWidth > paramInt1))
+				int sampleSize = 1;
+				if ((options.outHeight > height) || (options.outWidth > width))
 				{
-					int j = Math.round((float) t.outHeight / paramInt2);
-					int k = Math.round((float) t.outWidth / paramInt1);
-					if (j < k)
-						n = j;
+					int heightRatio = Math.round((float) options.outHeight / height);
+					int widthRatio = Math.round((float) options.outWidth / width);
+					if (heightRatio < widthRatio)
+						sampleSize = heightRatio;
 					else
-						n = k;
+						sampleSize = widthRatio;
 				}
 
 				try
 				{
-					t.inJustDecodeBounds = false;
-					t.inSampleSize = n;
+					options.inJustDecodeBounds = false;
+					options.inSampleSize = sampleSize;
 					
-					localBitmap = BitmapFactory.
-							decodeFile(context.getFileStreamPath(str).getAbsolutePath(), t);
-				} catch (OutOfMemoryError localEx1) {
+					bitmap = BitmapFactory.
+							decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), options);
+				} catch (OutOfMemoryError e) {
 					// After running out of memory, the decode is tried once more with the same
 					// options.
-					localBitmap = BitmapFactory.
-							decodeFile(context.getFileStreamPath(str).getAbsolutePath(), t);
+					bitmap = BitmapFactory.
+							decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath(), options);
 				}
 			}
 			else
 			{
 				 // When both sizes are given, the file is decoded at full size with no sampling.
-				 localBitmap = BitmapFactory.
-					decodeFile(context.getFileStreamPath(str).getAbsolutePath());
+				 bitmap = BitmapFactory.
+					decodeFile(context.getFileStreamPath(cacheName).getAbsolutePath());
 			}
 
-			if (localBitmap != null)
-				this.lruCache.put(url, (Bitmap)localBitmap);
-			else
-				localBitmap = null;
-			return (Bitmap)localBitmap;
+			if (bitmap != null)
+				this.lruCache.put(url, bitmap);
+			return bitmap;
 		}
-		catch (OutOfMemoryError localEx2) {
+		catch (OutOfMemoryError e) {
 		  }
-		catch (Exception localException2) {
-			localException2.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		
-		return (Bitmap)localBitmap;
+		return bitmap;
 	}
 }
