@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -31,10 +32,9 @@ public final class ActionViewInitializer  implements Runnable{
 			}
 			ActionView.onFieldsAdded(actionView);
 			LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(actionView));
-			// -1 is MATCH_PARENT, orientation 0 is horizontal, and gravity 53 is TOP|RIGHT.
-			linearlayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
-			linearlayout.setOrientation(0);
-			linearlayout.setGravity(53);
+			linearlayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			linearlayout.setOrientation(LinearLayout.HORIZONTAL);
+			linearlayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if (ActionView.getData(actionView).actions != null && ActionView.getData(actionView).actions.size() > 0) {
 				for (int k = 0; k < ActionView.getData(actionView).actions.size(); k++) {
 					Button button = new Button(ActionView.getActivity(actionView));
@@ -47,13 +47,13 @@ public final class ActionViewInitializer  implements Runnable{
 					ActionItem actionitem  = ((ActionItem)ActionView.getData(actionView).actions.get(k));
 					ArrayList arraylist = ActionView.getData(actionView).entries;
 					button.setOnClickListener(new FormActionClickListener(this, actionitem, arraylist));
-					android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					layoutparams.setMargins(0, 20, 8, 0);
 					linearlayout.addView(button, layoutparams);
 					// The row is removed and added back on every pass, so it ends up in the
 					// container once, after the fields.
 					ActionView.getContainer(actionView).removeView(linearlayout);
-					ActionView.getContainer(actionView).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+					ActionView.getContainer(actionView).addView(linearlayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				}
 
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvevan.www.client1305663.view.ActionView;
@@ -13,8 +14,8 @@ public final class ActivityResultHandler implements ResultHandler{
 	}
 	
 	public final void onResult(int request, int resultCode, Intent intent){
-		// -1 is Activity.RESULT_OK. Any other result code is dropped.
-		if (resultCode == -1)
+		// Any result code other than RESULT_OK is dropped.
+		if (resultCode == Activity.RESULT_OK)
 			if (!ActionView.isReady(actionView)){
 				// view not built yet: keep the result until it is
 				ActionView.setPendingRequestCode(actionView, request);

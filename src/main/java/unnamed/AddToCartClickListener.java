@@ -26,9 +26,9 @@ public final class AddToCartClickListener
         {
             if (WeShopDetailPageView.getExpanded(view))
             {
-                WeShopDetailPageView.getParamContainer(view).setVisibility(0);
+                WeShopDetailPageView.getParamContainer(view).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older releases skip turning the arrow.
-                if (Build.VERSION.SDK_INT >= 11)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 {
                     WeShopDetailPageView.getExpandImage(view).setRotation(180F);
                 }
@@ -38,7 +38,7 @@ public final class AddToCartClickListener
                 return;
             } else
             {
-                Toast.makeText(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActivity(view).getResources().getString(com.zenvevan.www.client1305663.R.string.selectsku), 0).show();
+                Toast.makeText(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getActivity(view).getResources().getString(com.zenvevan.www.client1305663.R.string.selectsku), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -46,8 +46,8 @@ public final class AddToCartClickListener
         // Otherwise the add request starts.
         if (!WeShopDetailPageView.getGoodsInfo(view).detail.hasSku && !WeShopDetailPageView.getGoodsInfo(view).detail.hasSubSku && WeShopDetailPageView.getExpanded(view))
         {
-            WeShopDetailPageView.getParamContainer(view).setVisibility(0);
-            if (Build.VERSION.SDK_INT >= 11)
+            WeShopDetailPageView.getParamContainer(view).setVisibility(View.VISIBLE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             {
                 WeShopDetailPageView.getExpandImage(view).setRotation(180F);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
@@ -24,9 +25,9 @@ final class AddToCartResultRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(runner.owner.view), WeShopDetailPageView.getActivity(runner.owner.view).getResources().getString(com.zenvevan.www.client1305663.R.string.addsuccess), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(runner.owner.view), WeShopDetailPageView.getActivity(runner.owner.view).getResources().getString(com.zenvevan.www.client1305663.R.string.addsuccess), Toast.LENGTH_SHORT).show();
         // The badge stays visible from the first successful add on, since nothing here hides it.
-        WeShopDetailPageView.getCartCountText(runner.owner.view).setVisibility(0);
+        WeShopDetailPageView.getCartCountText(runner.owner.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountText(runner.owner.view).setText((new StringBuilder()).append(response.cartCount).toString());
     }
 }

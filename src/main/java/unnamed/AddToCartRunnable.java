@@ -52,7 +52,7 @@ final class AddToCartRunnable
                         @Override
                         public void run()
                         {
-                            Toast.makeText(WeShopDetailPageView.getActivity(owner.view), cartAddResult.status.message, 0).show();
+                            Toast.makeText(WeShopDetailPageView.getActivity(owner.view), cartAddResult.status.message, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -74,7 +74,7 @@ final class AddToCartRunnable
                 @Override
                 public void run()
                 {
-                    Toast.makeText(WeShopDetailPageView.getActivity(owner.view), message, 0).show();
+                    Toast.makeText(WeShopDetailPageView.getActivity(owner.view), message, Toast.LENGTH_SHORT).show();
                 }
             });
         }

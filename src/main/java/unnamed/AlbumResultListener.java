@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvevan.www.client1305663.view.WeShopAlbumView;
@@ -17,7 +18,7 @@ public final class AlbumResultListener implements ResultHandler {
 	@Override
 	public final void onResult(int requestCode, int resultCode, Intent data) {
 		// -1 is Activity.RESULT_OK. Any other result code is ignored.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			default:
 				break;

@@ -44,7 +44,7 @@ final class ArgueSubmitTask implements Runnable
 					public void run()
 					{
 						// 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(owner.activity, localLoadResult.message, 0).show();
+						Toast.makeText(owner.activity, localLoadResult.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -60,7 +60,7 @@ final class ArgueSubmitTask implements Runnable
 				@Override
 				public void run()
 				{
-					Toast.makeText(owner.activity, localException.getMessage(), 0).show();
+					Toast.makeText(owner.activity, localException.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

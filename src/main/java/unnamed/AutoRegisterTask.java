@@ -68,7 +68,7 @@ public final class AutoRegisterTask extends AsyncTask {
                     .show();
             }
 
-            SharedPreferences.Editor editor = context.getSharedPreferences("login", 0)
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE)
                     .edit();
             editor.putString("loginstr", result.loginStr);
             editor.putString("username", result.userName);

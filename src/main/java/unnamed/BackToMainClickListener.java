@@ -23,8 +23,8 @@ public final class BackToMainClickListener
         Intent intent = new Intent(WeShopFinishView.getActivity(view), main.class);
         // setFlags replaces any existing flags with clear-top, and addFlags then adds single-top.
         // An existing main instance is brought forward and the activities above it are closed.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(view).startActivity(intent);
     }
 }

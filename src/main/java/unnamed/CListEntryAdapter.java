@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class CListEntryAdapter extends BaseAdapter
 			this.items = CListView.getRightItems(this.listView);
 			this.layoutId = com.zenvevan.www.client1305663.R.layout.listitem;
 			this.activity = activity;
-			this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+			this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			}
 
 	public final int getCount()
@@ -83,12 +84,12 @@ public final class CListEntryAdapter extends BaseAdapter
 						{
 						titleView = (TextView)itemView.findViewById(com.zenvevan.www.client1305663.R.id.title);
 						// Visibility 0 is View.VISIBLE and 8 is View.GONE, here and below.
-						titleView.setVisibility(0);
+						titleView.setVisibility(View.VISIBLE);
 						titleView.setText(Html.fromHtml(entry.title));
 						titleView.setMinLines(2);
-						itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(8);
-						itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(8);
-						itemView.findViewById(com.zenvevan.www.client1305663.R.id.listicon).setVisibility(8);
+						itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(View.GONE);
+						itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(View.GONE);
+						itemView.findViewById(com.zenvevan.www.client1305663.R.id.listicon).setVisibility(View.GONE);
 						itemView.setOnClickListener(new ItemLoadClickListener(this));
 						}
 					}
@@ -96,18 +97,18 @@ public final class CListEntryAdapter extends BaseAdapter
 					{
 					itemView.setClickable(true);
 					itemView.setOnClickListener(new ItemSelectListener(this, entry));
-					itemView.findViewById(com.zenvevan.www.client1305663.R.id.loading).setVisibility(8);
+					itemView.findViewById(com.zenvevan.www.client1305663.R.id.loading).setVisibility(View.GONE);
 					titleView = (TextView)itemView.findViewById(com.zenvevan.www.client1305663.R.id.title);
 					// An empty title collapses the title view rather than leaving a blank line.
 					if(!entry.title.equals(""))
 						{
-						titleView.setVisibility(0);
+						titleView.setVisibility(View.VISIBLE);
 						titleView.setText(Html.fromHtml(entry.title));
 						titleView.setMinLines(2);
 						}
 					else
 						{
-						titleView.setVisibility(8);
+						titleView.setVisibility(View.GONE);
 						}
 
 					ImageView iconView = (ImageView)itemView.findViewById(com.zenvevan.www.client1305663.R.id.listicon);
@@ -115,37 +116,37 @@ public final class CListEntryAdapter extends BaseAdapter
 					// minimum and is loaded on every bind.
 					if(!entry.iconUrl.equals(""))
 						{
-						iconView.setVisibility(0);
+						iconView.setVisibility(View.VISIBLE);
 						iconView.setMinimumWidth(60);
 						iconView.setMinimumHeight(60);
 						this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, entry.iconUrl, 0, 0), iconView, this.activity.icon, 0, 0, null, 0);
 						}
 					else
 						{
-						iconView.setVisibility(8);
+						iconView.setVisibility(View.GONE);
 						}
 
-					itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(8);
+					itemView.findViewById(com.zenvevan.www.client1305663.R.id.summary).setVisibility(View.GONE);
 
-					itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(0);
+					itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionitems).setVisibility(View.VISIBLE);
 					Button actionButton = (Button)itemView.findViewById(com.zenvevan.www.client1305663.R.id.actionbtn);
 					// More than one action shows a ">>" button that opens ItemActionListener.
 					// Exactly one shows that action's label. No actions hides the button.
 					if(entry.actions.size() > 1)
 						{
-						actionButton.setVisibility(0);
+						actionButton.setVisibility(View.VISIBLE);
 						actionButton.setText(">>");
 						actionButton.setOnClickListener(new ItemActionListener(this, entry));
 						}
 					else if(entry.actions.size() == 1)
 						{
-						actionButton.setVisibility(0);
+						actionButton.setVisibility(View.VISIBLE);
 						actionButton.setText(((ActionItem)entry.actions.get(0)).label);
 						actionButton.setOnClickListener(new ItemRemoveListener(this, entry));
 						}
 					else
 						{
-						actionButton.setVisibility(8);
+						actionButton.setVisibility(View.GONE);
 						}
 					}
 				}

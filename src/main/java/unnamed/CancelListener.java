@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.zenvevan.www.client1305663.main;
@@ -17,6 +18,6 @@ public final class CancelListener implements
     public final void onClick(
             DialogInterface dialog,
             int view) {
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -133,24 +133,24 @@ public final class CartListAdapter extends BaseAdapter {
             cartviewholder.skuView.setText(cartitem.skuFullName);
             cartviewholder.priceView.setText(cartitem.price.format());
             if(cartitem.hasDiscount) {
-                cartviewholder.discountLayout.setVisibility(0);
+                cartviewholder.discountLayout.setVisibility(View.VISIBLE);
                 // Discount lines come from the cart view's discountMap, keyed by this item's
                 // discountKey.
                 cartView.fillDiscountLayout((List)cartView.discountMap.get(Integer.valueOf(cartitem.discountKey)), cartviewholder.discountLayout);
             } else {
-                cartviewholder.discountLayout.setVisibility(8);
+                cartviewholder.discountLayout.setVisibility(View.GONE);
             }
             // A zero payType or shippingType hides that label. Any other value shows its name.
             if(cartitem.payType == 0)
-                cartviewholder.payTypeView.setVisibility(8);
+                cartviewholder.payTypeView.setVisibility(View.GONE);
             else {
-                cartviewholder.payTypeView.setVisibility(0);
+                cartviewholder.payTypeView.setVisibility(View.VISIBLE);
                 cartviewholder.payTypeView.setText(cartitem.payName);
             }
             if(cartitem.shippingType == 0)
-                cartviewholder.shippingTypeView.setVisibility(8);
+                cartviewholder.shippingTypeView.setVisibility(View.GONE);
             else {
-                cartviewholder.shippingTypeView.setVisibility(0);
+                cartviewholder.shippingTypeView.setVisibility(View.VISIBLE);
                 cartviewholder.shippingTypeView.setText(cartitem.shippingName);
             }
         }

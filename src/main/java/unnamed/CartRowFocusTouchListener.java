@@ -14,8 +14,8 @@ final class CartRowFocusTouchListener implements android.view.View.OnTouchListen
     }
 
     public boolean onTouch(View view, MotionEvent motionevent) {
-        // Action 1 is ACTION_UP. Returning false lets the EditText still handle the touch itself.
-        if(motionevent.getAction() == 1)
+        // Returning false lets the EditText still handle the touch itself.
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             adapter.focusedPosition = position;
         return false;
     }

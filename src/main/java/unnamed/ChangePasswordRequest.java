@@ -28,7 +28,7 @@ final class ChangePasswordRequest implements Runnable {
 			String message = result.statusInfo.message;
 			ChangePasswordActivity.getHandler(this.listener.view.activity).post(new ChangePasswordToast(this, message));
 			if (result.statusInfo.success) {
-				SharedPreferences prefs = this.listener.view.activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -11,6 +11,6 @@ final class ChangePasswordToast implements Runnable {
 	private ChangePasswordRequest request;
 	private String message;
 	public void run() {
-		Toast.makeText(this.request.listener.view.activity, this.message, 1).show();
+		Toast.makeText(this.request.listener.view.activity, this.message, Toast.LENGTH_LONG).show();
 	}
 }

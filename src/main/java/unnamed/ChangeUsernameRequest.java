@@ -30,7 +30,7 @@ final class ChangeUsernameRequest implements Runnable {
 			ChangeUsernameActivity.getHandler(this.listener.view.activity).post(new UsernameMessageToast(this, message));
 			if (result.status.success) {
 				ServerConfig.loginStr = result.loginStr;
-				SharedPreferences prefs = this.listener.view.activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newname);

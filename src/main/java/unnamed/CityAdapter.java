@@ -27,7 +27,7 @@ public final class CityAdapter extends BaseAdapter
   {
 	cityView = weShopSelectCityView;
     this.cities = cities;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

@@ -23,12 +23,12 @@ final class CityTouchListener
 
   public final boolean onTouch(View v, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up or cancel restores the colour.
-    if (event.getAction() == 0)
+    // Up or cancel restores the colour.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
     }
-    else if (event.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
       // These colours must stay in step with CityAdapter.getView.
       switch (WeShopSelectCityView.getLevel(adapter.cityView))

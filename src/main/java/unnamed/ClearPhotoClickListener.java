@@ -21,6 +21,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
     	ActionView.getPhotoHolder(view).showImage.setImageBitmap(null);
 
     	// 8 is View.GONE.
-    	ActionView.getPhotoHolder(view).deleteButton.setVisibility(8);
+    	ActionView.getPhotoHolder(view).deleteButton.setVisibility(View.GONE);
     }
 }

@@ -65,13 +65,13 @@ public final class CommentAdapter extends BaseAdapter {
                // The load-more row is always newly inflated and gets no tag, so the tag check
                // below never reuses it as a comment row. 0 is VISIBLE and 8 is GONE.
                convertView = this.inflater.inflate(R.layout.listitemfull, null);
-               convertView.findViewById(R.id.loading).setVisibility(0);
-               convertView.findViewById(R.id.listicon).setVisibility(8);
-               convertView.findViewById(R.id.imgsmall).setVisibility(8);
-               convertView.findViewById(R.id.summary).setVisibility(8);
-               convertView.findViewById(R.id.adddate).setVisibility(8);
-               convertView.findViewById(R.id.actionbtn).setVisibility(8);
-               convertView.findViewById(R.id.title).setVisibility(8);
+               convertView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+               convertView.findViewById(R.id.listicon).setVisibility(View.GONE);
+               convertView.findViewById(R.id.imgsmall).setVisibility(View.GONE);
+               convertView.findViewById(R.id.summary).setVisibility(View.GONE);
+               convertView.findViewById(R.id.adddate).setVisibility(View.GONE);
+               convertView.findViewById(R.id.actionbtn).setVisibility(View.GONE);
+               convertView.findViewById(R.id.title).setVisibility(View.GONE);
                itemView = convertView;
                convertView.setOnClickListener(new LoadMoreClickListener(this));
                break done;
@@ -98,53 +98,53 @@ public final class CommentAdapter extends BaseAdapter {
             // Every field is set on each bind because rows are recycled. An empty string hides its
             // view.
             if(!item.avatar.equals("")) {
-               holder.avatar.setVisibility(0);
+               holder.avatar.setVisibility(View.VISIBLE);
                // The thumbnail is requested at screen width by 73.9% of it, e.g. 1080 x 798.
                this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, item.avatar, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.icon, 0, 0, null, 0);
             } else {
-               holder.avatar.setVisibility(8);
+               holder.avatar.setVisibility(View.GONE);
             }
 
             if(!item.name.equals("")) {
-               holder.nameView.setVisibility(0);
+               holder.nameView.setVisibility(View.VISIBLE);
                holder.nameView.setText(item.name);
             } else {
-               holder.nameView.setVisibility(8);
+               holder.nameView.setVisibility(View.GONE);
             }
 
             // Role 0 hides the badge, 1 shows the shop icon, and any other value shows the buyer
             // icon.
             if(item.type != 0) {
-               holder.infoIcon.setVisibility(0);
+               holder.infoIcon.setVisibility(View.VISIBLE);
                if(item.type == 1) {
                   holder.infoIcon.setImageResource(R.drawable.icon_shoper);
                } else {
                   holder.infoIcon.setImageResource(R.drawable.icon_buyer);
                }
             } else {
-               holder.infoIcon.setVisibility(8);
+               holder.infoIcon.setVisibility(View.GONE);
             }
 
             if(!item.content.equals("")) {
-               holder.contentView.setVisibility(0);
+               holder.contentView.setVisibility(View.VISIBLE);
                holder.contentView.setText(item.content);
             } else {
-               holder.contentView.setVisibility(8);
+               holder.contentView.setVisibility(View.GONE);
             }
 
             if(!item.date.equals("")) {
-               holder.dateView.setVisibility(0);
+               holder.dateView.setVisibility(View.VISIBLE);
                holder.dateView.setText(item.date);
             } else {
-               holder.dateView.setVisibility(8);
+               holder.dateView.setVisibility(View.GONE);
             }
 
             // Listeners are rebuilt on each bind so they capture this row's item and position.
             if(item.deletable) {
-               holder.deleteButton.setVisibility(0);
+               holder.deleteButton.setVisibility(View.VISIBLE);
                holder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, item, position));
             } else {
-               holder.deleteButton.setVisibility(8);
+               holder.deleteButton.setVisibility(View.GONE);
             }
 
             holder.menuIcon.setOnClickListener(new ReplyClickListener(this, item, position));

@@ -19,7 +19,7 @@ final class ContentDownloadConfirmListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
 		// The URL goes to whichever app handles VIEW for it; nothing is downloaded here.
 		// startActivity throws ActivityNotFoundException if no app matches.
-		Intent downfileIntent = new Intent("android.intent.action.VIEW");
+		Intent downfileIntent = new Intent(Intent.ACTION_VIEW);
 		downfileIntent.setData(Uri.parse(this.url));
 		ContentShowView.getActivity(this.listener.contentView).startActivity(downfileIntent);
 	}

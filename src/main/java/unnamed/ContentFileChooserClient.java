@@ -31,8 +31,8 @@ public final class ContentFileChooserClient extends MyWebChromeClient {
 	  // The two- and three-argument forms always replace the stored callback and offer openable
 	  // images only.
 	  ContentShowView.setUploadCallback(this.contentView,paramValueCallback);
-	  Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	  localIntent.addCategory("android.intent.category.OPENABLE");
+	  Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+	  localIntent.addCategory(Intent.CATEGORY_OPENABLE);
 	  localIntent.setType("image/*");
 	  ContentShowView.getActivity(this.contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
 	}
@@ -41,8 +41,8 @@ public final class ContentFileChooserClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
 	{
 	  ContentShowView.setUploadCallback(this.contentView, paramValueCallback);
-	  Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	  localIntent.addCategory("android.intent.category.OPENABLE");
+	  Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+	  localIntent.addCategory(Intent.CATEGORY_OPENABLE);
 	  localIntent.setType("image/*");
 	  ContentShowView.getActivity(this.contentView).startActivityForResult(Intent.createChooser(localIntent, "完成操作需要使用"), 1);
 	}
@@ -55,8 +55,8 @@ public final class ContentFileChooserClient extends MyWebChromeClient {
 	  if (ContentShowView.getUploadCallback(this.contentView) == null)
 	  {
 	    ContentShowView.setUploadCallback(this.contentView, paramValueCallback);
-	    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-	    localIntent.addCategory("android.intent.category.OPENABLE");
+	    Intent localIntent = new Intent(Intent.ACTION_GET_CONTENT);
+	    localIntent.addCategory(Intent.CATEGORY_OPENABLE);
 	    localIntent.setType("*/*");
 	    ContentShowView.getActivity(this.contentView).startActivityForResult(Intent.createChooser(localIntent, "选择文件"), 1);
 	  }

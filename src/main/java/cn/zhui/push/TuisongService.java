@@ -318,7 +318,7 @@ public class TuisongService extends Service implements Runnable {
 	@SuppressWarnings("deprecation")
 	static void showNotification(Context context, AlarmData data) {
 		AppHelper.log("TuisongService", "notify " + data);
-		boolean vibrate = context.getSharedPreferences(LocalSettingsActivity.PREFS, 0).getBoolean("vibrate", false);
+		boolean vibrate = context.getSharedPreferences(LocalSettingsActivity.PREFS, Context.MODE_PRIVATE).getBoolean("vibrate", false);
 		Intent intent = new Intent(context, AlarmAlert.class);
 		Bundle b = new Bundle();
 		b.putInt("SCID", data.scId);

@@ -2,6 +2,7 @@ package com.zenvevan.www.client1305663;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
@@ -574,7 +575,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 					// The username comes from the "login" preferences and is empty if none is
 					// stored. String.replace swaps every "{0}", and because item.url is
 					// overwritten, a later reopen finds no placeholder.
-					SharedPreferences sp = getSharedPreferences("login", 0);
+					SharedPreferences sp = getSharedPreferences("login", Context.MODE_PRIVATE);
 					String userName = sp.getString("username", "");//返回用户名 
 					item.url = item.url.replace("{0}", userName);
 				}
@@ -633,14 +634,14 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				// ACTION_DIAL only opens the dialer with the number filled in; the user still has
 				// to place the call.
 				Uri localUri = Uri.parse("tel:"+item.url);
-				Intent intent4 = new Intent("android.intent.action.DIAL", localUri);
-				startActivity(intent4);
+				Intent dialIntent = new Intent(Intent.ACTION_DIAL, localUri);
+				startActivity(dialIntent);
 				break;
 			case 101:
 			case 102:
-				Intent intent9 = new Intent("android.intent.action.VIEW");
-		        intent9.setData(Uri.parse(item.url));
-		        startActivity(intent9);
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+		        viewIntent.setData(Uri.parse(item.url));
+		        startActivity(viewIntent);
 				break;
 				
 			case 103:

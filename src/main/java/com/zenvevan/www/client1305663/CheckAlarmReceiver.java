@@ -23,7 +23,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences(LocalSettingsActivity.PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(LocalSettingsActivity.PREFS, Context.MODE_PRIVATE);
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		if (!isInHours(hour, prefs.getString("starttime", LocalSettingsActivity.DEFAULT_START),
 				prefs.getString("endtime", LocalSettingsActivity.DEFAULT_END))) {

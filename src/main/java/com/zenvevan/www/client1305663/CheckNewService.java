@@ -3,6 +3,7 @@ package com.zenvevan.www.client1305663;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -45,7 +46,7 @@ public class CheckNewService extends Service {
 	}
 
 	private long getIntervalMinutes() {
-		String value = getSharedPreferences(LocalSettingsActivity.PREFS, 0)
+		String value = getSharedPreferences(LocalSettingsActivity.PREFS, Context.MODE_PRIVATE)
 				.getString("interval", LocalSettingsActivity.DEFAULT_INTERVAL);
 		try {
 			long minutes = Long.parseLong(value.trim());

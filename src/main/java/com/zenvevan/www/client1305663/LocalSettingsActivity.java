@@ -1,5 +1,6 @@
 package com.zenvevan.www.client1305663;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
@@ -35,7 +36,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		getPreferenceManager().setSharedPreferencesName(PREFS);
 		entries = new String[] { getString(R.string.interval15), getString(R.string.interval30),
 				getString(R.string.interval60) };
-		android.content.SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+		android.content.SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 

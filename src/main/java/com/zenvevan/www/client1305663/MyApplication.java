@@ -104,7 +104,7 @@ public class MyApplication extends Application {
 		public void clear() {
 			try {
 				CookieManager cookies = CookieManager.getInstance();
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					cookies.removeSessionCookies(null);
 					cookies.flush();
 				} else {

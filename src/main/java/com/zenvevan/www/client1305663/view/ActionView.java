@@ -385,7 +385,7 @@ public class ActionView extends LinearLayout {
 			button.setTextColor(v.getResources().getColor(R.color.btncolor));
 			button.setText(((ActionItem) info.actions.get(0)).title);
 			button.setOnClickListener(new ActionItemSelectListener(v, info));
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 20, 0, 0);
 			container.addView(button, params);
 		}
