@@ -113,7 +113,7 @@ public final class CListGridAdapter extends BaseAdapter {
 					// resource, so BackgroundLoader fetches it in the background.
 					int id=DensityUtil.getResourceId(activity, "tab_"+item.detail.shop.color);
 					if (id==0) {
-						new BackgroundLoader(activity, holder.layout, "tab_"+item.detail.shop.color).execute(new Object[0]);
+						new BackgroundLoader(activity, holder.layout, "tab_"+item.detail.shop.color).execute();
 					} else {
 						holder.layout.setBackgroundResource(id);
 					}

@@ -389,7 +389,7 @@ public final class CListRowAdapter extends BaseAdapter {
         // shows a button for that action, and 0 hides it.
         int actionsSize = 0;
         for (int i = 0; i<item.actions.size(); i++) {
-          if (((ActionItem) item.actions.get(i)).hidden == false) {
+          if (!((ActionItem) item.actions.get(i)).hidden) {
             actionsSize++;
           }
         }
@@ -402,7 +402,7 @@ public final class CListRowAdapter extends BaseAdapter {
           
         } else if (actionsSize == 1) {
           for (int i = 0; i<item.actions.size(); i++) {
-            if (((ActionItem) item.actions.get(i)).hidden == false) {
+            if (!((ActionItem) item.actions.get(i)).hidden) {
               holder.actionButton.setVisibility(View.VISIBLE);
               holder.actionButton.setText(((ActionItem) item.actions.get(i)).title);
               ActionItem a = (ActionItem) item.actions.get(i);

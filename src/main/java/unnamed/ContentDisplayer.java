@@ -37,7 +37,7 @@ final class ContentDisplayer implements Runnable {
     	        	}
     	        	if (main.getStartupInfo(startup.activity).modulePage.bgImage != null && !main.getStartupInfo(startup.activity).modulePage.bgImage.equals("")) {
     		        	BackgroundLoader bgload = new BackgroundLoader(startup.activity,main.getBgView(startup.activity),main.getStartupInfo(startup.activity).modulePage.bgImage);
-    	     		   	bgload.execute(new Object[0]);
+    	     		   	bgload.execute();
     	        	}
     				AppHelper.log("addModulePage           2");
     				// Views are swapped only if the module page loads. Startup is still marked

@@ -68,7 +68,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getForwardButton(this.view).setImageResource(
 					R.drawable.button_icon_browserforward);
 		}
-		new PageRequestTask(ContentShowView.getActivity(this.view), url, 0).execute(new Object[0]);
+		new PageRequestTask(ContentShowView.getActivity(this.view), url, 0).execute();
 		super.onPageFinished(paramWebView, url);
 	}
 

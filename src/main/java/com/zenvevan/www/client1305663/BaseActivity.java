@@ -278,7 +278,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
     	// The tip shows only while "showtip" is false, and the flag is saved at once, so the tip
     	// appears once for this preferences file even if the activity closes before the 2000 ms
     	// hide. tipLayout stays null on every other launch.
-    	if(prefsHelper.getBoolean("showtip") == false){
+    	if(!prefsHelper.getBoolean("showtip")){
     		tipLayout = (RelativeLayout)this.findViewById(R.id.tiplayout);
     		tipLayout.setVisibility(View.VISIBLE);
     		prefsHelper.putBoolean("showtip", true);

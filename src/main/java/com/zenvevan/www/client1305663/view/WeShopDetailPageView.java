@@ -1139,7 +1139,7 @@ import unnamed.ToggleExpandClickListener;
 	public static boolean ensureLoggedIn(WeShopDetailPageView view)
 	{
 		boolean logged = true;
-		if(MyApplication.isLoggedIn == false)
+		if(!MyApplication.isLoggedIn)
 		{
 			// 未登录时打开登录页
 			Intent intent = new Intent(view.activity,BaseActivity.class);
