@@ -30,13 +30,13 @@ final class AddToCartRunnable
             if (WeShopDetailPageView.ensureLoggedIn(owner.view))
             {
                 BaseActivity baseactivity = WeShopDetailPageView.getActivity(owner.view);
-                long l = WeShopDetailPageView.getGoodsId(owner.view);
+                long goodsId = WeShopDetailPageView.getGoodsId(owner.view);
                 // getLastLoadTime holds the skuId chosen in SkuOptionClickListener, or -1 when no
                 // sub-sku is selected.
-                long l1 = WeShopDetailPageView.getLastLoadTime(owner.view);
-                int i = WeShopDetailPageView.getRangeView(owner.view).getValue();
-                String s = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/order/WsShopCartAdd.").append(ServerConfig.pageExt).append("?ItemID=").append(l).append("&SkuId=").append(l1).append("&Num=").append(i).append(ServerConfig.commonParams(baseactivity)).toString();
-                final CartAddResult cartAddResult = new CartAddResult(HttpClient.request(baseactivity, s, 0, true, false));
+                long skuId = WeShopDetailPageView.getLastLoadTime(owner.view);
+                int num = WeShopDetailPageView.getRangeView(owner.view).getValue();
+                String url = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/order/WsShopCartAdd.").append(ServerConfig.pageExt).append("?ItemID=").append(goodsId).append("&SkuId=").append(skuId).append("&Num=").append(num).append(ServerConfig.commonParams(baseactivity)).toString();
+                final CartAddResult cartAddResult = new CartAddResult(HttpClient.request(baseactivity, url, 0, true, false));
                 if (cartAddResult.status.success)
                 {
                     // A success with a cartCount of 0 or less shows nothing.

@@ -14,12 +14,12 @@ final class AlbumItemClickListener implements View.OnClickListener {
 	private int position;
 	private int imageId;
 
-	AlbumItemClickListener(AlbumPickerAdapter adapter2,
-			AlbumViewHolder holder2, int position2, int imageId2) {
-		this.adapter = adapter2;
-		this.holder = holder2;
-		this.position = position2;
-		this.imageId = imageId2;
+	AlbumItemClickListener(AlbumPickerAdapter adapter,
+			AlbumViewHolder holder, int position, int imageId) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+		this.imageId = imageId;
 	}
 
 	@Override

@@ -18,12 +18,12 @@ final class AlbumOpenClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.binder.detailView),
+	public final void onClick(View view) {
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.detailView),
 				AlbumActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("piclist", CommodityDetailPageView.getPictures(this.binder.detailView));
-		CommodityDetailPageView.getActivity(this.binder.detailView).startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("piclist", CommodityDetailPageView.getPictures(this.binder.detailView));
+		CommodityDetailPageView.getActivity(this.binder.detailView).startActivity(intent);
 	}
 
 }

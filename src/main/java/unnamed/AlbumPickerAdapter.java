@@ -21,8 +21,8 @@ public final class AlbumPickerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return ((Integer) album.getAlbumData(album).imageIds.get(arg0));
+	public final Object getItem(int position) {
+		return ((Integer) album.getAlbumData(album).imageIds.get(position));
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class ArgueCloseClickListener implements View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-	public ArgueCloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+	public ArgueCloseClickListener(WeShopArgueActivity activity)
 	{
-		this.activity = paramWeShopArgueActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

@@ -12,16 +12,16 @@ public final class ArgueSubmitListener implements View.OnClickListener
 {
 	final WeShopArgueActivity activity;
 
-	public ArgueSubmitListener(WeShopArgueActivity paramWeShopArgueActivity)
+	public ArgueSubmitListener(WeShopArgueActivity activity)
 	{
-		this.activity = paramWeShopArgueActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
-		Thread localThread = new Thread(new ArgueSubmitTask(this));
-		localThread.start();
+		Thread thread = new Thread(new ArgueSubmitTask(this));
+		thread.start();
 	}
 }

@@ -9,9 +9,9 @@ final class CListActionClickListener implements android.view.View.OnClickListene
     private ActionItem action;
     private ListItem item;
 
-    CListActionClickListener(CListRowAdapter adapter2, ActionItem actionitem,
+    CListActionClickListener(CListRowAdapter adapter, ActionItem actionitem,
             ListItem listitem) {
-        adapter = adapter2;
+        this.adapter = adapter;
         action = actionitem;
         item = listitem;
     }

@@ -30,7 +30,7 @@ final class CListErrorRunnable implements Runnable {
                             new CListErrorRetryListener(this))
                     .setNegativeButton(R.string.close,
                             new CListErrorCloseListener(this)).show();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -31,6 +31,6 @@ public final class CListGallerySelectListener implements AdapterView.OnItemSelec
     	}
 	}
 
-	public void onNothingSelected(AdapterView<?> arg0) {	
+	public void onNothingSelected(AdapterView<?> parent) {	
 	}
 }

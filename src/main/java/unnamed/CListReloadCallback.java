@@ -7,9 +7,9 @@ public final class CListReloadCallback
 {
   private CListView listView;
   
-  public CListReloadCallback(CListView paramCListView)
+  public CListReloadCallback(CListView listView)
   {
-    this.listView = paramCListView;
+    this.listView = listView;
   }
 
   @Override

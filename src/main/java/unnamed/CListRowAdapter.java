@@ -168,7 +168,7 @@ public final class CListRowAdapter extends BaseAdapter {
                 width = DensityUtil.dip2px(activity, 50.0F);
               }
               
-              // The URL asks for a square image, width by width, in the pixel size from dipToPx.
+              // The URL asks for a square image, width by width, in the pixel size from dip2px.
               activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
               
             } else {

@@ -20,8 +20,8 @@ import java.io.IOException;
 final class CameraClickListener implements View.OnClickListener {
 	private AlbumPickerAdapter adapter;
 
-	CameraClickListener(AlbumPickerAdapter adapter2) {
-		this.adapter = adapter2;
+	CameraClickListener(AlbumPickerAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

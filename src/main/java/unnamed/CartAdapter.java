@@ -25,16 +25,16 @@ public final class CartAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private LayoutInflater inflater;
 
-	public CartAdapter(WeShopCartView cartView2, BaseActivity activity2,
-			ArrayList<CartLine> paramList) {
-		this.cartView = cartView2;
-		this.activity = activity2;
-		this.items = paramList;
+	public CartAdapter(WeShopCartView cartView, BaseActivity activity,
+			ArrayList<CartLine> items) {
+		this.cartView = cartView;
+		this.activity = activity;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.activity);
 		// Building the adapter replaces the view's checkStates map with one false entry per row
 		// index, so earlier check states are lost.
 		this.cartView.checkStates = new HashMap();
-		for (int i = 0; i < paramList.size(); i++) {
+		for (int i = 0; i < items.size(); i++) {
 			this.cartView.checkStates.put(i, false);
 		}
 	}

@@ -26,13 +26,12 @@ public final class CartCountTask extends AsyncTask {
    private final CartListResult loadCount() {
       try {
          final StringBuilder builder = new StringBuilder();
-         final Context context1 = context;
          // URL is base + "/weshop/order/WsShopCartListSimple." + extension + "?" + query string.
-         builder.append(ServerConfig.baseUrl(context1, ""));
+         builder.append(ServerConfig.baseUrl(context, ""));
          builder.append("/weshop/order/WsShopCartListSimple.");
          builder.append(ServerConfig.pageExt);
          builder.append("?");
-         builder.append(ServerConfig.commonParams(context1));
+         builder.append(ServerConfig.commonParams(context));
          final String contentText = HttpClient.requestText(context, builder.toString(), 0, true, false);
          result = new CartListResult(contentText);
       } catch (final Exception ex) {

@@ -41,9 +41,9 @@ public final class CartLoadTask implements Runnable {
 					}
 				});
 			}
-		} catch (Exception e2) {
-			e2.printStackTrace();
-			final String errorMessage = e2.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+			final String errorMessage = e.toString();
 			WeShopCartView.getHandler(cartView).post(new Runnable() {
 				public void run() {
 					AlertDialog.Builder builder = new AlertDialog.Builder(

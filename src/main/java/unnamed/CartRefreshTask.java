@@ -35,11 +35,11 @@ public final class CartRefreshTask implements Runnable {
 		WeShopCartView.setCartItems(cartView, new ArrayList());
 		for (int i = 0; i < cartShops.size(); i++) {
 			// CartAdapter treats an entry whose price is null as a shop header row.
-			CartLine cartItem2 = new CartLine();
-			cartItem2.shopId = cartShops.get(i).shopId;
-			cartItem2.shopName = cartShops.get(i).shopName;
-			cartItem2.storeCount = cartShops.get(i).storeCount;
-			WeShopCartView.getCartItems(cartView).add(cartItem2);
+			CartLine header = new CartLine();
+			header.shopId = cartShops.get(i).shopId;
+			header.shopName = cartShops.get(i).shopName;
+			header.storeCount = cartShops.get(i).storeCount;
+			WeShopCartView.getCartItems(cartView).add(header);
 			for (int j = 0; j < cartShops.get(i).items.size(); j++) {
 
 				WeShopCartView.getCartItems(cartView).add(

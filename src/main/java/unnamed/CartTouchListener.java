@@ -10,9 +10,9 @@ final class CartTouchListener implements View.OnTouchListener {
 	final private CartAdapter adapter;
 	private int position;
 
-	CartTouchListener(CartAdapter adapter2, int position2) {
-		this.adapter = adapter2;
-		this.position = position2;
+	CartTouchListener(CartAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	/** 手指触摸时，记录当前编辑的位置和初始数量 **/

@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public final class ChatAdapter extends BaseAdapter
 {
- public ChatAdapter(WeShopMessageHistroyListView p1, BaseActivity p2, ArrayList p3)
+ public ChatAdapter(WeShopMessageHistroyListView listView, BaseActivity activity, ArrayList messages)
  {
   super();
-  this.listView = p1;
-  this.activity = p2;
-  this.messages = p3;
+  this.listView = listView;
+  this.activity = activity;
+  this.messages = messages;
   this.inflater = LayoutInflater.from(activity);
  }
 
@@ -42,21 +42,21 @@ public final class ChatAdapter extends BaseAdapter
  }
 
  @Override
- public final Object getItem(int p1)
+ public final Object getItem(int position)
  {
-  return this.messages.get(p1);
+  return this.messages.get(position);
  }
 
  @Override
- public final long getItemId(int p1)
+ public final long getItemId(int position)
  {
-  return p1;
+  return position;
  }
 
  @Override
- public final int getItemViewType(int p1)
+ public final int getItemViewType(int position)
  {
-  ChatMessage message = (ChatMessage) this.messages.get(p1);
+  ChatMessage message = (ChatMessage) this.messages.get(position);
   // Type 0 is incoming and type 1 is outgoing, matching the count of 2 below. Recycled views
   // therefore always have the matching bubble layout.
   if (!message.incoming)
@@ -71,17 +71,17 @@ public final class ChatAdapter extends BaseAdapter
  }
 
  @Override
- public final View getView(int p1, View p2, ViewGroup arg3)
+ public final View getView(int position, View convertView, ViewGroup parent)
  {
    ChatViewHolder viewHolder = null;
       View contentView;
-      final ChatMessage message = (ChatMessage) this.messages.get(p1);
+      final ChatMessage message = (ChatMessage) this.messages.get(position);
       // an id of 0 marks the load-more row
       if (message.id != 0L)
       {
         // Only a tagged view is reused. The load-more row never gets a tag, so it is never rebound
         // as a bubble.
-        if ((p2 == null) || (p2.getTag() == null))
+        if ((convertView == null) || (convertView.getTag() == null))
         {
           viewHolder = new ChatViewHolder(listView);
           if (message.incoming)
@@ -99,8 +99,8 @@ public final class ChatAdapter extends BaseAdapter
         }
         else
         {
-          contentView = p2;
-          viewHolder = (ChatViewHolder)p2.getTag();
+          contentView = convertView;
+          viewHolder = (ChatViewHolder)convertView.getTag();
         }
 
         // The avatar is requested at size 0×0, with icon32 as the placeholder.
@@ -142,8 +142,8 @@ public final class ChatAdapter extends BaseAdapter
       else
       {
         // While a load runs, the load-more row reuses a recycled load-more view if one was passed in.
-        if (WeShopMessageHistroyListView.isLoading(this.listView) && p2 != null && p2.getTag() == null && p2.findViewById(R.id.loading) != null){
-          return p2;
+        if (WeShopMessageHistroyListView.isLoading(this.listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null){
+          return convertView;
         }
         else
         {

@@ -10,7 +10,7 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 public final class ChatViewHolder
 {
- ChatViewHolder(WeShopMessageHistroyListView p1)
+ ChatViewHolder(WeShopMessageHistroyListView listView)
  {
   super();
  }

@@ -7,9 +7,9 @@ final class ClearCacheTask implements Runnable
 {
 	private CachedImageLoader imageLoader;
 
-	ClearCacheTask(CachedImageLoader paramImageLoader)
+	ClearCacheTask(CachedImageLoader imageLoader)
 	{
-		this.imageLoader = paramImageLoader;
+		this.imageLoader = imageLoader;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class CommodityDialogClickListener implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Either dialog button shows the progress dialog and then restarts the load task on a new
 		// thread; the button index is ignored.
 		CommodityDetailPageView.getProgressDialog(owner.owner.view).show();

@@ -16,7 +16,7 @@ final class ContentDownloadConfirmListener implements DialogInterface.OnClickLis
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt){
+	public final void onClick(DialogInterface dialog, int which){
 		// The URL goes to whichever app handles VIEW for it; nothing is downloaded here.
 		// startActivity throws ActivityNotFoundException if no app matches.
 		Intent downfileIntent = new Intent(Intent.ACTION_VIEW);

@@ -19,10 +19,10 @@ public final class ContentDownloadListener implements DownloadListener {
 	}
 
 	@Override
-	public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		// Only the URL is passed on to the confirm handler. Cancel just closes the dialog.
-		new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.warnstring3)).setPositiveButton(R.string.ensure, new ContentDownloadConfirmListener(this,paramString1)).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this)).show();
+		new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.warnstring3)).setPositiveButton(R.string.ensure, new ContentDownloadConfirmListener(this,url)).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(this)).show();
 	}
  
 }

@@ -9,8 +9,8 @@ import com.zenvevan.www.client1305663.view.ContentShowView;
 public final class ContentLoadTask implements Runnable {
 	final ContentShowView view;
 
-	public ContentLoadTask(ContentShowView paramContentShowView) {
-		this.view = paramContentShowView;
+	public ContentLoadTask(ContentShowView view) {
+		this.view = view;
 	}
 
 	public void run() {
