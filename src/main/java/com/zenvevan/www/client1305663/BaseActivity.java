@@ -702,12 +702,12 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				// 211 and 213 share one view. With iscache true these types, like 200006, 200007
 				// and 234, add nothing.
 				if(!iscache){
-					boolean ism = getIntent().getBooleanExtra("IsModify", false);//返回是否修改
-					boolean isf = getIntent().getBooleanExtra("IsFirst", false);//返回是否第一次
-					ReceiverInfo rinfos0 = (ReceiverInfo)getIntent().getSerializableExtra("ReceiverInfo");
+					boolean isModify = getIntent().getBooleanExtra("IsModify", false);//返回是否修改
+					boolean isFirst = getIntent().getBooleanExtra("IsFirst", false);//返回是否第一次
+					ReceiverInfo receiver = (ReceiverInfo)getIntent().getSerializableExtra("ReceiverInfo");
 					WeShopReceiverAddressAddView weshoprecvaddraddview = new WeShopReceiverAddressAddView(this);
 					weshoprecvaddraddview.setLayoutParams(rp);
-					weshoprecvaddraddview.init(this,ism,isf,rinfos0);
+					weshoprecvaddraddview.init(this,isModify,isFirst,receiver);
 					mainView.addView(weshoprecvaddraddview);	
 				}
 				break;				
@@ -721,10 +721,10 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				
 			case 200003:
 				long touid = getIntent().getLongExtra("toUID", -1L);//返回对方ID
-				boolean bok = getIntent().getBooleanExtra("buyok", false);//返回是否成功
+				boolean buyOk = getIntent().getBooleanExtra("buyok", false);//返回是否成功
 				WeShopFinishView weshopfinishview = new WeShopFinishView(this);
 				weshopfinishview.setLayoutParams(rp);
-				weshopfinishview.init(this,touid,bok);
+				weshopfinishview.init(this,touid,buyOk);
 				mainView.addView(weshopfinishview);
 				break;
 			case 200004:
@@ -736,8 +736,8 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				break;
 				
 			case 200005:
-				Bundle extras9 = getIntent().getExtras();
-				CityListInfo cityinfo= (CityListInfo) extras9.getSerializable("cityListInfo");//返回城市列表
+				Bundle extras = getIntent().getExtras();
+				CityListInfo cityinfo= (CityListInfo) extras.getSerializable("cityListInfo");//返回城市列表
 				int level = getIntent().getIntExtra("level", 0);//返回层级数
 				ArrayList pCities = getIntent().getParcelableArrayListExtra("preCity");//返回之前省份
 				// A missing preCity extra becomes an empty list, so the view never receives null.
@@ -749,11 +749,11 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 				break;
 			case 200006:
 				if(!iscache){
-					ArrayList picinfos3 = getIntent().getParcelableArrayListExtra("SelectedPics");//返回已选图片
+					ArrayList selectedPics = getIntent().getParcelableArrayListExtra("SelectedPics");//返回已选图片
 					
 					WeShopAlbumCoverView weshopalbumcoverview = new WeShopAlbumCoverView(this);
 					weshopalbumcoverview.setLayoutParams(rp);
-					weshopalbumcoverview.init(this, picinfos3);
+					weshopalbumcoverview.init(this, selectedPics);
 					mainView.addView(weshopalbumcoverview);
 				}
 				break;
