@@ -18,8 +18,8 @@ final class EnsureNumClickListener implements View.OnClickListener {
 		// fresh tap on a rebuilt dialog.
 		WeShopCartView.getNumDialog(parent.adapter.cartView).dismiss();
 		WeShopCartView.setNumDialog(parent.adapter.cartView, null);
-		if (WeShopCartView.getEditNum(parent.adapter.cartView) > ((CartLine) parent.adapter.items
-				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView))).storeCount) {// 库存不足
+		if (WeShopCartView.getEditNum(parent.adapter.cartView) > parent.adapter.items
+				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView)).storeCount) {// 库存不足
 			Toast.makeText(parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT)
 					.show();
 		} else if (WeShopCartView.getEditNum(parent.adapter.cartView) <= 0) {

@@ -25,7 +25,7 @@ final class FavoriteRemovedUiRunnable implements Runnable {
 		
 		// Scans from the end and removes only the first match on result.data.id.
 		for (int i = WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.size() - 1; i >= 0; i--) {
-			if(((LikeUser) WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.get(i)).id == result.data.id)
+			if(WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.get(i).id == result.data.id)
 			{
 				WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.remove(i);
 				break;

@@ -65,7 +65,7 @@ public final class FileListAdapter extends BaseAdapter {
 			TextView text = (TextView) view.findViewById(R.id.title);
 			text.setVisibility(0);
 			if (position > 0) {
-				File file = new File((String) FileListActivity.getFilePaths(this.activity).get(position));
+				File file = new File(FileListActivity.getFilePaths(this.activity).get(position));
 				if (file.isDirectory()) {
 					ImageView image = (ImageView) view.findViewById(R.id.listicon);
 					image.setImageDrawable(view.getResources().getDrawable(R.drawable.icon_dir));

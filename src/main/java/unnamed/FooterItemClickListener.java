@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -18,6 +17,6 @@ final class FooterItemClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
     	// Uses the adapter's context, not the clicked view's.
-    	ActionLauncher.launch((Context) adapter.context, item, (InnerItem) null);
+    	ActionLauncher.launch(adapter.context, item, null);
     }
 }

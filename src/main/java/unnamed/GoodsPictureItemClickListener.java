@@ -26,7 +26,7 @@ public final class GoodsPictureItemClickListener implements AdapterView.OnItemCl
 		intent.putExtra("isExtends", true);
 		// toArray(new String[0]) requires every element to be a String. Any other element throws
 		// ArrayStoreException.
-		intent.putExtra("piclist", (String[]) (WeShopDetailPageView.getGoodsInfo(view)).detail.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getGoodsInfo(view).detail.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

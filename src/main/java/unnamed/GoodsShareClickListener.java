@@ -23,7 +23,7 @@ public final class GoodsShareClickListener implements View.OnClickListener {
 		intent.putExtra("Title", (WeShopDetailPageView.getGoodsInfo(view)).detail.title);
 		// "ImageURL" is sent only when there is at least one picture.
 		if ((WeShopDetailPageView.getGoodsInfo(view)).detail.pictures.size() > 0) {
-			intent.putExtra("ImageURL", (String) (WeShopDetailPageView.getGoodsInfo(view).detail.pictures.get(0)));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getGoodsInfo(view).detail.pictures.get(0));
 		}
 		intent.putExtra("Description", "description");
 		

@@ -14,7 +14,7 @@ final class GridImageClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Null or empty actions make the tap do nothing.
       if(this.item.actions != null && this.item.actions.size() > 0) {
-         Object action = (ActionItem)this.item.actions.get(0);
+         ActionItem action = (ActionItem)this.item.actions.get(0);
 
          // Prefer the action marked as default, else the first one
          for(int i = 0; i < this.item.actions.size(); ++i) {
@@ -26,7 +26,7 @@ final class GridImageClickListener implements View.OnClickListener {
 
          // A null entry in the action list launches nothing.
          if(action != null) {
-            ActionLauncher.launch(this.adapter.activity, (ActionItem)action, null);
+            ActionLauncher.launch(this.adapter.activity, action, null);
          }
       }
 

@@ -42,16 +42,15 @@ public final class GridLabelAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       // A null label returns convertView untouched, which may itself be null.
       ActionItem label = (ActionItem)this.items.get(position);
-      Object result;
+      View result;
       if(label == null) {
          result = convertView;
       } else {
-         Object holder;
+         GridLabelViewHolder holder;
          // Only views that carry a holder tag are reused. Otherwise labelitem is inflated and its
          // child views are cached in a new holder, so findViewById runs once per view.
          if(convertView != null && convertView.getTag() != null) {
-            GridLabelViewHolder tag = (GridLabelViewHolder)convertView.getTag();
-            holder = tag;
+            holder = (GridLabelViewHolder)convertView.getTag();
          } else {
             GridLabelViewHolder newHolder = new GridLabelViewHolder(this);
             convertView = this.inflater.inflate(com.zenvevan.www.client1305663.R.layout.labelitem, null);
@@ -64,25 +63,25 @@ public final class GridLabelAdapter extends BaseAdapter {
          // Both colours are set explicitly because a recycled view keeps the colour of the label
          // it showed before.
          if(CListGridImgTxtView.getSelectedLabel(this.gridView) == position) {
-            ((GridLabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor3));
+            holder.textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor3));
          } else {
-            ((GridLabelViewHolder)holder).textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor2));
+            holder.textView.setTextColor(this.gridView.getResources().getColor(com.zenvevan.www.client1305663.R.color.CustomListColor2));
          }
 
          // arrowState 10 shows the up arrow and 11 the down arrow. Any other value leaves the
          // recycled view's previous arrow image.
          if(label.arrowState == 10) {
-            ((GridLabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_up);
+            holder.arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_up);
          } else if(label.arrowState == 11) {
-            ((GridLabelViewHolder)holder).arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_down);
+            holder.arrowView.setImageResource(com.zenvevan.www.client1305663.R.drawable.arrow_label_down);
          }
 
-         ((GridLabelViewHolder)holder).textView.setText(label.label);
-         ((GridLabelViewHolder)holder).textView.setOnClickListener(new GridLabelClickListener(this, label));
+         holder.textView.setText(label.label);
+         holder.textView.setOnClickListener(new GridLabelClickListener(this, label));
          // The click listener is replaced on each bind so it refers to this position's label.
          result = convertView;
       }
 
-      return (View)result;
+      return result;
    }
 }

@@ -24,6 +24,6 @@ public final class ImageLayoutListener
         // nonzero or the division throws.
         WeShopDetailPageView.getGoodPicImage(view).setScaleType(ImageView.ScaleType.FIT_XY);
         // Keep the aspect ratio of the first picture at the current width
-        WeShopDetailPageView.getGoodPicImage(view).getLayoutParams().height = ((PicSize)WeShopDetailPageView.getGoodsInfo(view).description.pictures.get(0)).height * WeShopDetailPageView.getGoodPicImage(view).getWidth() / ((PicSize)WeShopDetailPageView.getGoodsInfo(view).description.pictures.get(0)).width;
+        WeShopDetailPageView.getGoodPicImage(view).getLayoutParams().height = WeShopDetailPageView.getGoodsInfo(view).description.pictures.get(0).height * WeShopDetailPageView.getGoodPicImage(view).getWidth() / WeShopDetailPageView.getGoodsInfo(view).description.pictures.get(0).width;
     }
 }

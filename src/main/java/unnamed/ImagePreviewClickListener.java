@@ -27,7 +27,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 			Iterator<Attachment> localIterator = WeShopMessageHistroyListView.getAttachments(
 					this.adapter.listView).iterator();
 			while (localIterator.hasNext()) {
-				final Attachment attachment = (Attachment) localIterator.next();
+				final Attachment attachment = localIterator.next();
 				if (attachment.id == this.message.attachmentId) {
 					// The preview is a square 3/5 of the screen width, so 1080 px gives 648. It
 					// sets both the view size and the requested image size.

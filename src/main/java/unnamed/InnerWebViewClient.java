@@ -69,7 +69,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		    List<ResolveInfo> apps = InnerWebView.getActivity(webView).getPackageManager().queryIntentActivities(intent, 0);  
 		    Iterator<ResolveInfo> it = apps.iterator();  
 		    while (it.hasNext()) {
-		        ResolveInfo app = (ResolveInfo) it.next();  
+		        ResolveInfo app = it.next();  
 		        if (app.activityInfo.packageName.equals("com.taobao.taobao")) {  
 		            intent.setPackage(app.activityInfo.packageName);  
 		            InnerWebView.getActivity(webView).startActivity(intent);

@@ -26,15 +26,15 @@ public final class ItemClickListener implements
             return;
         }
 
-        if (((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.size() > 1) {
+        if (main.getStartupInfo(activity).contentItems.get(position).items.size() > 1) {
             InnerItem folder = new InnerItem(
                     true,
-                    (ContentItem) main.getStartupInfo(activity).contentItems.get(position),
+                    main.getStartupInfo(activity).contentItems.get(position),
                     null);
-            ActionLauncher.launch(activity, (ActionItem) ((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.get(0), folder);
+            ActionLauncher.launch(activity, (ActionItem) main.getStartupInfo(activity).contentItems.get(position).items.get(0), folder);
 
-        } else if (((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.size() == 1) {
-            ActionLauncher.launch(activity, (ActionItem) ((ContentItem) main.getStartupInfo(activity).contentItems.get(position)).items.get(0), null);
+        } else if (main.getStartupInfo(activity).contentItems.get(position).items.size() == 1) {
+            ActionLauncher.launch(activity, (ActionItem) main.getStartupInfo(activity).contentItems.get(position).items.get(0), null);
         }
     }
 }

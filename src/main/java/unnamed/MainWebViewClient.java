@@ -77,32 +77,32 @@ public final class MainWebViewClient extends WebViewClient {
 			// The loop does not stop at a match, so every group with this id is handled.
 			for (i = 0; i < main.getStartupInfo(main).contentItems
 					.size(); i++) {
-				if (((ContentItem) main.getStartupInfo(main).contentItems
-						.get(i)).id == id2) {
+				if (main.getStartupInfo(main).contentItems
+						.get(i).id == id2) {
 					// A group with more than one item launches its first item inside an InnerItem.
 					// A single item launches alone, and an empty group launches nothing but still
 					// counts as handled.
-					if (((ContentItem) main.getStartupInfo(main).contentItems
-							.get(i)).items.size() > 1) {
+					if (main.getStartupInfo(main).contentItems
+							.get(i).items.size() > 1) {
 						InnerItem inner = new InnerItem(true,
-								(ContentItem) main.getStartupInfo(main).contentItems
+								main.getStartupInfo(main).contentItems
 										.get(i), null);
 						ActionLauncher
 								.launch(
 										main,
-										(ActionItem) ((ContentItem) main.getStartupInfo(main).contentItems
-												.get(i)).items.get(0),
+										(ActionItem) main.getStartupInfo(main).contentItems
+												.get(i).items.get(0),
 										inner);
 
 						handled = true;
 					} else {
-						if (((ContentItem) main.getStartupInfo(main).contentItems
-								.get(i)).items.size() == 1) {
+						if (main.getStartupInfo(main).contentItems
+								.get(i).items.size() == 1) {
 							ActionLauncher
 									.launch(
 											main,
-											(ActionItem) ((ContentItem) main.getStartupInfo(main).contentItems
-													.get(i)).items
+											(ActionItem) main.getStartupInfo(main).contentItems
+													.get(i).items
 													.get(0), (InnerItem) null);
 						}
 						handled = true;

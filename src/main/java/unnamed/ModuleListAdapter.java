@@ -94,7 +94,7 @@ public final class ModuleListAdapter extends BaseAdapter
 			// The divider is looked up only when shown. Type 1 uses altDividerColor and any other
 			// non-zero type uses dividerColor.
 			if (settings.borderBottomColorType != 0) {
-				holder.divider = (View)rowView.findViewById(R.id.dividerview);
+				holder.divider = rowView.findViewById(R.id.dividerview);
 				holder.divider.setVisibility(View.VISIBLE);
 				if (settings.borderBottomColorType == 1) {
 					holder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altDividerColor);

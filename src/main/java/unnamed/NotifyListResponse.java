@@ -12,16 +12,16 @@ public final class NotifyListResponse{
 	 */
 	public NotifyListResponse(JsonObject root) throws JsonException{
 		notifies = new ArrayList();
-		statusInfo = new LoadResult((JsonObject)(root.has("StatusInfo") ? root.getJsonObject("StatusInfo") : null));
+		statusInfo = new LoadResult(root.has("StatusInfo") ? root.getJsonObject("StatusInfo") : null);
 		if(statusInfo.success)
 		{
-			new PageInfo((JsonObject)(root.has("PageInfo") ? root.getJsonObject("PageInfo") : null));
+			new PageInfo(root.has("PageInfo") ? root.getJsonObject("PageInfo") : null);
 			
 			if(root.has("NewLastID")) root.getInt("NewLastID");
 			
 			if(root.has("Items"))
 			{
-				JsonArray jArray = (JsonArray)root.getJsonArray("Items");
+				JsonArray jArray = root.getJsonArray("Items");
 			    int n = jArray.items.size();
 
 		        for(int i = 0; i < n; i++) 

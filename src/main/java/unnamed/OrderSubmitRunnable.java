@@ -26,8 +26,8 @@ final class OrderSubmitRunnable implements Runnable {
             for(int c = 0; c < launcher.host.view.sellerComments.size(); c++) {
                 // Empty comments are skipped. Seller 12 with text "hi" appends
                 // "&sellerComment_12=hi".
-                if(!((SellerComment)launcher.host.view.sellerComments.get(c)).comment.equals(""))
-                    WeShopOrderCartView.appendSellerComment(launcher.host.view, (new StringBuilder("&sellerComment_")).append(((SellerComment)launcher.host.view.sellerComments.get(Integer.valueOf(c))).sellerId).append("=").append(((SellerComment)launcher.host.view.sellerComments.get(Integer.valueOf(c))).comment).toString());
+                if(!launcher.host.view.sellerComments.get(c).comment.equals(""))
+                    WeShopOrderCartView.appendSellerComment(launcher.host.view, (new StringBuilder("&sellerComment_")).append(launcher.host.view.sellerComments.get(c).sellerId).append("=").append(launcher.host.view.sellerComments.get(c).comment).toString());
             }
             //拼接参数
             BaseActivity baseactivity = WeShopOrderCartView.getActivity(launcher.host.view);

@@ -46,7 +46,7 @@ final class OrderSubmitTask implements Runnable {
 						Intent localIntent2 = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), WeShopPayActivity.class);
 						// The first shop user of the order is the payee; an empty list throws here
 						// and ends in the catch below.
-						localIntent2.putExtra("toUID", ((ShopUser) WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0)).userId);
+						localIntent2.putExtra("toUID", WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0).userId);
 						localIntent2.putExtra("TID", result.tid);
 						// Both outcomes start their activity with request code 60234, so the
 						// result handler cannot tell them apart by code.
@@ -57,7 +57,7 @@ final class OrderSubmitTask implements Runnable {
 						actionItem.type = 200003;
 						localIntent2.putExtra("buyok", true);
 						// Both branches send the same shop user id as "toUID".
-						localIntent2.putExtra("toUID", ((ShopUser) WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0)).userId);
+						localIntent2.putExtra("toUID", WeShopOrderSubmitView.getOrderData(clickListener.view).users.get(0).userId);
 						localIntent2.putExtra("ActionItem", actionItem);
 						WeShopOrderSubmitView.getActivity(this.clickListener.view).startActivityForResult(localIntent2, 60234);	
 					}
