@@ -31,7 +31,7 @@ final class DeletePhotoClickListener
     {
         PhotoUploadTask task = new PhotoUploadTask(adapter.view, position);
         // executeOnExecutor exists only from API 11, so older releases fall back to execute.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             task.executeOnExecutor(UPLOAD_EXECUTOR, new Void[0]);
             return;

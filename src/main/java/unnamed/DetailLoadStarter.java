@@ -28,7 +28,7 @@ public final class DetailLoadStarter implements RefreshCallback {
          DetailPageLoadTask loadTask = new DetailPageLoadTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          // From API 11, execute runs tasks one at a time, so a private pool is used to let them
          // run in parallel.
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // With an unbounded queue, the pool never grows past its 3 core threads. One pool is
             // shared by all calls.
             Executor executor = SHARED_EXECUTOR;
@@ -38,7 +38,7 @@ public final class DetailLoadStarter implements RefreshCallback {
          }
       } else {
          CartCountTask countTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
-         if(Build.VERSION.SDK_INT >= 11) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Executor executor = SHARED_EXECUTOR;
             countTask.executeOnExecutor(executor);
          } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 		this.preference.setSummary((String) newValue
 				+ activity.getString(R.string.oclock));
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"com.zenvevan.www.client1305663_preferences", 0).edit();
+				"com.zenvevan.www.client1305663_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("endtime", (String) newValue);
 		editor.commit();
 		return true;

@@ -21,6 +21,6 @@ final class ErrorToastTask implements Runnable{
 	
 	public void run(){
 		Toast.makeText(ContentShowView.getActivity(client.view),ContentShowView.getActivity(client.view).getString(R.string.wrong)+": "+message,
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenvevan.www.client1305663.R;
@@ -35,13 +36,12 @@ public final class EvaluationActivityResultListener implements ResultHandler {
 
          // Two or more selected items show the grid. One item or none keeps the placeholder.
          if(WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
-            WeShopEvaluationView.getPlaceholderView(this.view).setVisibility(8);
-            WeShopEvaluationView.getPicGrid(this.view).setVisibility(0);
+            WeShopEvaluationView.getPlaceholderView(this.view).setVisibility(View.GONE);
+            WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);
             WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
             WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams)WeShopEvaluationView.getUploadLayout(this.view).getLayoutParams();
-            // Rule 3 is RelativeLayout.BELOW, which places the upload layout under the grid.
-            layout.addRule(3, R.id.gvUpload);
+            layout.addRule(RelativeLayout.BELOW, R.id.gvUpload);
             WeShopEvaluationView.getUploadLayout(this.view).setLayoutParams(layout);
             // The adapter's last item is never uploaded, and items already at progress 100 are
             // skipped.
@@ -60,8 +60,8 @@ public final class EvaluationActivityResultListener implements ResultHandler {
                }
             }
          } else {
-            WeShopEvaluationView.getPlaceholderView(this.view).setVisibility(0);
-            WeShopEvaluationView.getPicGrid(this.view).setVisibility(8);
+            WeShopEvaluationView.getPlaceholderView(this.view).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.GONE);
          }
       }
 

@@ -106,8 +106,8 @@ public final class EvaluationAdapter extends BaseAdapter
         // and 8 is gone.
         if (item.progress != 100)
         {
-            viewholder.progressText.setVisibility(0);
-            viewholder.mockView.setVisibility(0);
+            viewholder.progressText.setVisibility(View.VISIBLE);
+            viewholder.mockView.setVisibility(View.VISIBLE);
             viewholder.progressText.setText((new StringBuilder()).append(item.progress).append("%").toString());
             try
             {
@@ -121,19 +121,19 @@ public final class EvaluationAdapter extends BaseAdapter
             }
         } else
         {
-            viewholder.progressText.setVisibility(8);
-            viewholder.mockView.setVisibility(8);
+            viewholder.progressText.setVisibility(View.GONE);
+            viewholder.mockView.setVisibility(View.GONE);
         }
         // A nonzero failState shows the fail icon. Tapping it starts a new upload for this
         // position.
         if (item.failState != 0)
         {
-            viewholder.failIcon.setVisibility(0);
+            viewholder.failIcon.setVisibility(View.VISIBLE);
             viewholder.failIcon.setOnClickListener(new DeletePhotoClickListener(this, index));
             return convertView;
         } else
         {
-            viewholder.failIcon.setVisibility(8);
+            viewholder.failIcon.setVisibility(View.GONE);
             return convertView;
         }
     }

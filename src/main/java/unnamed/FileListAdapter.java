@@ -24,7 +24,7 @@ public final class FileListAdapter extends BaseAdapter {
 		this.activity = activity;
 		m_files = files;
 		this.itemLayout = R.layout.listitem;
-		this.m_Inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
+		this.m_Inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	private int itemLayout = 0;
@@ -63,13 +63,13 @@ public final class FileListAdapter extends BaseAdapter {
 			}
 			view.setOnTouchListener(new FileItemTouchListener(this, position));
 			TextView text = (TextView) view.findViewById(R.id.title);
-			text.setVisibility(0);
+			text.setVisibility(View.VISIBLE);
 			if (position > 0) {
 				File file = new File(FileListActivity.getFilePaths(this.activity).get(position));
 				if (file.isDirectory()) {
 					ImageView image = (ImageView) view.findViewById(R.id.listicon);
 					image.setImageDrawable(view.getResources().getDrawable(R.drawable.icon_dir));
-					view.findViewById(R.id.summary).setVisibility(8);
+					view.findViewById(R.id.summary).setVisibility(View.GONE);
 				} else {
 					ImageView image = (ImageView) view.findViewById(R.id.listicon);
 					image.setImageDrawable(view.getResources().getDrawable(R.drawable.icon_file));
@@ -91,17 +91,17 @@ public final class FileListAdapter extends BaseAdapter {
 											: "";
 					builder.append(formatTime).append("    ").append(formatBytes);
 					summary.setText(builder.toString());
-					summary.setVisibility(0);
+					summary.setVisibility(View.VISIBLE);
 				}
 				text.setText(file.getName());
 			} else {
 				ImageView image = (ImageView) view.findViewById(R.id.listicon);
 				image.setImageDrawable(view.getResources().getDrawable(R.drawable.icon_dirback));
 				text.setText(R.string.prev);
-				view.findViewById(R.id.summary).setVisibility(8);
+				view.findViewById(R.id.summary).setVisibility(View.GONE);
 			}
 			text.setMinLines(2);
-			view.findViewById(R.id.actionitems).setVisibility(8);
+			view.findViewById(R.id.actionitems).setVisibility(View.GONE);
 			view.setOnClickListener(new FileItemClickListener(this, position));
 		}
 		return view;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import com.zenvevan.www.client1305663.view.WeShopFinishView;
 
 public final class FinishBackKeyListener
@@ -16,8 +18,8 @@ public final class FinishBackKeyListener
     @Override
     public final void onKeyDown(int i)
     {
-        // 4 is the platform's back key code. Only that key sets result 1 on the activity.
-        if (i == 4)
+        // Only the back key sets result 1 on the activity.
+        if (i == KeyEvent.KEYCODE_BACK)
         {
             WeShopFinishView.getActivity(view).setResult(1);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class GridLabelAdapter extends BaseAdapter {
       super();
       this.gridView = gridView;
       this.items = items;
-      this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(this.gridView).getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)CListGridImgTxtView.getActivity(this.gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    public final int getCount() {

@@ -77,7 +77,7 @@ public final class IconLoadTask extends
                 icon = Bitmap.createScaledBitmap(bitmap, width, height, true);
                 bitmap.recycle();
 
-                FileOutputStream fos = activity.openFileOutput(cache, 0);
+                FileOutputStream fos = activity.openFileOutput(cache, Context.MODE_PRIVATE);
                 icon.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
 

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -24,7 +25,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 		this.webView = webView;
 	}
 
-	@TargetApi(7)
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg,
 			String acceptType, String capture) {
@@ -40,7 +41,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 				"完成操作需要使用"), Activity.RESULT_FIRST_USER);
 	}
 
-	@TargetApi(7)
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg,
 			String acceptType) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -29,7 +30,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 		}
 		this.preference.setSummary(activity.entries[i]);
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"com.zenvevan.www.client1305663_preferences", 0).edit();
+				"com.zenvevan.www.client1305663_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) newValue);
 		editor.commit();
 		if (activity.getString(R.string.PushType).equals("http")) {

@@ -24,12 +24,12 @@ final class ListItemTouchListener implements View.OnTouchListener
 	@Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // 0 is ACTION_DOWN. 2 is ACTION_MOVE and leaves the pressed colour in place. Up and cancel
+        // A move leaves the pressed colour in place. Up and cancel
         // both restore the background.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
         	view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
-        } else if(motionevent.getAction() != 2)
+        } else if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
         	// restore the row's normal background once the press ends
         	if (adapter.settings.bgColorType != 0) {

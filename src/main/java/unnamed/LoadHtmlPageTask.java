@@ -173,7 +173,7 @@ public final class LoadHtmlPageTask extends AsyncTask
 						width = 280;
 					// NoOptimize from the "htmlshow" preferences defaults to 0. It fills the slot
 					// that the other branches hard-code as 0.
-					int i = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+					int i = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 					htmlPageInfo = AppHelper.fetchHtmlPage(context, actionItem.zid,
 							actionItem.actionId, actionItem.sourceId, actionItem.actionParam + param, 1, i, "", "",
 							width, actionItem, false);

@@ -17,7 +17,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      v.findViewById(R.id.loading).setVisibility(0);
+      v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
       WeShopCommentListView.beginLoad(this.adapter.listView);
       (new Thread(WeShopCommentListView.getLoadTask(this.adapter.listView))).start();
    }

@@ -93,7 +93,7 @@ public final class LogisticLoadTask extends AsyncTask
                 intent.putExtra("ActionParam", actionItem.actionParam);
                 intent.putExtra("InnerItem", innerItem);
                 if(!actionItem.keepHistory)
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 // Any mode above 1 builds the intent but starts nothing.
                 if(launchMode == 0)
                     context.startActivity(intent);

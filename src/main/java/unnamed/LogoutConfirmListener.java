@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,7 +25,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener
       ServerConfig.loginStr = "";
       MyApplication.isLoggedIn = false;
       SharedPreferences.Editor localEditor = this.parent.page.activity
-    		  .getSharedPreferences("login", 0).edit();
+    		  .getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       localEditor.putString("loginstr", "");
       localEditor.putString("username", "");
       localEditor.putString("password", "");
@@ -36,7 +37,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener
       SharedPreferences localSharedPreferences = this.parent.page.activity.
     		  getBaseContext().
     		  
-    		  getSharedPreferences("com.zenvevan.www.client1305663" + "_preferences", 0);
+    		  getSharedPreferences("com.zenvevan.www.client1305663" + "_preferences", Context.MODE_PRIVATE);
       
       PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
       localPrefsHelper.putString("TSID", "");

@@ -87,9 +87,9 @@ public final class MapItemOverlay extends ItemizedOverlay
           {
             Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
             intent.putExtra("isExtends", true);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which allows starting from a plain
+            // FLAG_ACTIVITY_NEW_TASK allows starting from a plain
             // Context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putSerializable("mapitem", item.detail.location);
             intent.putExtras(bundle);
@@ -104,7 +104,7 @@ public final class MapItemOverlay extends ItemizedOverlay
     {
     	GeoPoint geoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
       	// -2 is wrap content, and the popup is anchored at the marker's point.
-      	CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geoPoint, 1));
+      	CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint, 1));
       	CListMapView.getPopView().setVisibility(View.VISIBLE);
       	this.titleView = ((TextView)CListMapView.getPopView().findViewById(R.id.title));
       	this.titleView.setText(((ListItem)this.items.get(itemIndex(paramInt))).detail.location.title);

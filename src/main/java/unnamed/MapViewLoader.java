@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -45,7 +46,7 @@ public final class MapViewLoader implements Runnable {
 				R.layout.map_popview, null));
 		// The popup is wrap-content sized (-2) and set to GONE (8) immediately after it is
 		// attached.
-		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, null, 0));
-		CListMapView.getPopView().setVisibility(8);
+		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+		CListMapView.getPopView().setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 
 public final class MessageHistoryBackKeyListener implements KeyListener
@@ -15,8 +17,8 @@ public final class MessageHistoryBackKeyListener implements KeyListener
  @Override
  public final void onKeyDown(int code)
  {
-  // Only code 4 sets the activity result to 60235. Other codes are ignored.
-  if (code == 4)
+  // Only the back key sets the activity result to 60235. Other codes are ignored.
+  if (code == KeyEvent.KEYCODE_BACK)
   {
    WeShopMessageHistroyListView.getBaseActivity(this.listView).setResult(60235);
   }

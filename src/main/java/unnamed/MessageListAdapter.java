@@ -52,13 +52,13 @@ public final class MessageListAdapter extends BaseAdapter {
             else {
                 // This view gets no tag, so the tag check below never reuses it as a message row.
                 View loadingView = inflater.inflate(R.layout.listitemfull, null);
-                (loadingView.findViewById(R.id.loading)).setVisibility(0);
-                (loadingView.findViewById(R.id.listicon)).setVisibility(8);
-                (loadingView.findViewById(R.id.imgsmall)).setVisibility(8);
-                (loadingView.findViewById(R.id.summary)).setVisibility(8);
-                (loadingView.findViewById(R.id.adddate)).setVisibility(8);
-                (loadingView.findViewById(R.id.actionbtn)).setVisibility(8);
-                (loadingView.findViewById(R.id.title)).setVisibility(8);
+                (loadingView.findViewById(R.id.loading)).setVisibility(View.VISIBLE);
+                (loadingView.findViewById(R.id.listicon)).setVisibility(View.GONE);
+                (loadingView.findViewById(R.id.imgsmall)).setVisibility(View.GONE);
+                (loadingView.findViewById(R.id.summary)).setVisibility(View.GONE);
+                (loadingView.findViewById(R.id.adddate)).setVisibility(View.GONE);
+                (loadingView.findViewById(R.id.actionbtn)).setVisibility(View.GONE);
+                (loadingView.findViewById(R.id.title)).setVisibility(View.GONE);
                 // Tapping the placeholder starts loading the next page.
                 loadingView.setOnClickListener(new MessageRetryClickListener(this));
                 return loadingView;

@@ -25,7 +25,7 @@ public final class NewContentCheckThread extends Thread {
 	{
 		try{
 			AppHelper.log("CheckNewService", "Checking new content...");
-			SharedPreferences preferences = context.getSharedPreferences("com.zenvevan.www.client1305663_preferences", 0);
+			SharedPreferences preferences = context.getSharedPreferences("com.zenvevan.www.client1305663_preferences", Context.MODE_PRIVATE);
 			boolean vibrate = preferences.getBoolean("vibrate", false);
 			String lastID = preferences.getString("lastID", "0");
 			

@@ -19,7 +19,7 @@ public final class OpenLinkMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item)
 	{
 		if (ContentShowView.getUrl(view) != null) {
-			Intent intent = new Intent("android.intent.action.VIEW");
+			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(ContentShowView.getUrl(view)));
 			ContentShowView.getActivity(view).startActivity(intent);
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
     public OrderDetailAdapter(WeShopOrderDetailPage treshoporderdetailpage, BaseActivity baseactivity1, OrderDetailData orderdetaildata) {
         super();
         activity = baseactivity1;
-        inflater = (LayoutInflater)baseactivity1.getSystemService("layout_inflater");//LAYOUT_INFLATER_SERVICE
+        inflater = (LayoutInflater)baseactivity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         orderDetail = orderdetaildata;
     }
     public int getCount() {
@@ -83,12 +85,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // The image is loaded through the activity's resourceReleaser on every bind,
                 // including recycled rows.
                 activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, ordergoods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
-                // The status label is hidden (8, GONE) when statusName is null or empty.
+                // The status label is hidden when statusName is null or empty.
                 if(ordergoods.statusName != null && !ordergoods.statusName.equals("")) {
-                    orderGoodsViewHolder.statusView.setVisibility(0);
+                    orderGoodsViewHolder.statusView.setVisibility(View.VISIBLE);
                     orderGoodsViewHolder.statusView.setText(ordergoods.statusName);
                 } else {
-                    orderGoodsViewHolder.statusView.setVisibility(8);
+                    orderGoodsViewHolder.statusView.setVisibility(View.GONE);
                 }
                 orderGoodsViewHolder.descView.setText(ordergoods.description);
                 orderGoodsViewHolder.skuNameView.setText(ordergoods.skuName);
@@ -98,40 +100,40 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 // Action slots 0 and 1 drive button1 and button2. A null list, or a missing or
                 // null slot, hides the matching button.
                 if(ordergoods.actions == null) {
-                    orderGoodsViewHolder.button1.setVisibility(8);
-                    orderGoodsViewHolder.button2.setVisibility(8);
+                    orderGoodsViewHolder.button1.setVisibility(View.GONE);
+                    orderGoodsViewHolder.button2.setVisibility(View.GONE);
                 } else {
                     if(ordergoods.actions.size() > 0 && ordergoods.actions.get(0) != null) {
-                        orderGoodsViewHolder.button1.setVisibility(0);
+                        orderGoodsViewHolder.button1.setVisibility(View.VISIBLE);
                         orderGoodsViewHolder.button1.setText(((ActionItem)ordergoods.actions.get(0)).title);
                         // Types 244 and 245 get the base-colour style. All others get the red
-                        // style with white text (-1 is 0xFFFFFFFF).
+                        // style with white text.
                         if(((ActionItem)ordergoods.actions.get(0)).type == 244 || ((ActionItem)ordergoods.actions.get(0)).type == 245) {
                             orderGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
                             orderGoodsViewHolder.button1.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
                         } else {
                             orderGoodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopred);
-                            orderGoodsViewHolder.button1.setTextColor(-1);
+                            orderGoodsViewHolder.button1.setTextColor(Color.WHITE);
                         }
                         // The listener reads actions index 0 from the same OrderGoods when
                         // clicked.
                         orderGoodsViewHolder.button1.setOnClickListener(new GoodsButton1Listener(OrderDetailAdapter.this, ordergoods));
                     } else {
-                        orderGoodsViewHolder.button1.setVisibility(8);
+                        orderGoodsViewHolder.button1.setVisibility(View.GONE);
                     }
                     if(ordergoods.actions.size() > 1 && ordergoods.actions.get(1) != null) {
-                        orderGoodsViewHolder.button2.setVisibility(0);
+                        orderGoodsViewHolder.button2.setVisibility(View.VISIBLE);
                         orderGoodsViewHolder.button2.setText(((ActionItem)ordergoods.actions.get(1)).title);
                         if(((ActionItem)ordergoods.actions.get(1)).type == 244 || ((ActionItem)ordergoods.actions.get(1)).type == 245) {
                             orderGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopbasecolor);
                             orderGoodsViewHolder.button2.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
                         } else {
                             orderGoodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopred);
-                            orderGoodsViewHolder.button2.setTextColor(-1);
+                            orderGoodsViewHolder.button2.setTextColor(Color.WHITE);
                         }
                         orderGoodsViewHolder.button2.setOnClickListener(new GoodsButton2Listener(OrderDetailAdapter.this, ordergoods));
                     } else {
-                        orderGoodsViewHolder.button2.setVisibility(8);
+                        orderGoodsViewHolder.button2.setVisibility(View.GONE);
                     }
                 }
                 // Taps on the row itself open the item's detailAction.

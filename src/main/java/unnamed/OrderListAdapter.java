@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class OrderListAdapter extends BaseAdapter {
         items = new ArrayList();
         listView = orderView;
         activity = baseActivity;
-        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = arraylist;
     }
 

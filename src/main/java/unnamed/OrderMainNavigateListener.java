@@ -17,8 +17,8 @@ public final class OrderMainNavigateListener implements android.view.View.OnClic
         Intent intent = new Intent(WeShopMyOrderView.getActivity(view), main.class);
         // setFlags replaces any existing flags with FLAG_ACTIVITY_CLEAR_TOP. addFlags then adds
         // FLAG_ACTIVITY_SINGLE_TOP on top of it.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         (WeShopMyOrderView.getActivity(view)).startActivity(intent);
     }
 
