@@ -33,11 +33,11 @@ final class DeletePhotoClickListener
         // executeOnExecutor exists only from API 11, so older releases fall back to execute.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
-            task.executeOnExecutor(UPLOAD_EXECUTOR, new Void[0]);
+            task.executeOnExecutor(UPLOAD_EXECUTOR);
             return;
         } else
         {
-            task.execute(new Void[0]);
+            task.execute();
             return;
         }
     }

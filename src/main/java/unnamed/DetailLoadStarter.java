@@ -31,16 +31,14 @@ public final class DetailLoadStarter implements RefreshCallback {
          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // With an unbounded queue, the pool never grows past its 3 core threads. One pool is
             // shared by all calls.
-            Executor executor = SHARED_EXECUTOR;
-            loadTask.executeOnExecutor(executor);
+            loadTask.executeOnExecutor(SHARED_EXECUTOR);
          } else {
             loadTask.execute();
          }
       } else {
          CartCountTask countTask = new CartCountTask(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getHandler(this.detailView), WeShopDetailPageView.getCartCountText(this.detailView));
          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            Executor executor = SHARED_EXECUTOR;
-            countTask.executeOnExecutor(executor);
+            countTask.executeOnExecutor(SHARED_EXECUTOR);
          } else {
             countTask.execute();
          }

@@ -52,10 +52,10 @@ public final class EvaluationActivityResultListener implements ResultHandler {
                   // later.
                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                      ThreadPoolExecutor exec = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-                     item.executeOnExecutor(exec, new Void[0]);
+                     item.executeOnExecutor(exec);
                      exec.shutdown();
                   } else {
-                     item.execute(new Void[0]);
+                     item.execute();
                   }
                }
             }

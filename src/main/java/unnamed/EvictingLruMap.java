@@ -21,15 +21,14 @@ final class EvictingLruMap<T,K> extends LinkedHashMap<T,K>
 	@Override
 	protected final boolean removeEldestEntry(Map.Entry entry)
 	{
-		boolean localBoolean = false;
 		if (size() > 40)
 		{
 			if ((entry != null) && (entry.getKey() != null) &&
 					(entry.getValue() != null))
 				CachedImageLoader.softCache.put(entry.getKey(), 
 						new SoftReference(entry.getValue()));
-			localBoolean = true;
+			return true;
 		}
-		return localBoolean;
+		return false;
 	}
 }

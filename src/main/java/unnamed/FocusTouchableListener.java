@@ -17,7 +17,7 @@ public final class FocusTouchableListener implements View.OnFocusChangeListener 
 	}		
 
 	public final void onFocusChange(View v, boolean hasFocus) {
-		if(hasFocus == true) {
+		if(hasFocus) {
 			(WeShopDetailPageView.getActivity(view)).mainView.setTouchable(true);
 		} else {
 			(WeShopDetailPageView.getActivity(view)).mainView.setTouchable(false);

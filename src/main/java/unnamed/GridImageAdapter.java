@@ -45,8 +45,7 @@ public final class GridImageAdapter extends BaseAdapter {
       MyGridImageView imageView;
       if(convertView == null) {
          if(listItem == null) {
-            imageView = null;
-            return imageView;
+            return null;
          }
 
          // New cells are cellSize by cellSize. adjustViewBounds is false so the cell stays square

@@ -46,8 +46,7 @@ public final class GridImageItemAdapter extends BaseAdapter {
          // A null entry with no view to reuse yields a null view.
          Entry first = (Entry)this.items.get(position);
          if(first == null) {
-            imageView = null;
-            return imageView;
+            return null;
          }
 
          imageView = new MyGridImageView(this.activity, true);

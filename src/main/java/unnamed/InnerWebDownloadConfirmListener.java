@@ -28,8 +28,7 @@ final class InnerWebDownloadConfirmListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		Uri content_url = Uri.parse(url);
-		intent.setData(content_url);
+		intent.setData(Uri.parse(url));
 		// Handed to whatever app handles ACTION_VIEW for the URL. If none exists, startActivity
 		// throws ActivityNotFoundException.
 		InnerWebView.getActivity(listener.webView).startActivity(intent);

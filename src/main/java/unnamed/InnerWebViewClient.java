@@ -54,7 +54,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		}
 		InnerWebView.getHandler(webView).post(new ForwardIconRunnable(this));
 		CookieSyncManager.getInstance().sync();
-		(new PageRequestTask(InnerWebView.getActivity(webView) , url , 0)).execute(new Object[0]);
+		(new PageRequestTask(InnerWebView.getActivity(webView) , url , 0)).execute();
 		super.onPageFinished(view, url);
 	}
 	

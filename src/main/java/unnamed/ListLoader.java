@@ -64,7 +64,7 @@ public final class ListLoader implements Runnable {
       
       // Total is compared with the current page number. With total 3, pages 1 and 2 get a "see
       // more" row and page 3 does not.
-      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view) ? true : false;
+      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view);
       if (hasMore) {
         //加入一個顯示更多要件
         CListView.getLeftItems(view).add(new TextEntry(CListView.getActivity(view).getString(R.string.seemore)));
@@ -88,7 +88,7 @@ public final class ListLoader implements Runnable {
         CListView.getRightItems(view).add(group);
       }
       
-      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view) ? true : false;
+      boolean hasMore = CListView.getData(view).pageInfo.totalPages > CListView.getPage(view);
       if (hasMore) {
         //加入一個顯示更多要件
         CListView.getRightItems(view).add(new TextEntryGroup(CListView.getActivity(view).getString(R.string.seemore)));

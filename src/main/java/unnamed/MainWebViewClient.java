@@ -51,7 +51,7 @@ public final class MainWebViewClient extends WebViewClient {
 
         // Cookies are flushed before PageRequestTask runs for this URL.
         CookieSyncManager.getInstance().sync();
-        new PageRequestTask(main, url, 0).execute(new Object[0]);
+        new PageRequestTask(main, url, 0).execute();
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -109,7 +109,7 @@ public final class MainWebViewClient extends WebViewClient {
 					}
 				}
 			}
-			if (handled == false) {
+			if (!handled) {
 				// With no matching group, the id is reparsed as an "actionitems:" URL, and the
 				// result is not used.
 				AppHelper.parseUrl(main, "actionitems:" + id2);

@@ -20,7 +20,7 @@ public final class ModulePageRunnable implements Runnable {
         // The background loader runs only for a non-null, non-empty module URL.
         if (main.getStartupInfo(main).modulePage.bgImage != null && !main.getStartupInfo(main).modulePage.bgImage.equals("")) {
         	new BackgroundLoader(main, main.getWebView(main),
-        			main.getStartupInfo(main).modulePage.bgImage).execute(new Object[0]);
+        			main.getStartupInfo(main).modulePage.bgImage).execute();
 
         }
 
