@@ -6,7 +6,7 @@ import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
 /**
- * Applies a successful add: like icon, isFavorite true, and the returned user placed first.
+ * Applies a successful add: like icon, liked true, and the returned user placed first.
  */
 final class FavoriteRemoveFailedRunnable implements Runnable {
 	private FavoriteRequestRunnable task;
@@ -25,7 +25,7 @@ final class FavoriteRemoveFailedRunnable implements Runnable {
 		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.liked = true;
 		WeShopDetailPageView.getGoodsInfo(task.owner.view).detail.likers.add(0, result.data);
 		
-		// likeUsers is capped at 6 by dropping the last entry. For example, 6 users plus the new
+		// likers is capped at 6 by dropping the last entry. For example, 6 users plus the new
 		// one gives 7, and the oldest at the end goes.
 		if ((WeShopDetailPageView.getGoodsInfo(task.owner.view)).detail.likers.size() > 6) {
 			(WeShopDetailPageView

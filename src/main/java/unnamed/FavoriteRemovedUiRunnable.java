@@ -6,8 +6,8 @@ import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.WeShopDetailPageView;
 
 /**
- * Applies a successful delete: unlike icon, isFavorite false, and this user removed from
- * likeUsers.
+ * Applies a successful delete: unlike icon, liked false, and this user removed from
+ * likers.
  */
 final class FavoriteRemovedUiRunnable implements Runnable {
 	private FavoriteRequestRunnable task;

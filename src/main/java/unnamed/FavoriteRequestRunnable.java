@@ -25,7 +25,7 @@ final class FavoriteRequestRunnable implements Runnable {
 				String str = HttpClient.requestText(activity, url, 0, true, false);
 				HttpResult result = new HttpResult(str);
 
-				// favoriteCount changes by one only when the request
+				// likeCount changes by one only when the request
 				// succeeds.
 				if (result.status.success) WeShopDetailPageView.getGoodsInfo(owner.view).detail.likeCount -= 1;
 				// View updates are posted to the handler. On failure only the message is shown; on

@@ -52,7 +52,7 @@ public final class FeedListAdapter extends BaseAdapter
 		return position;
 	}
 	/**
-	 * Posts with fullData.type 2 get the weibo layout. Every other type, including 1, falls
+	 * Posts with detail.kind 2 get the weibo layout. Every other type, including 1, falls
 	 * through to the plain layout below.
 	 */
 	public final View getView(int position, View view, ViewGroup parent) {

@@ -60,8 +60,8 @@ final class FetchActionItemTask extends AsyncTask
 			String aiid = param[0].toString();
 			String url = ServerConfig.baseUrl(activity, "");
 			    url += "/content/Share2ActionItem";
-			    // Example: base B, apiVersion v and id 42 give
-			    // B/content/Share2ActionItem.v?AIID=42, followed by whatever getQuery appends.
+			    // Example: base B, pageExt v and id 42 give
+			    // B/content/Share2ActionItem.v?AIID=42, followed by whatever commonParams appends.
 			    url += "." + ServerConfig.pageExt + "?AIID=" + aiid
 			    + ServerConfig.commonParams(activity);
 			JsonObject json = HttpClient . request(activity, url, 0, true, false);

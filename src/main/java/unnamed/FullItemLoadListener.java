@@ -12,7 +12,7 @@ final class FullItemLoadListener implements View.OnClickListener{
 		this.entry=entry;
 	}
 	/**
-	 * A category is opened from page 1. categoryId is set before the thread starts so the load
+	 * A category is opened from page 1. sourceId is set before the thread starts so the load
 	 * task reads it.
 	 */
 	public final void onClick(View pView) {

@@ -12,7 +12,7 @@ final class GridImageSelectListener implements View.OnClickListener {
 		this.entry=entry;
 	}
 	/**
-	 * Page and categoryId are set before the thread starts, so the load task reads the newly
+	 * Page and sourceId are set before the thread starts, so the load task reads the newly
 	 * chosen category from page 1.
 	 */
 	public final void onClick(View pView) {
