@@ -12,9 +12,9 @@ final class FeedImageClickListener implements View.OnClickListener {
     private FeedListAdapter adapter;
     private ListItem item;
     
-    FeedImageClickListener(FeedListAdapter a, ListItem e){ 
-        adapter = a;
-        item = e; 
+    FeedImageClickListener(FeedListAdapter adapter, ListItem item){ 
+        this.adapter = adapter;
+        this.item = item; 
     }
     
     public final void onClick(View v){

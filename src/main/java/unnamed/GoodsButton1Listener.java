@@ -5,10 +5,10 @@ import android.view.View;
 final class GoodsButton1Listener implements android.view.View.OnClickListener {
     private OrderDetailAdapter adapter;
     private OrderGoods goodsItem;
-    GoodsButton1Listener(OrderDetailAdapter a, OrderGoods g) {
+    GoodsButton1Listener(OrderDetailAdapter adapter, OrderGoods goodsItem) {
         super();
-        adapter = a;
-        goodsItem = g;
+        this.adapter = adapter;
+        this.goodsItem = goodsItem;
     }
 
     /**

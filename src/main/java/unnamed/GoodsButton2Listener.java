@@ -5,10 +5,10 @@ import android.view.View;
 final class GoodsButton2Listener implements android.view.View.OnClickListener {
     private OrderDetailAdapter adapter;
     private OrderGoods goodsItem;
-    GoodsButton2Listener(OrderDetailAdapter a, OrderGoods g) {
+    GoodsButton2Listener(OrderDetailAdapter adapter, OrderGoods goodsItem) {
         super();
-        adapter = a;
-        goodsItem = g;
+        this.adapter = adapter;
+        this.goodsItem = goodsItem;
     }
 
     /**

@@ -6,21 +6,21 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 
 public final class HistoryScrollListener implements AbsListView.OnScrollListener
 {
- public HistoryScrollListener(WeShopMessageHistroyListView p1)
+ public HistoryScrollListener(WeShopMessageHistroyListView listView)
  {
   super();
-  this.listView = p1;
+  this.listView = listView;
  }
  
  private WeShopMessageHistroyListView listView;
  
  @Override
- public final void onScroll(AbsListView p1, int p2, int p3, int p4)
+ public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
  {
   // Loads the next page only when the top row is visible, more pages remain and no load is
   // running. nextPage runs before the thread starts, so the loader reads the new index.
   if (WeShopMessageHistroyListView.getPageIndex(this.listView) < WeShopMessageHistroyListView.getPageCount(this.listView) && !WeShopMessageHistroyListView.isLoading(
-          this.listView) && p2 == 0)
+          this.listView) && firstVisibleItem == 0)
   {
    WeShopMessageHistroyListView.nextPage(this.listView);
    new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.listView)).start();
@@ -28,7 +28,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
  }
  
  @Override
- public final void onScrollStateChanged(AbsListView p1, int p2)
+ public final void onScrollStateChanged(AbsListView view, int scrollState)
  {
  }
 }

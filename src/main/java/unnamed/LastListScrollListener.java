@@ -6,20 +6,20 @@ import com.zenvevan.www.client1305663.view.WeShopMessageLastListView;
 
 public final class LastListScrollListener implements AbsListView.OnScrollListener
 {
- public LastListScrollListener(WeShopMessageLastListView p1)
+ public LastListScrollListener(WeShopMessageLastListView listView)
  {
   super();
-  this.listView = p1;
+  this.listView = listView;
  }
  
  private WeShopMessageLastListView listView;
  
  @Override
- public final void onScroll(AbsListView p1, int p2, int p3, int p4)
+ public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
  {
   // Fires only when the last row is visible and the rows overflow the screen, meaning fewer are
   // visible than the total.
-  if ((p3 < p4) && (p2 + p3 == p4))
+  if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount))
   {
    // Loads the next page only if more pages remain and no load is running. nextPage runs before
    // the loader thread starts.
@@ -32,7 +32,7 @@ public final class LastListScrollListener implements AbsListView.OnScrollListene
  }
  
  @Override
- public final void onScrollStateChanged(AbsListView p1, int p2)
+ public final void onScrollStateChanged(AbsListView view, int scrollState)
  {
  }
 }

@@ -16,18 +16,18 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView list, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires once per arrival at the bottom. The list must be longer than the screen, its last row
     // must be visible, and the first visible row must differ from the last trigger. With 20 rows,
     // 8 visible and first 12, 12 + 8 = 20.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstVisible(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListView.getLastFirstVisible(this.listView)))
     {
-      CListView.setLastFirstVisible(this.listView, paramInt1);
+      CListView.setLastFirstVisible(this.listView, firstVisibleItem);
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {
         // The last visible row is switched to its loading indicator.
-        View view = paramAbsListView.getChildAt(paramInt2 - 1);
+        View view = list.getChildAt(visibleItemCount - 1);
         // Refresh is off, so the load appends. The page is increased before the thread starts, so
         // the next page is fetched.
         CListView.setRefreshing(this.listView, false);
@@ -42,7 +42,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }

@@ -18,11 +18,11 @@ import com.zenvevan.www.client1305663.view.WeShopLogisticView;
  */
 public final class LogisticAdapter extends BaseAdapter
 {
- public LogisticAdapter(WeShopLogisticView p1, BaseActivity p2)
+ public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity)
  {
   super();
-  this.logisticView = p1;
-  this.activity = p2;
+  this.logisticView = logisticView;
+  this.activity = activity;
   this.inflater = LayoutInflater.from(activity);
  }
  
@@ -37,25 +37,25 @@ public final class LogisticAdapter extends BaseAdapter
  }
  
  @Override
- public final Object getItem(int p1)
+ public final Object getItem(int position)
  {
-  return WeShopLogisticView.getResult(this.logisticView).logistic.items.get(p1);
+  return WeShopLogisticView.getResult(this.logisticView).logistic.items.get(position);
  }
  
  @Override
- public final long getItemId(int p1)
+ public final long getItemId(int position)
  {
-  return p1;
+  return position;
  }
  
  @Override
- public final View getView(int pos, View c, ViewGroup arg3)
+ public final View getView(int position, View convertView, ViewGroup parent)
  {
-  LogisticItem logistic = (LogisticItem) WeShopLogisticView.getResult(this.logisticView).logistic.items.get(pos);
+  LogisticItem logistic = (LogisticItem) WeShopLogisticView.getResult(this.logisticView).logistic.items.get(position);
   LogisticViewHolder h;
   View v;
   // A recycled row without a holder tag is inflated afresh.
-  if ((c == null) || (c.getTag() == null))
+  if ((convertView == null) || (convertView.getTag() == null))
   {
    v = inflater.inflate(R.layout.shop_logistic_item, null);
    h = new LogisticViewHolder(logisticView);
@@ -67,12 +67,12 @@ public final class LogisticAdapter extends BaseAdapter
   }
   else
   {
-   v = c;
-   h = (LogisticViewHolder) c.getTag();
+   v = convertView;
+   h = (LogisticViewHolder) convertView.getTag();
   }
   // The first row gets the red background and white text. Every other row is set back to grey, so
   // a recycled first row does not keep the highlight.
-  if (pos == 0)
+  if (position == 0)
   {
    h.infoLayout.setBackgroundResource(R.drawable.bg_shop_logistic_red);
    h.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));

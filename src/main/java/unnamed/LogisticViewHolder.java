@@ -10,7 +10,7 @@ import com.zenvevan.www.client1305663.view.WeShopLogisticView;
  */
 public final class LogisticViewHolder
 {
- LogisticViewHolder(WeShopLogisticView p1)
+ LogisticViewHolder(WeShopLogisticView logisticView)
  {
   super();
  }

@@ -5,10 +5,10 @@ import android.view.View;
 final class OrderGoodsClickListener implements android.view.View.OnClickListener {
     private OrderDetailAdapter adapter;
     private OrderGoods goodsItem;
-    OrderGoodsClickListener(OrderDetailAdapter a, OrderGoods g) {
+    OrderGoodsClickListener(OrderDetailAdapter adapter, OrderGoods goodsItem) {
         super();
-        adapter = a;
-        goodsItem = g;
+        this.adapter = adapter;
+        this.goodsItem = goodsItem;
     }
 
     /**

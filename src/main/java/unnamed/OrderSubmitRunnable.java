@@ -27,22 +27,22 @@ final class OrderSubmitRunnable implements Runnable {
                 // Empty comments are skipped. Seller 12 with text "hi" appends
                 // "&sellerComment_12=hi".
                 if(!launcher.host.view.sellerComments.get(c).comment.equals(""))
-                    WeShopOrderCartView.appendSellerComment(launcher.host.view, (new StringBuilder("&sellerComment_")).append(launcher.host.view.sellerComments.get(c).sellerId).append("=").append(launcher.host.view.sellerComments.get(c).comment).toString());
+                    WeShopOrderCartView.appendSellerComment(launcher.host.view, "&sellerComment_" + launcher.host.view.sellerComments.get(c).sellerId + "=" + launcher.host.view.sellerComments.get(c).comment);
             }
             //拼接参数
-            BaseActivity baseactivity = WeShopOrderCartView.getActivity(launcher.host.view);
-            String s = WeShopOrderCartView.getCartId(launcher.host.view);
-            String s1 = WeShopOrderCartView.getCommentParams(launcher.host.view);
-            String s2 = WeShopOrderCartView.getExtraParams(launcher.host.view);
-            long l = WeShopOrderCartView.getReceiverId(launcher.host.view);
-            String s3 = WeShopOrderCartView.getCartData(launcher.host.view).orderIdentity;
+            BaseActivity activity = WeShopOrderCartView.getActivity(launcher.host.view);
+            String cartId = WeShopOrderCartView.getCartId(launcher.host.view);
+            String commentParams = WeShopOrderCartView.getCommentParams(launcher.host.view);
+            String extraParams = WeShopOrderCartView.getExtraParams(launcher.host.view);
+            long receiverId = WeShopOrderCartView.getReceiverId(launcher.host.view);
+            String orderIdentity = WeShopOrderCartView.getCartData(launcher.host.view).orderIdentity;
             // URLEncoder.encode also encodes the '&' and '=' inside the comment and extra strings,
             // so "&a=b" is sent as "%26a%3Db". The result is
             // <base>/weshop/order/WsOrderCartSubmit.<ext>?CartID=<id> followed by those encoded
             // strings, then ReceiverId, OrderIdentity and the common parameters.
-            String s4 = (new StringBuilder(String.valueOf(ServerConfig.baseUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.pageExt).append("?").append("CartID=").append(s).append(URLEncoder.encode(s1)).append(URLEncoder.encode(s2)).append("&ReceiverId=").append(l).append("&OrderIdentity=").append(s3).append(ServerConfig.commonParams(baseactivity)).toString();
+            String url = ServerConfig.baseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExt + "?" + "CartID=" + cartId + URLEncoder.encode(commentParams) + URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + ServerConfig.commonParams(activity);
             //通过该字符串向server提交
-            CartSubmitResult submitresult = new CartSubmitResult(HttpClient.request(baseactivity, s4, 0, true, false));
+            CartSubmitResult submitresult = new CartSubmitResult(HttpClient.request(activity, url, 0, true, false));
             //有返回结果
             WeShopOrderCartView.getProgressDialog(launcher.host.view).dismiss();
             if(submitresult.status.success) {
