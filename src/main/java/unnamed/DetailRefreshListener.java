@@ -8,8 +8,8 @@ import com.zenvevan.www.client1305663.view.CommodityDetailPageView;
 public final class DetailRefreshListener implements RefreshCallback {
 	private CommodityDetailPageView view;
 
-	public DetailRefreshListener(CommodityDetailPageView paramCommodityDetailPageView) {
-		this.view = paramCommodityDetailPageView;
+	public DetailRefreshListener(CommodityDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements
 		DialogInterface.OnClickListener {
 
-	DismissDialogListener(CartLoadTask paramOrderLoadTaskHandler) {
+	DismissDialogListener(CartLoadTask task) {
 	}
 
 	@Override

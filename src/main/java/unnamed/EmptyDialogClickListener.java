@@ -10,5 +10,5 @@ final class EmptyDialogClickListener implements DialogInterface.OnClickListener 
 	EmptyDialogClickListener(ContentDownloadListener downloadStartListener2) {}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt){}
+	public final void onClick(DialogInterface dialog, int which){}
 }

@@ -8,8 +8,8 @@ import com.zenvevan.www.client1305663.view.WeShopCartView;
 final class EnsureNumClickListener implements View.OnClickListener {
 	final NumEditClickListener parent;
 
-	EnsureNumClickListener(NumEditClickListener paramNumEditClickListener) {
-		this.parent = paramNumEditClickListener;
+	EnsureNumClickListener(NumEditClickListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -10,13 +10,13 @@ import com.zenvevan.www.client1305663.view.CListGalleryView;
 final class ErrorDialogCancelListener implements DialogInterface.OnClickListener{
 	private GalleryErrorDialogRunnable dialogRunnable;
 
-	ErrorDialogCancelListener(GalleryErrorDialogRunnable paramError)
+	ErrorDialogCancelListener(GalleryErrorDialogRunnable dialogRunnable)
 	{
-		this.dialogRunnable = paramError;
+		this.dialogRunnable = dialogRunnable;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Closing the error dialog ends the whole host activity, not just the dialog.
 		CListGalleryView.getHostActivity(this.dialogRunnable.loadRunnable.galleryView).finish();

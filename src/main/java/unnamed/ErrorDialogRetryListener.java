@@ -13,13 +13,13 @@ final class ErrorDialogRetryListener
 {
   private GalleryErrorDialogRunnable dialogRunnable;
 
-  ErrorDialogRetryListener(GalleryErrorDialogRunnable paramError)
+  ErrorDialogRetryListener(GalleryErrorDialogRunnable dialogRunnable)
   {
-    this.dialogRunnable = paramError;
+    this.dialogRunnable = dialogRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The failed load dismissed the progress dialog, so it is shown again before the same page
     // load reruns on a new thread.

@@ -14,7 +14,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 	/**
 	 * Sets the result and clears the session before System.exit. Nothing after exit runs.
 	 */
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 	    main.setResult(Activity.RESULT_OK);
 	    MyApplication.session.clear();
 	    System.exit(0);

@@ -7,10 +7,10 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 public final class FinishResultListener implements ExitListener
 {
- public FinishResultListener(WeShopMessageHistroyListView p1)
+ public FinishResultListener(WeShopMessageHistroyListView listView)
  {
   super();
-  this.listView = p1;
+  this.listView = listView;
  }
  
  private WeShopMessageHistroyListView listView;

@@ -16,7 +16,7 @@ final class FirstActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionLauncher.launch(this.binder.activity,
 						CommodityDetailPageView.getMainAction(this.binder.detailView), null);
 	}

@@ -16,7 +16,7 @@ final class FourthActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionLauncher.launch(this.binder.activity,
 						CommodityDetailPageView.getBrandAction(this.binder.detailView), null);
 	}

@@ -11,10 +11,10 @@ final class GalleryErrorDialogRunnable implements Runnable
   private Exception error;
   final GalleryLoadRunnable loadRunnable;
 
-  GalleryErrorDialogRunnable(GalleryLoadRunnable paramGalleryLoad, Exception localException)
+  GalleryErrorDialogRunnable(GalleryLoadRunnable loadRunnable, Exception error)
   {
-    this.loadRunnable = paramGalleryLoad;
-    this.error = localException;
+    this.loadRunnable = loadRunnable;
+    this.error = error;
   }
 
   @Override
@@ -26,7 +26,7 @@ final class GalleryErrorDialogRunnable implements Runnable
       // activity. An exception while showing is ignored.
       new AlertDialog.Builder(CListGalleryView.getHostActivity(this.loadRunnable.galleryView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.close, new ErrorDialogCancelListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

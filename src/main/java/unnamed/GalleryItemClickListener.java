@@ -12,25 +12,25 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
   private Context context;
   private CharSequence[] sequences;
 
-  public GalleryItemClickListener(CListGalleryView galleryview, LoadResult paramLoad, Context paramActivity, CharSequence[] paramArrayOfCharSequence)
+  public GalleryItemClickListener(CListGalleryView galleryView, LoadResult result, Context context, CharSequence[] sequences)
   {
-    this.galleryView = galleryview;
-    this.result = paramLoad;
-    this.context = paramActivity;
-    this.sequences = paramArrayOfCharSequence;
+    this.galleryView = galleryView;
+    this.result = result;
+    this.context = context;
+    this.sequences = sequences;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Dialog rows are the result's actions in order, then one retry row. With 3 actions, index 3
     // reloads unless retry is disabled. Other indices do nothing.
-    if (paramInt < this.result.actions.size())
+    if (which < this.result.actions.size())
     {
-      ActionItem actionitem = (ActionItem)this.result.actions.get(paramInt);
+      ActionItem actionitem = (ActionItem)this.result.actions.get(which);
       ActionLauncher.launch(this.context, actionitem, null);
     }
-    else if ((paramInt == this.result.actions.size()) && (!this.result.isEnd))
+    else if ((which == this.result.actions.size()) && (!this.result.isEnd))
     {
       new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
     }

@@ -9,9 +9,9 @@ public final class GalleryLoadRunnable implements Runnable
 {
   final CListGalleryView galleryView;
 
-  public GalleryLoadRunnable(CListGalleryView paramCListGallery)
+  public GalleryLoadRunnable(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGallery;
+    this.galleryView = galleryView;
   }
 
   @Override

@@ -14,11 +14,11 @@ final class GalleryResultRunnable implements Runnable
   private String message;
   private LoadResult result;
   
-  GalleryResultRunnable(GalleryLoadRunnable paramGalleryLoad, LoadResult loadresult, String s)
+  GalleryResultRunnable(GalleryLoadRunnable loadRunnable, LoadResult result, String message)
   {
-    this.loadRunnable = paramGalleryLoad;
-    this.result = loadresult;
-    this.message = s;
+    this.loadRunnable = loadRunnable;
+    this.result = result;
+    this.message = message;
   }
 
   @Override

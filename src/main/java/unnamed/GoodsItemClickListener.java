@@ -15,7 +15,7 @@ final class GoodsItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		ActionLauncher.launch(this.adapter.activity, this.goods.action, null);
 	}
 }

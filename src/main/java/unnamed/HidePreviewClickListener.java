@@ -15,7 +15,7 @@ final class HidePreviewClickListener implements View.OnClickListener
   private ImagePreviewClickListener previewClick;
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Slides the preview panel up by one screen height over 500 ms.
     TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 

@@ -9,13 +9,13 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 public final class HistoryClickListener implements View.OnClickListener
 {
- public HistoryClickListener(WeShopMessageHistroyListView p1)
+ public HistoryClickListener(WeShopMessageHistroyListView listView)
  {
   super();
  }
  
  @Override
- public final void onClick(View p1)
+ public final void onClick(View view)
  {
  }
 }

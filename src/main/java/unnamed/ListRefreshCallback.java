@@ -7,9 +7,9 @@ public final class ListRefreshCallback
 {
   private CListView listView;
   
-  public ListRefreshCallback(CListView paramCListView)
+  public ListRefreshCallback(CListView listView)
   {
-    this.listView = paramCListView;
+    this.listView = listView;
   }
 
   @Override

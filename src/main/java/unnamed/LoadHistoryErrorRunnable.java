@@ -8,10 +8,10 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 final class LoadHistoryErrorRunnable implements Runnable
 {
-  LoadHistoryErrorRunnable(LoadHistoryRunnable paramLoadHistoryRunnable, Exception paramException)
+  LoadHistoryErrorRunnable(LoadHistoryRunnable loader, Exception error)
   {
-    this.loader = paramLoadHistoryRunnable;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   private LoadHistoryRunnable loader;

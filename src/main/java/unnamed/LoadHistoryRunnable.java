@@ -7,9 +7,9 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 public final class LoadHistoryRunnable implements Runnable
 {
-  public LoadHistoryRunnable(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public LoadHistoryRunnable(WeShopMessageHistroyListView listView)
   {
-    this.listView = paramWeShopMessageHistroyListView;
+    this.listView = listView;
   }
 
   final WeShopMessageHistroyListView listView;
@@ -32,11 +32,11 @@ public final class LoadHistoryRunnable implements Runnable
       else
         WeShopMessageHistroyListView.onHistoryLoaded(this.listView);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
       // On an exception, loading is cleared before the error is posted.
       WeShopMessageHistroyListView.setLoading(this.listView, false);
-      WeShopMessageHistroyListView.getHandler(this.listView).post(new LoadHistoryErrorRunnable(this,localException1));
+      WeShopMessageHistroyListView.getHandler(this.listView).post(new LoadHistoryErrorRunnable(this,e));
     }
   }
 }

@@ -8,9 +8,9 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 final class LoadHistorySuccessRunnable implements Runnable
 {
-  LoadHistorySuccessRunnable(LoadHistoryRunnable localHistoryListView)
+  LoadHistorySuccessRunnable(LoadHistoryRunnable loader)
   {
-      this.loader = localHistoryListView;
+      this.loader = loader;
   }
 
   private LoadHistoryRunnable loader;

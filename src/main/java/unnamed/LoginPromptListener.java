@@ -18,14 +18,14 @@ final class LoginPromptListener implements View.OnClickListener
 	/**
 	 * The activity argument is not stored; the dialogs use page.activity.
 	 */
-	LoginPromptListener(UserInfoView paramUserInfoView, UserInfoActivity activity, String sessionId)
+	LoginPromptListener(UserInfoView page, UserInfoActivity activity, String sessionId)
 	{
-		this.page = paramUserInfoView;
+		this.page = page;
 		this.sessionId = sessionId;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 	    // sessionId must be non-null, or equals throws.
 	    if (!this.sessionId.equals(""))

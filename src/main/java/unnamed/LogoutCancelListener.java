@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  */
 final class LogoutCancelListener implements DialogInterface.OnClickListener
 {
-	LogoutCancelListener(LoginPromptListener paramLoginPromptListener)
+	LogoutCancelListener(LoginPromptListener parent)
 	{
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt)
+	public final void onClick(DialogInterface dialog,
+			int which)
 	{
 	}
 }

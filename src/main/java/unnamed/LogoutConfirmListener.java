@@ -14,34 +14,34 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
 	private LoginPromptListener parent;
 
-	LogoutConfirmListener(LoginPromptListener paramLoginPromptListener)
+	LogoutConfirmListener(LoginPromptListener parent)
 	{
-		this.parent = paramLoginPromptListener;
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
     {
       ServerConfig.loginStr = "";
       MyApplication.isLoggedIn = false;
-      SharedPreferences.Editor localEditor = this.parent.page.activity
+      SharedPreferences.Editor editor = this.parent.page.activity
     		  .getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-      localEditor.putString("loginstr", "");
-      localEditor.putString("username", "");
-      localEditor.putString("password", "");
+      editor.putString("loginstr", "");
+      editor.putString("username", "");
+      editor.putString("password", "");
       // commit writes synchronously, so the cleared values are stored before finish.
-      localEditor.commit();
+      editor.commit();
       
       this.parent.page.activity.setResult(1);
       
-      SharedPreferences localSharedPreferences = this.parent.page.activity.
+      SharedPreferences preferences = this.parent.page.activity.
     		  getBaseContext().
     		  
     		  getSharedPreferences("com.zenvevan.www.client1305663" + "_preferences", Context.MODE_PRIVATE);
       
-      PrefsHelper localPrefsHelper = new PrefsHelper(localSharedPreferences);
-      localPrefsHelper.putString("TSID", "");
-      localPrefsHelper.putBoolean("haveSend", false);
+      PrefsHelper prefs = new PrefsHelper(preferences);
+      prefs.putString("TSID", "");
+      prefs.putBoolean("haveSend", false);
       
       this.parent.page.activity.finish();
     }

@@ -30,9 +30,9 @@ public final class MapItemOverlay extends ItemizedOverlay
    * Builds one marker for each item that has both coordinates and appends it to the view's overlay
    * item list.
    */
-  public MapItemOverlay(CListMapView mapview, Drawable drawable, ArrayList items, MapView mapview1)
+  public MapItemOverlay(CListMapView mapview, Drawable drawable, ArrayList items, MapView map)
   {
-    super(drawable, mapview1);
+    super(drawable, map);
     this.mapView = mapview;
     this.items = items;
     this.points = new GeoPoint[items.size()];
@@ -61,11 +61,11 @@ public final class MapItemOverlay extends ItemizedOverlay
   }
 
   @Override
-  protected final boolean onTap(int paramInt)
+  protected final boolean onTap(int index)
   {
     // The first tap on a marker shows its popup and selects it. A second tap on the same marker
     // runs its action.
-    if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+    if (CListMapView.getSelectedIndex(this.mapView) == index)
     {
       ListItem item = (ListItem)this.items.get(itemIndex(CListMapView.getSelectedIndex(this.mapView)));
       if ((item.actions != null) && (item.actions.size() > 0))
@@ -102,22 +102,22 @@ public final class MapItemOverlay extends ItemizedOverlay
       }
     }else
     {
-    	GeoPoint geoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
-      	// -2 is wrap content, and the popup is anchored at the marker's point.
+    	GeoPoint geoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
+      	// The popup is anchored at the marker's point.
       	CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geoPoint, 1));
       	CListMapView.getPopView().setVisibility(View.VISIBLE);
       	this.titleView = ((TextView)CListMapView.getPopView().findViewById(R.id.title));
-      	this.titleView.setText(((ListItem)this.items.get(itemIndex(paramInt))).detail.location.title);
-      	CListMapView.setSelectedIndex(this.mapView, paramInt);
+      	this.titleView.setText(((ListItem)this.items.get(itemIndex(index))).detail.location.title);
+      	CListMapView.setSelectedIndex(this.mapView, index);
     }
     return true;
   }
   
   @Override
-  public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
+  public final boolean onTap(GeoPoint point, MapView map)
   {
     // Any tap on the map hides the popup before the base overlay handles the tap.
     CListMapView.getPopView().setVisibility(View.GONE);
-    return super.onTap(paramGeoPoint, paramMapView);
+    return super.onTap(point, map);
   }
 }

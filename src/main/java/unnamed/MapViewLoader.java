@@ -44,7 +44,7 @@ public final class MapViewLoader implements Runnable {
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(
 				R.layout.map_popview, null));
-		// The popup is wrap-content sized (-2) and set to GONE (8) immediately after it is
+		// The popup is wrap-content sized and set to GONE immediately after it is
 		// attached.
 		CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		CListMapView.getPopView().setVisibility(View.GONE);

@@ -6,10 +6,10 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
 
 public final class MessageHistoryBackKeyListener implements KeyListener
 {
- public MessageHistoryBackKeyListener(WeShopMessageHistroyListView p1)
+ public MessageHistoryBackKeyListener(WeShopMessageHistroyListView listView)
  {
   super();
-  this.listView = p1;
+  this.listView = listView;
  }
  
  private WeShopMessageHistroyListView listView;

@@ -9,7 +9,7 @@ import com.zenvevan.www.client1305663.view.WeShopMessageHistroyListView;
  */
 public final class MessageHistoryDismissListener implements DialogInterface.OnClickListener
 {
- public MessageHistoryDismissListener(WeShopMessageHistroyListView p1)
+ public MessageHistoryDismissListener(WeShopMessageHistroyListView listView)
  {
   super();
  }

@@ -15,7 +15,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// With no address, nothing is sent and the user is asked for one.
 		if (WeShopOrderSubmitView.getOrderData(view).address != null) {
 			WeShopOrderSubmitView.getProgressDialog(view).show();

@@ -11,12 +11,12 @@ import com.zenvevan.www.client1305663.view.WeShopOrderSubmitView;
 public final class OrderSubmitContactListener implements View.OnClickListener {
 	private WeShopOrderSubmitView view;
 
-	public OrderSubmitContactListener(WeShopOrderSubmitView paramOrderSubmitView) {
-		this.view = paramOrderSubmitView;
+	public OrderSubmitContactListener(WeShopOrderSubmitView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The null argument is passed straight to ActionLauncher.launch.
 		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(view), WeShopOrderSubmitView.getOrderData(view).actionItem, null);
 	}

@@ -9,9 +9,9 @@ final class OrderSubmitFailRunnable implements Runnable{
 	private OrderSubmitTask task;
 	private OrderSubmitResult result;
 	
-	OrderSubmitFailRunnable(OrderSubmitTask task,  OrderSubmitResult paramApiResult){
+	OrderSubmitFailRunnable(OrderSubmitTask task,  OrderSubmitResult result){
 		this.task=task;
-		this.result=paramApiResult;
+		this.result=result;
 	}
 	@Override
 	public final void run() {
