@@ -63,7 +63,7 @@ public final class EvaluationAdapter extends BaseAdapter
     }
 
     @Override
-    public final View getView(final int index, View convertView, ViewGroup arg2)
+    public final View getView(final int index, View convertView, ViewGroup parent)
     {
         UploadPicItem item = (UploadPicItem)items.get(index);
         // A null entry gets no row of its own: the recycled view, which may itself be null, is

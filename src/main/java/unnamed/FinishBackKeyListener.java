@@ -10,16 +10,16 @@ public final class FinishBackKeyListener
 
     private WeShopFinishView view;
 
-    public FinishBackKeyListener(WeShopFinishView weshopfinishview)
+    public FinishBackKeyListener(WeShopFinishView view)
     {
-        view = weshopfinishview;
+        this.view = view;
     }
 
     @Override
-    public final void onKeyDown(int i)
+    public final void onKeyDown(int keyCode)
     {
         // Only the back key sets result 1 on the activity.
-        if (i == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             WeShopFinishView.getActivity(view).setResult(1);
         }

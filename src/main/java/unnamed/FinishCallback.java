@@ -8,9 +8,9 @@ public final class FinishCallback
 
     private WeShopFinishView view;
 
-    public FinishCallback(WeShopFinishView weshopfinishview)
+    public FinishCallback(WeShopFinishView view)
     {
-        view = weshopfinishview;
+        this.view = view;
     }
 
     /**

@@ -12,10 +12,10 @@ final class FormActionClickListener implements View.OnClickListener{
     private ActionItem action;
     private ArrayList list;
     
-    FormActionClickListener(ActionViewInitializer actionViewInitializer, ActionItem actionItem, ArrayList list1){
+    FormActionClickListener(ActionViewInitializer actionViewInitializer, ActionItem actionItem, ArrayList list){
         initializer = actionViewInitializer;
         action = actionItem;
-        list = list1;
+        this.list = list;
     }
     
     public final void onClick(View view){

@@ -37,20 +37,19 @@ public final class GoodsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.goods.get(paramInt);
+	public final Object getItem(int position) {
+		return this.goods.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Every row reports id 0, so ids cannot tell rows apart.
 		return 0L;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		GoodsItem goodsitem = (GoodsItem) this.goods.get(paramInt);
-		View convertView = paramView;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		GoodsItem goodsitem = (GoodsItem) this.goods.get(position);
 		GoodsViewHolder goodsViewHolder;
 		// A null entry returns the recycled view unchanged, which may itself be null.
 		if (goodsitem == null)

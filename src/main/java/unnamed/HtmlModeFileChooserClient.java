@@ -75,14 +75,14 @@ public final class HtmlModeFileChooserClient extends MyWebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,final JsResult result) {    			  
-		AlertDialog.Builder b2 = new AlertDialog.Builder(activity)   
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)   
 	    .setTitle(R.string.prompt)   
 	    .setMessage(message)   
 	    .setNegativeButton(R.string.close,
                 new AlertDismissListener(this));   
-		b2.setCancelable(false);   
-		b2.create();   
-		b2.show();   
+		builder.setCancelable(false);   
+		builder.create();   
+		builder.show();   
 		result.cancel();
 		return true;
           

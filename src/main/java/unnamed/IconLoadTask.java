@@ -41,14 +41,14 @@ public final class IconLoadTask extends
 
     public IconLoadTask(
             main owner,
-            Context context2,
-            ImageView imageView2,
+            Context context,
+            ImageView imageView,
             ArrayList list) {
 
         super();
         activity = owner;
-        context = context2;
-        imageView = imageView2;
+        this.context = context;
+        this.imageView = imageView;
         items = list;
     }
 

@@ -7,9 +7,9 @@ final class ItemActionListener implements View.OnClickListener {
 	private CListEntryAdapter holder;
 	private Entry item;
 	
-	ItemActionListener(CListEntryAdapter holder, Entry item2){
+	ItemActionListener(CListEntryAdapter holder, Entry item){
 		this.holder = holder;
-		this.item = item2;
+		this.item = item;
 	}
 	
 	/**

@@ -6,12 +6,12 @@ final class ItemOpenListener implements android.view.View.OnClickListener {
     private CListRowAdapter adapter;
     private ListItem item;
 
-    ItemOpenListener(CListRowAdapter adapter2, ListItem listitem) {
-        adapter = adapter2;
-        item = listitem;
+    ItemOpenListener(CListRowAdapter adapter, ListItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // A tap launches the first hidden action, or the first action when none is hidden. Null or
         // empty action lists do nothing.
         if (item.actions != null && item.actions.size() > 0) {

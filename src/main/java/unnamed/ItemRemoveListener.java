@@ -9,9 +9,9 @@ final class ItemRemoveListener implements View.OnClickListener {
 	private CListEntryAdapter holder;
 	private Entry item;
 	
-	ItemRemoveListener(CListEntryAdapter adapter, Entry item2){
+	ItemRemoveListener(CListEntryAdapter adapter, Entry item){
 		this.holder = adapter;
-		this.item = item2;
+		this.item = item;
 	}
 	
 	/**

@@ -9,9 +9,9 @@ final class ItemSelectListener implements View.OnClickListener {
 	private CListEntryAdapter holder;
 	private Entry item;
 
-	ItemSelectListener(CListEntryAdapter holder, Entry item2){
+	ItemSelectListener(CListEntryAdapter holder, Entry item){
 		this.holder = holder;
-		item = item2;
+		this.item = item;
 	}
 	
 	/**

@@ -9,9 +9,9 @@ final class LabelItemClickListener implements View.OnClickListener {
 	private CListLabelAdapter adapter;
 	private ActionItem item;
 	
-	LabelItemClickListener(CListLabelAdapter adapter, ActionItem item2){
+	LabelItemClickListener(CListLabelAdapter adapter, ActionItem item){
 		this.adapter = adapter;
-		item = item2;
+		this.item = item;
 	}
 	
 	/**

@@ -22,14 +22,14 @@ final class ListItemTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // A move leaves the pressed colour in place. Up and cancel
         // both restore the background.
-        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
+        if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
         	view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
-        } else if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
+        } else if(event.getAction() != MotionEvent.ACTION_MOVE)
         {
         	// restore the row's normal background once the press ends
         	if (adapter.settings.bgColorType != 0) {

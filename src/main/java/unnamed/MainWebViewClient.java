@@ -72,13 +72,13 @@ public final class MainWebViewClient extends WebViewClient {
 			}
 		} else if (action.type == ActionType.ACTIONGROUP) {
 			int i = 0;
-			int id2 = Integer.parseInt(action.value);
+			int groupId = Integer.parseInt(action.value);
 			boolean handled = false;
 			// The loop does not stop at a match, so every group with this id is handled.
 			for (i = 0; i < main.getStartupInfo(main).contentItems
 					.size(); i++) {
 				if (main.getStartupInfo(main).contentItems
-						.get(i).id == id2) {
+						.get(i).id == groupId) {
 					// A group with more than one item launches its first item inside an InnerItem.
 					// A single item launches alone, and an empty group launches nothing but still
 					// counts as handled.
@@ -112,7 +112,7 @@ public final class MainWebViewClient extends WebViewClient {
 			if (!handled) {
 				// With no matching group, the id is reparsed as an "actionitems:" URL, and the
 				// result is not used.
-				AppHelper.parseUrl(main, "actionitems:" + id2);
+				AppHelper.parseUrl(main, "actionitems:" + groupId);
 			}
 			return true;
 		} else {

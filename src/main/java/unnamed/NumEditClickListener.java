@@ -16,8 +16,8 @@ import com.zenvevan.www.client1305663.view.WeShopCartView;
 final class NumEditClickListener implements View.OnClickListener {
 	final CartAdapter adapter;
 
-	NumEditClickListener(CartAdapter adapter2) {
-		this.adapter = adapter2;
+	NumEditClickListener(CartAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
