@@ -22,8 +22,8 @@ public final class PageInfo implements Serializable{
 			totalPages = root.has("TotalPages") ? root.getInt("TotalPages") : 1;
 			if(root.has("PageSize")) root.getInt("PageSize");
 			if(root.has("TotalCounts")) root.getInt("TotalCounts");
-			if(root.has("NextActionItem")) new ActionItem((JsonObject)root.getJsonObject("NextActionItem"));
-			if(root.has("PrevActionItem")) new ActionItem((JsonObject)root.getJsonObject("PrevActionItem"));
+			if(root.has("NextActionItem")) new ActionItem(root.getJsonObject("NextActionItem"));
+			if(root.has("PrevActionItem")) new ActionItem(root.getJsonObject("PrevActionItem"));
 		}else{
 			currentPage = 1;
 			totalPages = 1;

@@ -24,7 +24,7 @@ public final class PageModule implements Serializable{
     		style    = new ModuleStyle(root.has("ModuleStyle") ? root.getJsonObject("ModuleStyle") : null);
     		if(root.has("MItems"))
     		{
-    			JsonArray jArray = (JsonArray)root.getJsonArray("MItems");
+    			JsonArray jArray = root.getJsonArray("MItems");
 	    		int n = jArray.items.size();
 	    		for(int i = 0; i < n; i++)
 	            {

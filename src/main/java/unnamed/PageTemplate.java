@@ -31,7 +31,7 @@ public final class PageTemplate implements Serializable{
     		statusInfo  = new LoadResult(root.has("StatusInfo") ? root.getJsonObject("StatusInfo") : null);
     		if(root.has("ModuleItems"))
     		{
-    			JsonArray jArray = (JsonArray)root.getJsonArray("ModuleItems");
+    			JsonArray jArray = root.getJsonArray("ModuleItems");
 	    		int n = jArray.items.size();
 	    		for(int i = 0; i < n; i++)
 	            {

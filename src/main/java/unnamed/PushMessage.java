@@ -33,20 +33,20 @@ public final class PushMessage {
       final DataInputStream in = new DataInputStream(dataInput);
       try {
          AppHelper.log("TuisongService", "getMsgData");
-         hand = (byte) in.readByte();
+         hand = in.readByte();
          AppHelper.log("TuisongService", "hand = " + hand);
          // Any other hand closes the streams and leaves every field unset.
          if (hand == 2 || hand == 3) {
-            vision = (short) in.readShort();
+            vision = in.readShort();
             AppHelper.log("TuisongService", "vison = " + vision);
 
-            cmdId = (short) in.readShort();
+            cmdId = in.readShort();
             AppHelper.log("TuisongService", "cmdID = " + cmdId);
-            randomId = (short) in.readShort();
+            randomId = in.readShort();
             AppHelper.log("TuisongService", "randomID = " + randomId);
             final byte[] tempByte = new byte[32];
             for (int i = 0; i < tempByte.length; i++) {
-               tempByte[i] = (byte) in.readByte();
+               tempByte[i] = in.readByte();
             }
             if (MyApplication.context.getString(R.string.debugLog).equals("1")) {
                System.out.println();
@@ -57,9 +57,9 @@ public final class PushMessage {
                e.printStackTrace();
             }
             AppHelper.log("TuisongService", "MD5 = " + md5);
-            time = (int) in.readInt();
+            time = in.readInt();
             AppHelper.log("TuisongService", "time = " + time);
-            length = (short) in.readShort();
+            length = in.readShort();
             AppHelper.log("TuisongService", "length = " + length);
             // The body is parsed only for a positive length. A zero or negative length leaves body
             // null.

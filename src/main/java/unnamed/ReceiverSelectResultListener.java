@@ -39,8 +39,7 @@ public final class ReceiverSelectResultListener implements ResultHandler
                     WeShopOrderSubmitView.getReceiverNameView(submitView).setText(recvInfo.receiverName);
                     WeShopOrderSubmitView.getReceiverMobileView(submitView).setText(recvInfo.mobileNumber);
                     WeShopOrderSubmitView.getReceiverAddressView(submitView).setText(recvInfo.fullAddress);
-                    // The int id is widened to long when stored.
-                    WeShopOrderSubmitView.setReceiverId(submitView, (long) recvInfo.id);
+                    WeShopOrderSubmitView.setReceiverId(submitView, recvInfo.id);
                 }
             }
         }

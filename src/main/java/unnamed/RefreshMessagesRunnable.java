@@ -36,7 +36,7 @@ public final class RefreshMessagesRunnable implements Runnable
     WeShopMessageHistroyListView.setFirstTime(this.listView, ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
     WeShopMessageHistroyListView.setLastTime(this.listView, ((ChatMessage) WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(0)).time);
    }
-   for (int j = 0;((int)WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size()) > j;j++)
+   for (int j = 0;WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.size() > j;j++)
    {
     ChatMessage msg = (ChatMessage) WeShopMessageHistroyListView.getHistoryResult(this.listView).messages.get(j);
     try

@@ -18,8 +18,8 @@ final class RemarkTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         for(int i = 0; i < adapter.cartView.sellerComments.size(); i++)
-            if(((SellerComment)adapter.cartView.sellerComments.get(Integer.valueOf(i))).sellerId == item.sellerId)
-                ((SellerComment)adapter.cartView.sellerComments.get(Integer.valueOf(i))).comment = editable.toString();
+            if(adapter.cartView.sellerComments.get(i).sellerId == item.sellerId)
+                adapter.cartView.sellerComments.get(i).comment = editable.toString();
 
     }
 

@@ -32,7 +32,7 @@ final class ReplyClickListener implements View.OnClickListener {
       ((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.listView), 0);
       // The reply target is read from the adapter's list at the position captured when the row was
       // bound.
-      WeShopCommentListView.setBufferedStart(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).id);
-      WeShopCommentListView.setReplyPrefix(this.adapter.listView, ((CommentItem)this.adapter.items.get(this.position)).commentId);
+      WeShopCommentListView.setBufferedStart(this.adapter.listView, this.adapter.items.get(this.position).id);
+      WeShopCommentListView.setReplyPrefix(this.adapter.listView, this.adapter.items.get(this.position).commentId);
    }
 }

@@ -35,7 +35,7 @@ public final class ServiceStarterRunnable implements Runnable {
 							+ ServerConfig.commonParams(context);
 					// The response is discarded. The prefs below are updated only if this request
 					// does not throw.
-					new ServerResponse(HttpClient.request((Context) context, loadURL, 0,
+					new ServerResponse(HttpClient.request(context, loadURL, 0,
 							false, true));
 					main.prefs().putString("TSID", main.token);
 					main.prefs().putBoolean("haveSend", true);
@@ -48,14 +48,14 @@ public final class ServiceStarterRunnable implements Runnable {
 					&& main.isServiceRunning(context,
 							"com.zenvevan.www.client1305663.CheckNewService") == false) {
 
-				context.startService(new Intent((Context) context,
+				context.startService(new Intent(context,
 						CheckNewService.class));
 
 			}
 			if (context.getString(R.string.PushType).equals("socket")
 					&& !main.isServiceRunning(context,
 							"cn.zhui.push.TuisongService")) {
-				context.startService(new Intent((Context) context,
+				context.startService(new Intent(context,
 						TuisongService.class));
 			}
 		} catch (Exception e) {

@@ -89,7 +89,7 @@ public final class ShopDetailSpecSelectListener implements View.OnClickListener 
 								+ String.format("%.2f",
 										getPriceValue(view) * getRangeView(view).getValue()));
 				setLastLoadTime(view,
-						(long) getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view)
+						getGoodsInfo(view).detail.skuItems[getSelectedSkuIndex(view)
 								* (getGoodsInfo(view).detail.hasSubSku ? getGoodsInfo(view).detail.subSkuNames
 										.size() : 1)
 								+ (getGoodsInfo(view).detail.hasSubSku ? getSelectedSubSkuIndex(view) : 0)].skuId);

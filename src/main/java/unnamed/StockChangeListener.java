@@ -16,8 +16,8 @@ final class StockChangeListener implements OnChangeListener {
 		// Every change is stored as editNum, even above stock. The toast only warns, and
 		// confirming checks again.
 		WeShopCartView.setEditNum(parent.adapter.cartView, num);
-		if (num > ((CartLine) parent.adapter.items
-				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView))).storeCount) {// 库存不足
+		if (num > parent.adapter.items
+				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView)).storeCount) {// 库存不足
 			Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
 		}
 	}

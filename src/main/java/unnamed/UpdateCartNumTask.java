@@ -18,8 +18,8 @@ final class UpdateCartNumTask implements Runnable {
 	public final void run() {
 		try {
 			BaseActivity localBaseActivity = this.parent.parent.adapter.activity;
-			long cartId = ((CartLine) this.parent.parent.adapter.items
-					.get(WeShopCartView.getEditingPosition(parent.parent.adapter.cartView))).cartId;
+			long cartId = this.parent.parent.adapter.items
+					.get(WeShopCartView.getEditingPosition(parent.parent.adapter.cartView)).cartId;
 			int num = WeShopCartView.getEditNum(parent.parent.adapter.cartView);
 			// Example query: cartid=42&Num=3, followed by the common parameters.
 			LoadResult localLoadResult = new LoadResult(HttpClient.request(
