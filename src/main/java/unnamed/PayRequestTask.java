@@ -71,13 +71,12 @@ public final class PayRequestTask extends AsyncTask
             }
             catch(Exception e)
             {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+                Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
             }
         } else
         {
             activity.dismissProgress();
-            Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+            Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(boolean1);
     }

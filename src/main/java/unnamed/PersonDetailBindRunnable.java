@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.zenvevan.www.client1305663.BaseActivity;
@@ -89,11 +90,11 @@ public final class PersonDetailBindRunnable
                 if (followData != null) {
                     PersonDetailPageView.getFollowButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getFollowButton(this.view).setText(followData.text);
-                    // A primary follow button gets white text, since -1 is opaque white. Otherwise
+                    // A primary follow button gets white text. Otherwise
                     // it uses the letter background and a theme colour.
                     if (followData.primary) {
                         PersonDetailPageView.getFollowButton(this.view).setBackgroundResource(com.zenvevan.www.client1305663.R.drawable.bg_button_follow);
-                        PersonDetailPageView.getFollowButton(this.view).setTextColor(-1);
+                        PersonDetailPageView.getFollowButton(this.view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getFollowButton(this.view).setBackgroundResource(com.zenvevan.www.client1305663.R.drawable.bg_button_letter);
                         PersonDetailPageView.getFollowButton(this.view).setTextColor(this.view.getResources().getColor(com.zenvevan.www.client1305663.R.color.detail_person_other));

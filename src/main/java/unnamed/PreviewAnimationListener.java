@@ -21,7 +21,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
   @Override
   public final void onAnimationStart(Animation paramAnimation)
   {
-    if (Build.VERSION.SDK_INT < 11)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         return;
     WeShopMessageHistroyListView.getPreviewArrow(this.previewClick.adapter.listView).setRotation(180);
   }
@@ -29,7 +29,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
   @Override
   public final void onAnimationEnd(Animation paramAnimation)
   {
-    if (Build.VERSION.SDK_INT < 11)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         return;
     WeShopMessageHistroyListView.getPreviewArrow(this.previewClick.adapter.listView).setRotation(360);
   }

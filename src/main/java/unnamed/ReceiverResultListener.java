@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.zenvevan.www.client1305663.R;
 import com.zenvevan.www.client1305663.view.WeShopOrderCartView;
@@ -20,11 +21,10 @@ public final class ReceiverResultListener implements ResultHandler {
         }
         ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
         if(receiverinfo != null) {
-            // 0 is VISIBLE and 8 is GONE: show the name and address lines, hide the empty
-            // placeholder.
-            WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(0);
-            WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(0);
-            WeShopOrderCartView.getEmptyReceiverView(cartView).setVisibility(8);
+            // Show the name and address lines, hide the empty placeholder.
+            WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
+            WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
+            WeShopOrderCartView.getEmptyReceiverView(cartView).setVisibility(View.GONE);
             String str = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver);
             // Mobile is preferred over phone. If both are empty, the name line keeps its earlier
             // text.

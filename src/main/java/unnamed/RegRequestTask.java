@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -57,7 +58,7 @@ final class RegRequestTask implements Runnable {
 			if(r.status.success){
 				// The login string is kept both in memory and in the "login" preferences.
 				ServerConfig.loginStr=r.loginStr;
-				SharedPreferences m = parent.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences m = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = m.edit();
 				editor.putString("loginstr", r.loginStr);
 				editor.putString("username",  userName);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,7 +30,7 @@ final class ReplyClickListener implements View.OnClickListener {
       WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.name + ":");
       WeShopCommentListView.getCommentEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
       WeShopCommentListView.getCommentEdit(this.adapter.listView).setSelection(this.comment.name.length() + 2);
-      ((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.listView), 0);
+      ((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.listView), 0);
       // The reply target is read from the adapter's list at the position captured when the row was
       // bound.
       WeShopCommentListView.setBufferedStart(this.adapter.listView, this.adapter.items.get(this.position).id);

@@ -20,6 +20,6 @@ final class ScrollTopToastTask implements Runnable{
 	public void run() {
 		ContentShowView.getWebView(client.view).scrollTo(0, 0);
 		Toast.makeText(ContentShowView.getActivity(client.view),ContentShowView.getActivity(client.view).getString(R.string.loadingstring3),
-				1).show();
+				Toast.LENGTH_LONG).show();
 	}
 }

@@ -23,14 +23,14 @@ public final class SendCodeClickListener
         // pass.
         if (WeShopLoginView.getPhoneInput(view).getText().length() == 0)
         {
-            Toast.makeText(WeShopLoginView.getActivity(view), com.zenvevan.www.client1305663.R.string.shoperror3, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(view), com.zenvevan.www.client1305663.R.string.shoperror3, Toast.LENGTH_LONG).show();
             return;
         }
         // For a valid number, the code request runs on a new thread. A ResendCountdownTask
         // starting from 60 begins at once, without waiting for the reply.
         if (WeShopLoginView.getPhoneInput(view).getText().length() != 11)
         {
-            Toast.makeText(WeShopLoginView.getActivity(view), com.zenvevan.www.client1305663.R.string.shoperror4, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(view), com.zenvevan.www.client1305663.R.string.shoperror4, Toast.LENGTH_LONG).show();
             return;
         } else
         {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,9 +129,8 @@ private CListGalleryView galleryView;
         {
           viewHolder.originalPriceView.setVisibility(View.VISIBLE);
           viewHolder.originalPriceView.setText(this.activity.getString(R.string.yuan) + listItem.detail.shop.originalPrice);
-          // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, added to the paint flags already set to strike
-          // through the old price.
-          viewHolder.originalPriceView.getPaint().setFlags(viewHolder.originalPriceView.getPaint().getFlags() | 16);
+          // Strike through the old price, keeping the paint flags already set.
+          viewHolder.originalPriceView.getPaint().setFlags(viewHolder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else
         {
           viewHolder.originalPriceView.setVisibility(View.GONE);

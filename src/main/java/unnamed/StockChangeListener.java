@@ -18,7 +18,7 @@ final class StockChangeListener implements OnChangeListener {
 		WeShopCartView.setEditNum(parent.adapter.cartView, num);
 		if (num > parent.adapter.items
 				.get(WeShopCartView.getEditingPosition(parent.adapter.cartView)).storeCount) {// 库存不足
-			Toast.makeText(parent.adapter.activity, "库存不足", 0).show();
+			Toast.makeText(parent.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

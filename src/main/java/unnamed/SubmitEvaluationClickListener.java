@@ -21,7 +21,7 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
       WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(this.view).getWindowToken(), 0);
       // Without a rating, only a short toast is shown and nothing is sent.
       if(!WeShopEvaluationView.isRated(this.view)) {
-         Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.shopprompt6, 0).show();
+         Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.shopprompt6, Toast.LENGTH_SHORT).show();
       } else {
          // Builds one comma-terminated entry per picture. It stays empty when there are no
          // pictures.

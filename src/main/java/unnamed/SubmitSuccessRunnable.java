@@ -17,7 +17,7 @@ final class SubmitSuccessRunnable implements Runnable {
 
    @Override
    public final void run() {
-      Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.errcode_success, 0).show();
+      Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.errcode_success, Toast.LENGTH_SHORT).show();
       // The result has to be set before finish for the caller to receive it.
       WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);
       WeShopEvaluationView.getActivity(this.task.listener.view).finish();

@@ -32,7 +32,7 @@ public final class ToggleExpandClickListener implements View.OnClickListener
 			WeShopDetailPageView.getParamContainer(page).setVisibility(View.VISIBLE);
 			
 			// Rotate the image
-			if(Build.VERSION.SDK_INT >= 11) { WeShopDetailPageView.getExpandImage(page).setRotation(180.0f); }
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { WeShopDetailPageView.getExpandImage(page).setRotation(180.0f); }
 
 			// Slide down from top
 			new SlideAnimationTask(page).execute(new Integer[]{Math.abs(WeShopDetailPageView.getParamContainer(page).getHeight()), 15});
@@ -40,7 +40,7 @@ public final class ToggleExpandClickListener implements View.OnClickListener
 		else 
 		{
 			// Rotate the image
-			if(Build.VERSION.SDK_INT >= 11) { WeShopDetailPageView.getExpandImage(page).setRotation(360.0f); }
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { WeShopDetailPageView.getExpandImage(page).setRotation(360.0f); }
 			
 			// Slide back up
 			new SlideAnimationTask(page).execute(new Integer[]{Math.abs(WeShopDetailPageView.getParamContainer(page).getHeight()), -22});

@@ -9,10 +9,10 @@ final class TouchHighlightListener implements View.OnTouchListener{
     TouchHighlightListener(FeedListAdapter adapter1){ }
     
     public final boolean onTouch(View v, MotionEvent event){
-        // Action 0 is ACTION_DOWN and shows the pressed colour. ACTION_MOVE (2) keeps it, and any
+        // ACTION_DOWN shows the pressed colour. ACTION_MOVE keeps it, and any
         // other action such as up or cancel restores listcolor1.
-        if(event.getAction() == 0) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
-        else if(event.getAction()!= 2) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
+        if(event.getAction() == MotionEvent.ACTION_DOWN) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
+        else if(event.getAction() != MotionEvent.ACTION_MOVE) v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
         // Returning false lets the row's click listener still receive the touch.
         return false;
     }

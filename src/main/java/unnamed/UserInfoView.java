@@ -24,7 +24,7 @@ public final class UserInfoView extends RelativeLayout {
         activity.showTitleAndList(getResources().getString(R.string.userinfo),null);
         
         // Reads the same "login" preferences that RegRequestTask writes.
-        SharedPreferences sp=activity.getSharedPreferences("login",0);
+        SharedPreferences sp=activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username=sp.getString("username", "");
         String password=sp.getString("password", "");
         TextView cusertxt=(TextView)findViewById(R.id.cusertxt);
@@ -41,7 +41,7 @@ public final class UserInfoView extends RelativeLayout {
 
         TextView text=(TextView)findViewById(R.id.userlogout);
         // An empty login string means no one is logged in, so the button reads as register.
-        String loginstr=activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginstr=activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if(loginstr.equals(""))
            text.setText(getResources().getString(R.string.reg));
 

@@ -11,6 +11,6 @@ final class UsernameErrorToast implements Runnable {
 	private ChangeUsernameRequest request;
 	private Exception exception;
 	public void run() {
-		Toast.makeText(this.request.listener.view.activity, this.exception.getMessage(), 1).show();
+		Toast.makeText(this.request.listener.view.activity, this.exception.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

@@ -11,6 +11,6 @@ final class UsernameMessageToast implements Runnable {
 	private ChangeUsernameRequest request;
 	private String message;
 	public void run() {
-		Toast.makeText(this.request.listener.view.activity, this.message, 1).show();
+		Toast.makeText(this.request.listener.view.activity, this.message, Toast.LENGTH_LONG).show();
 	}
 }

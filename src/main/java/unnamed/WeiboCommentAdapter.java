@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class WeiboCommentAdapter extends BaseAdapter
   {
     detailView = detailview;
     this.activity = activity;
-    inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.comments = comments;
   }
 
