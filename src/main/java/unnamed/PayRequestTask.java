@@ -33,14 +33,14 @@ public final class PayRequestTask extends AsyncTask
     {
         // pay() always returns a non-null Boolean; false skips any payment step, dismisses the
         // progress and shows an error message.
-        Boolean boolean1 = (Boolean)obj;
-        if(boolean1.booleanValue())
+        Boolean success = (Boolean)obj;
+        if(success)
         {
             try
             {
                 switch(payType)
                 {
-                case 1: // '\001'
+                case 1:
                     // The progress dialog becomes a "paying" one only when PayProcessor.pay
                     // returns true. The activity's handler is passed along with it.
                     if(new PayProcessor().pay(PaylistActivity.getPayTask(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity))
@@ -51,7 +51,7 @@ public final class PayRequestTask extends AsyncTask
                       
                     }
                     break;
-                case 2: // '\002'
+                case 2:
                 	activity.dismissProgress();
                 	String unionpayTN = PaylistActivity.getPayTask(activity).orderInfo;
                 	// A non-zero return from pay offers to install the plugin, and the
@@ -78,33 +78,29 @@ public final class PayRequestTask extends AsyncTask
             activity.dismissProgress();
             Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
         }
-        super.onPostExecute(boolean1);
+        super.onPostExecute(success);
     }
 
-    public PayRequestTask(PaylistActivity activity, ActionItem actionitem, Context context1, int i)
+    public PayRequestTask(PaylistActivity activity, ActionItem payInfo, Context context, int payType)
     {
         super();
         this.activity = activity;
-        payInfo = actionitem;
-        context = context1;
-        payType = i;
+        this.payInfo = payInfo;
+        this.context = context;
+        this.payType = payType;
     }
 
     private Boolean pay()
     {
 	    boolean flag = false;
         try {
-            PaylistActivity mainactivity = this.activity;
-            Context context1 = context;
-            ActionItem actionitem = payInfo;
-            int i = payType;
             // The URL has the form server + "/pay/PayGet." + suffix +
             // "?ActionID=…&SourceID=…&ZID=" + zid + zidSuffix + "&PayType=…&UIControl=…", followed
             // by the common parameters.
-            String requestUrl = (new StringBuilder()).append(ServerConfig.baseUrl(context1, actionitem.serverId)).append("/pay/PayGet.").append(ServerConfig.pageExt).append("?ActionID=").append(actionitem.actionId).append("&SourceID=").append(actionitem.sourceId).append("&ZID=").append((new StringBuilder()).append(actionitem.zid).append(actionitem.zidSuffix).toString()).append("&PayType=").append(i).append("&UIControl=").append(actionitem.uiControl).append(ServerConfig.commonParams(context1)).toString();
+            String requestUrl = (new StringBuilder()).append(ServerConfig.baseUrl(context, payInfo.serverId)).append("/pay/PayGet.").append(ServerConfig.pageExt).append("?ActionID=").append(payInfo.actionId).append("&SourceID=").append(payInfo.sourceId).append("&ZID=").append((new StringBuilder()).append(payInfo.zid).append(payInfo.zidSuffix).toString()).append("&PayType=").append(payType).append("&UIControl=").append(payInfo.uiControl).append(ServerConfig.commonParams(context)).toString();
             // The cache is used only when cacheTime is 0 or more.
-            PayOrderInfo orderinfo = new PayOrderInfo(HttpClient.request(context1, requestUrl, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
-            PaylistActivity.setPayTask(mainactivity, orderinfo);
+            PayOrderInfo orderInfo = new PayOrderInfo(HttpClient.request(context, requestUrl, payInfo.cacheTime, payInfo.cacheTime >= 0, false));
+            PaylistActivity.setPayTask(activity, orderInfo);
             // Any exception leaves flag false, so onPostExecute starts no payment.
             flag = PaylistActivity.getPayTask(this.activity).statusInfo.success;
         }

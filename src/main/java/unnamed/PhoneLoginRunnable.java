@@ -25,11 +25,11 @@ final class PhoneLoginRunnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
-            String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
-            String s1 = WeShopLoginView.getCodeInput(owner.view).getText().toString();
-            String s2 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(s, "UTF-8")).append("&code=").append(URLEncoder.encode(s1, "UTF-8")).append(ServerConfig.commonParams(baseactivity)).toString();
-            PhoneLoginResult phoneLoginResult = new PhoneLoginResult(HttpClient.request(baseactivity, s2, 0, true, false));
+            BaseActivity activity = WeShopLoginView.getActivity(owner.view);
+            String phone = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+            String code = WeShopLoginView.getCodeInput(owner.view).getText().toString();
+            String url = (new StringBuilder()).append(ServerConfig.baseUrl(activity, "")).append("/weshop/login/WsUserLoginByPhone.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(phone, "UTF-8")).append("&code=").append(URLEncoder.encode(code, "UTF-8")).append(ServerConfig.commonParams(activity)).toString();
+            PhoneLoginResult phoneLoginResult = new PhoneLoginResult(HttpClient.request(activity, url, 0, true, false));
             if (phoneLoginResult.status.success)
             {
                 // The global userInfo, the logged-in flag and the login string that identifies the

@@ -12,9 +12,9 @@ final class PictureClickListener implements View.OnClickListener{
     private FeedListAdapter adapter;
     private ListItem item;
     
-    PictureClickListener(FeedListAdapter a, ListItem e){
-        adapter = a;
-        item = e; 
+    PictureClickListener(FeedListAdapter adapter, ListItem item){
+        this.adapter = adapter;
+        this.item = item; 
     }
     
     public final void onClick(View v){

@@ -10,10 +10,10 @@ import java.text.ParseException;
  */
 public final class RefreshMessagesRunnable implements Runnable
 {
- public RefreshMessagesRunnable(WeShopMessageHistroyListView p1)
+ public RefreshMessagesRunnable(WeShopMessageHistroyListView listView)
  {
   super();
-  this.listView = p1;
+  this.listView = listView;
  }
  
  private WeShopMessageHistroyListView listView;
@@ -43,18 +43,18 @@ public final class RefreshMessagesRunnable implements Runnable
     {
      // Gap from the previously handled message to this one, with firstTime 10:40 and this message
      // at 10:30 giving 10 minutes. firstTime then moves to this message.
-     long i = WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(msg.time).getTime();
-     long l2 = i / 1000L / 60L;
+     long gapMillis = WeShopMessageHistroyListView.getDateFormat(this.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.listView)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.listView).parse(msg.time).getTime();
+     long minutes = gapMillis / 1000L / 60L;
      WeShopMessageHistroyListView.setFirstTime(this.listView, msg.time);
      // hide the time label when less than 20 minutes apart from the neighbouring message
-     if (l2 < 20L)
+     if (minutes < 20L)
      {
       msg.time = "";
      }
     }
-    catch (ParseException localParseException1)
+    catch (ParseException e)
     {
-     localParseException1.printStackTrace();
+     e.printStackTrace();
     }
     // Every message is inserted at index 0, so the page is reversed and its first item lands
     // lowest.

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 final class RemarkTextWatcher implements TextWatcher {
     private CartListAdapter adapter;
     private OrderCartLine item;
-    RemarkTextWatcher(CartListAdapter a, OrderCartLine c) {
+    RemarkTextWatcher(CartListAdapter adapter, OrderCartLine item) {
         super();
-        adapter = a;
-        item = c;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**
@@ -23,10 +23,10 @@ final class RemarkTextWatcher implements TextWatcher {
 
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

@@ -11,10 +11,10 @@ import com.zenvevan.www.client1305663.view.WeShopLoginView;
  */
 public final class ResendCountdownTask extends AsyncTask
 {
- ResendCountdownTask(WeShopLoginView p1)
+ ResendCountdownTask(WeShopLoginView loginView)
  {
   super();
-  this.loginView = p1;
+  this.loginView = loginView;
  }
  
  private WeShopLoginView loginView;

@@ -14,9 +14,9 @@ final class SendCodeRunnable
 
     final SendCodeClickListener owner;
 
-    SendCodeRunnable(SendCodeClickListener sendcodeclicklistener)
+    SendCodeRunnable(SendCodeClickListener listener)
     {
-        owner = sendcodeclicklistener;
+        owner = listener;
     }
 
     @Override
@@ -24,16 +24,16 @@ final class SendCodeRunnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(owner.view);
+            BaseActivity activity = WeShopLoginView.getActivity(owner.view);
             // The number was checked for exactly 11 characters before this thread started.
-            String s = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
-            String s1 = (new StringBuilder()).append(ServerConfig.baseUrl(baseactivity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(s, "UTF-8")).append(ServerConfig.commonParams(baseactivity)).toString();
-            LoadResult loadresult = new LoadResult(HttpClient.request(baseactivity, s1, 0, true, false).getJsonObject("StatusInfo"));
+            String phone = WeShopLoginView.getPhoneInput(owner.view).getText().toString();
+            String url = (new StringBuilder()).append(ServerConfig.baseUrl(activity, "")).append("/weshop/login/WsUserLoginSendPhoneCode.").append(ServerConfig.pageExt).append("?phone=").append(URLEncoder.encode(phone, "UTF-8")).append(ServerConfig.commonParams(activity)).toString();
+            LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
             // Only a failed status is reported, through the view's handler. Success shows nothing
             // here, and exceptions are only printed.
-            if (!loadresult.success)
+            if (!result.success)
             {
-                WeShopLoginView.getHandler(owner.view).post(new SendCodeResultRunnable(this, loadresult));
+                WeShopLoginView.getHandler(owner.view).post(new SendCodeResultRunnable(this, result));
                 return;
             }
         }

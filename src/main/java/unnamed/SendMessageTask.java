@@ -11,10 +11,10 @@ import java.net.URLEncoder;
  */
 public final class SendMessageTask implements Runnable
 {
- public SendMessageTask(SendMessageHandler p1)
+ public SendMessageTask(SendMessageHandler owner)
  {
   super();
-  this.owner = p1;
+  this.owner = owner;
  }
  
  final SendMessageHandler owner;

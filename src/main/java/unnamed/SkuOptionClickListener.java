@@ -15,23 +15,23 @@ public final class SkuOptionClickListener
 
     private WeShopDetailPageView view;
 
-    public SkuOptionClickListener(WeShopDetailPageView weshopdetailpageview)
+    public SkuOptionClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View clicked)
     {
-        MyBorderTextView myborderedittext = (MyBorderTextView)view1;
+        MyBorderTextView option = (MyBorderTextView)clicked;
         // Tapping the checked option deselects it, clears the stock text and re-enables every sku
         // option.
-        if (myborderedittext.isChecked())
+        if (option.isChecked())
         {
-            myborderedittext.setChecked(false);
+            option.setChecked(false);
             WeShopDetailPageView.setSelectedSubSkuIndex(view, -1);
             WeShopDetailPageView.getStorageText(view).setText("");
-            myborderedittext.invalidate();
+            option.invalidate();
             MyBorderTextView[] skuViews = WeShopDetailPageView.getSkuViews(view);
             int j = skuViews.length;
             for (int k = 0; k < j; k++)
@@ -45,7 +45,7 @@ public final class SkuOptionClickListener
             // sub-sku option is unchecked.
             for (int i = 0; i < WeShopDetailPageView.getSubSkuViews(view).length; i++)
             {
-                if (view1 != WeShopDetailPageView.getSubSkuViews(view)[i])
+                if (clicked != WeShopDetailPageView.getSubSkuViews(view)[i])
                 {
                     WeShopDetailPageView.getSubSkuViews(view)[i].setChecked(false);
                     WeShopDetailPageView.getSubSkuViews(view)[i].invalidate();
@@ -61,26 +61,26 @@ public final class SkuOptionClickListener
         if (WeShopDetailPageView.getSelectedSubSkuIndex(view) != -1)
         {
             // Entries form a grid: row = sku option, column = sub-sku option
-            for (int l = 0; l < WeShopDetailPageView.getGoodsInfo(view).detail.skuNames.size(); l++)
+            for (int skuIndex = 0; skuIndex < WeShopDetailPageView.getGoodsInfo(view).detail.skuNames.size(); skuIndex++)
             {
                 // A null entry means the combination does not exist, so that sku option is
                 // disabled. With 3 sub-sku options, sku 2 and sub-sku 1 sit at 2 * 3 + 1 = 7.
-                if (WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[l * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)] == null)
+                if (WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[skuIndex * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)] == null)
                 {
-                    WeShopDetailPageView.getSkuViews(view)[l].setEnabled(false);
+                    WeShopDetailPageView.getSkuViews(view)[skuIndex].setEnabled(false);
                 } else
                 {
-                    WeShopDetailPageView.getSkuViews(view)[l].setEnabled(true);
+                    WeShopDetailPageView.getSkuViews(view)[skuIndex].setEnabled(true);
                 }
             }
 
             // Stock, price and skuId change only when a sku option is also selected.
             if (WeShopDetailPageView.getSelectedSkuIndex(view) != -1)
             {
-                int i1 = WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].stock;
-                WeShopDetailPageView.getStorageText(view).setText(WeShopDetailPageView.getActivity(view).getString(com.zenvevan.www.client1305663.R.string.shopstorage).replace("#", String.valueOf(i1)));
+                int stock = WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].stock;
+                WeShopDetailPageView.getStorageText(view).setText(WeShopDetailPageView.getActivity(view).getString(com.zenvevan.www.client1305663.R.string.shopstorage).replace("#", String.valueOf(stock)));
                 // The quantity range is capped at this entry's stock.
-                WeShopDetailPageView.getRangeView(view).setMax(i1);
+                WeShopDetailPageView.getRangeView(view).setMax(stock);
                 // Entry prices are strings, and parseDouble throws if one is not numeric.
                 WeShopDetailPageView.setPriceValue(view, Double.parseDouble(WeShopDetailPageView.getGoodsInfo(view).detail.skuItems[WeShopDetailPageView.getSelectedSkuIndex(view) * WeShopDetailPageView.getGoodsInfo(view).detail.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSkuIndex(view)].price));
                 // The total is unit price times quantity: 12.5 for 3 shows 37.50 after the

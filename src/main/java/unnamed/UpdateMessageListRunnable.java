@@ -30,19 +30,19 @@ final class UpdateMessageListRunnable implements Runnable
         keyTime = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.owner.listView)).getTime();
       else
         keyTime = 0L;
-      long i = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.result.chatMessage.time).getTime() - keyTime;
+      long gapMillis = WeShopMessageHistroyListView.getDateFormat(this.task.owner.listView).parse(this.result.chatMessage.time).getTime() - keyTime;
       // Converts milliseconds to whole minutes, so 1,500,000 ms gives 25.
-      long l2 = i / 1000L / 60L;
+      long minutes = gapMillis / 1000L / 60L;
 
       // The last time is stored before the label may be cleared, so it keeps the full time string.
       WeShopMessageHistroyListView.setLastTime(this.task.owner.listView, this.result.chatMessage.time);
       // hide the time label when less than 20 minutes passed since the previous message
-      if (l2 < 20L)
+      if (minutes < 20L)
           this.result.chatMessage.time = "";
     }
-    catch (ParseException localParseException1)
+    catch (ParseException e)
     {
-        localParseException1.printStackTrace();
+        e.printStackTrace();
     }
     // Still reached after a parse failure, with the time label left as the server sent it.
     WeShopMessageHistroyListView.getMessages(this.task.owner.listView).add(this.result.chatMessage);
