@@ -13,13 +13,13 @@ public final class PayClickListener implements View.OnClickListener
 {
 	final WeShopPayActivity activity;
 
-	public PayClickListener(WeShopPayActivity paramWeShopPayActivity)
+	public PayClickListener(WeShopPayActivity activity)
 	{
-		this.activity = paramWeShopPayActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32)
 	        .setTitle(R.string.prompt)

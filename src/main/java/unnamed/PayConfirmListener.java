@@ -14,22 +14,22 @@ final class PayConfirmListener implements DialogInterface.OnClickListener
 {
 	private PayClickListener owner;
 
-	PayConfirmListener(PayClickListener paramPayClickListener)
+	PayConfirmListener(PayClickListener owner)
 	{
-		this.owner = paramPayClickListener;
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		owner.activity.setResult(1);
-		Intent localIntent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200003;
-		localIntent.putExtra("buyok", false);
-		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
-		localIntent.putExtra("ActionItem", localActionItem);
-		this.owner.activity.startActivityForResult(localIntent, 60234);
+		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
+		ActionItem action = new ActionItem();
+		action.type = 200003;
+		intent.putExtra("buyok", false);
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
+		intent.putExtra("ActionItem", action);
+		this.owner.activity.startActivityForResult(intent, 60234);
 		this.owner.activity.finish();
 	}
 }

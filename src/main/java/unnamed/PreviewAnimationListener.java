@@ -19,7 +19,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
   private ImagePreviewClickListener previewClick;
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         return;
@@ -27,7 +27,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         return;
@@ -35,5 +35,5 @@ final class PreviewAnimationListener implements Animation.AnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation){}
+  public final void onAnimationRepeat(Animation animation){}
 }

@@ -12,19 +12,19 @@ final class RegisterListener implements DialogInterface.OnClickListener
 {
 	private LoginPromptListener parent;
 	
-	RegisterListener(LoginPromptListener paramLoginPromptListener)
+	RegisterListener(LoginPromptListener parent)
 	{
-		this.parent = paramLoginPromptListener;
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt)
+	public final void onClick(DialogInterface dialog,
+			int which)
 	{
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.parent.page.activity, RegActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.parent.page.activity.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this.parent.page.activity, RegActivity.class);
+		intent.putExtra("isExtends", true);
+		this.parent.page.activity.startActivity(intent);
 		this.parent.page.activity.finish();
 	}
 }

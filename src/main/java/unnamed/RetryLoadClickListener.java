@@ -19,9 +19,9 @@ final class RetryLoadClickListener implements View.OnClickListener
   private ChatAdapter adapter;
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    paramView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+    v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(this.adapter.listView);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.adapter.listView)).start();
   }

@@ -48,9 +48,9 @@ final class SaveImageRunnable implements Runnable {
 				Bitmap bitmap = BitmapFactory.decodeByteArray(original, 0, original.length , factory);
 				// store the photo in the media library and add it at the front of the album list
 				String savePath = Uri.parse(MediaStore.Images.Media.insertImage(WeShopAlbumView.getContext(holder.view).getContentResolver(), bitmap, "", "")).getPath();
-            	Uri localUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + savePath);
-            	WeShopAlbumView.getContext(holder.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , localUri));
-	    		String imageId  = ContentUris.parseId(localUri) + "";
+            	Uri savedUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + savePath);
+            	WeShopAlbumView.getContext(holder.view).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE , savedUri));
+	    		String imageId  = ContentUris.parseId(savedUri) + "";
 	    		bitmap.recycle();
 	    		UploadPicItem separeImg = new UploadPicItem();
 	            separeImg.path = imageId;

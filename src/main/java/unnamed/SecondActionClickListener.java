@@ -16,7 +16,7 @@ final class SecondActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(this.binder.activity,
 						CommodityDetailPageView.getShopAction(this.binder.detailView), null);
 	}

@@ -25,8 +25,8 @@ public final class ShakeAlertTask implements Runnable {
 					.setMessage(R.string.messagestring8)
 					.setNegativeButton(R.string.close,
 							new NoopDialogListener(this)).show();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 	}

@@ -15,7 +15,7 @@ final class ShakeCardClickListener implements View.OnClickListener {
 		holder = updater;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionLauncher.launch(CShakeView.getActivity(holder.view),
 				(ActionItem) CShakeView.getCurrentCard(holder.view).actions
 						.get(0), null);

@@ -24,8 +24,8 @@ public final class ShakeLoadTask implements Runnable{
 			} else {
 				view.onShakeFailed();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Request failures and exceptions both end in onShakeFailed.
 			view.onShakeFailed();
 		}

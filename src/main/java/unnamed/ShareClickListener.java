@@ -18,13 +18,13 @@ final class ShareClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(CommodityDetailPageView.getActivity(this.binder.detailView),
+	public final void onClick(View v) {
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(this.binder.detailView),
 				ShareActivity.class);
-		localIntent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(this.binder.detailView));
-		localIntent.putExtra("Title", this.binder.detail.info.title);
+		intent.putExtra("ActionItem", CommodityDetailPageView.getShareAction(this.binder.detailView));
+		intent.putExtra("Title", this.binder.detail.info.title);
 		// With no pictures, an empty string is passed as the image URL.
-		localIntent.putExtra("ImageURL", this.binder.detail.info.pictures.length > 0 ? this.binder.detail.info.pictures[0] : "");
-		CommodityDetailPageView.getActivity(this.binder.detailView).startActivity(localIntent);
+		intent.putExtra("ImageURL", this.binder.detail.info.pictures.length > 0 ? this.binder.detail.info.pictures[0] : "");
+		CommodityDetailPageView.getActivity(this.binder.detailView).startActivity(intent);
 	}
 }

@@ -54,15 +54,15 @@ final class ShareRequestTask implements Runnable {
 					HttpClient.request(context, url, 0, true, false)));
 			// On success the loading flag stays set, since the activity finishes.
 			if (ShareActivity.getShareHelper(parent.activity).result.success) {
-				Intent localIntent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
-		        ActionItem m=new ActionItem();
+				Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
+		        ActionItem action=new ActionItem();
 		        // Type 3 is the action item passed to BaseActivity along with the form info and
 		        // share type.
-		        m.type=3;
-				localIntent.putExtra("ActionItem", m);
-				localIntent.putExtra("ApiFormShowList", ShareActivity.getShareHelper(parent.activity));
-				localIntent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(itemIndex)).shareType);
-				parent.activity.startActivity(localIntent);
+		        action.type=3;
+				intent.putExtra("ActionItem", action);
+				intent.putExtra("ApiFormShowList", ShareActivity.getShareHelper(parent.activity));
+				intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(parent.activity).get(itemIndex)).shareType);
+				parent.activity.startActivity(intent);
 				// The dialog is dismissed before finish() so it does not outlive the activity.
 				ShareActivity.getProgressDialog(parent.activity).dismiss();
 				parent.activity.finish();

@@ -23,15 +23,13 @@ public final class ShopDialogClickListener implements DialogInterface.OnClickLis
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// An index below actions.size() launches that action. The index equal to the size loads
 		// another page unless isLastPage is set. Any other index launches nothing.
-		if (paramInt < this.dialogData.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.dialogData.actions.get(paramInt), null);
-		} else if (paramInt == this.dialogData.actions.size() && !this.dialogData.isEnd) {
+		if (which < this.dialogData.actions.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.dialogData.actions.get(which), null);
+		} else if (which == this.dialogData.actions.size() && !this.dialogData.isEnd) {
 			new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -62,7 +62,7 @@ final class TextShareTask extends AsyncTask
 			this.subject = param[1].toString();
 			result = param[0].toString();
 		}
-		catch (Exception localError) {
+		catch (Exception e) {
 			result = "";
 		}
 		return result;

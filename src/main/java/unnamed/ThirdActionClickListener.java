@@ -16,7 +16,7 @@ final class ThirdActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(this.binder.activity,
 						CommodityDetailPageView.getExtraAction(this.binder.detailView), null);
 	}

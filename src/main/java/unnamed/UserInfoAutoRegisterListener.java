@@ -9,15 +9,15 @@ final class UserInfoAutoRegisterListener implements DialogInterface.OnClickListe
 {
 	private LoginPromptListener parent;
 	
-	UserInfoAutoRegisterListener(LoginPromptListener paramLoginPromptListener) {
-		this.parent = paramLoginPromptListener;
+	UserInfoAutoRegisterListener(LoginPromptListener parent) {
+		this.parent = parent;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-	int paramInt)
+	public final void onClick(DialogInterface dialog,
+	int which)
 	{
-		new AutoRegisterTask(this.parent.page.activity).execute(new Object[0]);
+		new AutoRegisterTask(this.parent.page.activity).execute();
 		this.parent.page.activity.finish();
 	}
 }

@@ -10,8 +10,8 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 final class WeiboDetailCommentTabListener implements View.OnClickListener {
 	final WeiboDetailBindTask owner;
 
-	WeiboDetailCommentTabListener(WeiboDetailBindTask paramDetailLoadTask) {
-		this.owner = paramDetailLoadTask;
+	WeiboDetailCommentTabListener(WeiboDetailBindTask owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class WeiboDetailFirstLinkClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionLauncher.launch(owner.activity, this.owner.detail.firstLink, null);
 	}
 }

@@ -18,9 +18,9 @@ final class WeiboDetailForwardImageClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(owner.activity, ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", item.image.url);
-		owner.activity.startActivity(localIntent);
+	public final void onClick(View v) {
+		Intent intent = new Intent(owner.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.image.url);
+		owner.activity.startActivity(intent);
 	}
 }

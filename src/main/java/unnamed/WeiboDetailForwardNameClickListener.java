@@ -15,7 +15,7 @@ final class WeiboDetailForwardNameClickListener implements View.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionLauncher.launch(owner.activity, this.item.user.actionItem, null);
 	}
 }

@@ -10,12 +10,12 @@ import com.zenvevan.www.client1305663.view.WeiboDetailPageView;
 final class WeiboDetailForwardTabListener implements View.OnClickListener{
 		final WeiboDetailBindTask owner;
 
-		WeiboDetailForwardTabListener(WeiboDetailBindTask paramDetailLoadTask) {
-			this.owner = paramDetailLoadTask;
+		WeiboDetailForwardTabListener(WeiboDetailBindTask owner) {
+			this.owner = owner;
 		}
 
 		@Override
-		public final void onClick(View paramView) {
+		public final void onClick(View v) {
 			if (WeiboDetailPageView.getCurrentTab(owner.view)!= 2) {
 				WeiboDetailPageView.getProgressDialog(owner.view).show();
 				// The switch runs 500 ms later on the view's handler, with the progress dialog

@@ -23,14 +23,12 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Rows below the item count launch that item's action.
-		if (paramInt < menuData.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.menuData.actions.get(paramInt), null);
-		} else if (paramInt == menuData.actions.size() && !menuData.isEnd) {
+		if (which < menuData.actions.size()) {
+			ActionLauncher.launch(this.context, (ActionItem) this.menuData.actions.get(which), null);
+		} else if (which == menuData.actions.size() && !menuData.isEnd) {
 			new Thread(WeiboDetailPageView.getRefreshTask(view)).start();
-		} else {
-			CharSequence[] menuItems = this.items;
 		}
 	}
 }

@@ -8,12 +8,12 @@ import android.view.View;
 final class WeiboDetailSecondLinkClickListener implements View.OnClickListener {
 	private WeiboDetailBindTask owner;
 
-	WeiboDetailSecondLinkClickListener(WeiboDetailBindTask paramDetailLoadTask) {
-		this.owner = paramDetailLoadTask;
+	WeiboDetailSecondLinkClickListener(WeiboDetailBindTask owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		ActionLauncher.launch(owner.activity, this.owner.detail.secondLink, null);
 	}
 }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 final class WeiboDetailShareClickListener implements View.OnClickListener {
 	private WeiboDetailBindTask owner;
 
-	WeiboDetailShareClickListener(WeiboDetailBindTask paramWeiboDetailTask) {
-		this.owner = paramWeiboDetailTask;
+	WeiboDetailShareClickListener(WeiboDetailBindTask owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Intent sharingintent = new Intent(owner.activity, ShareActivity.class);
 		sharingintent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(owner.view));
 		sharingintent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(owner.view).getString(R.string.sharewho), new Object[] { owner.detail.status.user.name }));
