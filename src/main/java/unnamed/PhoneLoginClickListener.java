@@ -10,13 +10,13 @@ public final class PhoneLoginClickListener
 
     final WeShopLoginView view;
 
-    public PhoneLoginClickListener(WeShopLoginView weshoploginview)
+    public PhoneLoginClickListener(WeShopLoginView view)
     {
-        view = weshoploginview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // The keyboard is hidden here on the UI thread before the login request moves to a worker
         // thread.

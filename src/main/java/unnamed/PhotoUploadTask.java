@@ -16,7 +16,7 @@ public final class PhotoUploadTask extends AsyncTask
     int position;
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return uploadImage();
     }
@@ -34,11 +34,11 @@ public final class PhotoUploadTask extends AsyncTask
      * The reset to progress 0 and no failure happens on the constructing thread before the task
      * runs, so the row shows the overlay at once.
      */
-    public PhotoUploadTask(WeShopEvaluationView mainview, int i)
+    public PhotoUploadTask(WeShopEvaluationView view, int position)
     {
         super();
-        view = mainview;
-        position = i;
+        this.view = view;
+        this.position = position;
         WeShopEvaluationView.getAdapter(view).getItemAt(position).failState = 0;
         WeShopEvaluationView.getAdapter(view).getItemAt(position).progress = 0;
         WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
@@ -48,17 +48,17 @@ public final class PhotoUploadTask extends AsyncTask
     {
         try
         {
-            byte abyte0[] = null;
+            byte bytes[] = null;
 
             // Only type 1 items are read from a local file and compressed; for any other type the
             // upload carries null bytes.
             if (WeShopEvaluationView.getAdapter(view).getItemAt(position).type == 1)
             {
-                abyte0 = DensityUtil.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getLocalPath(view, WeShopEvaluationView.getAdapter(view).getItemAt(position).path)), false);
+                bytes = DensityUtil.compressBitmap(BitmapFactory.decodeFile(WeShopEvaluationView.getLocalPath(view, WeShopEvaluationView.getAdapter(view).getItemAt(position).path)), false);
             }
 
-            UploadFile adr1[] = new UploadFile[1];
-            adr1[0] = new UploadFile("Camera.jpg", abyte0, (new StringBuilder()).append(WeShopEvaluationView.getAdapter(view).getItemAt(position).path).toString(), "image/jpeg");
+            UploadFile files[] = new UploadFile[1];
+            files[0] = new UploadFile("Camera.jpg", bytes, (new StringBuilder()).append(WeShopEvaluationView.getAdapter(view).getItemAt(position).path).toString(), "image/jpeg");
 
             // The server reply is wrapped in a PictureUploadResult and added to the view's task list
             // before it is returned.
@@ -66,7 +66,7 @@ public final class PhotoUploadTask extends AsyncTask
                     WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(ServerConfig.baseUrl(WeShopEvaluationView.getActivity(view), "")).append("/api/PicUpload.")
                             .append(ServerConfig.pageExt).toString(),
                             (new StringBuilder()).append("itemId=0&picType=2").append(ServerConfig.commonParams(WeShopEvaluationView.getActivity(view)))
-                            .toString(), adr1, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view),
+                            .toString(), files, WeShopEvaluationView.getHandler(view), WeShopEvaluationView.getAdapter(view),
                             WeShopEvaluationView.getAdapter(view).getItemAt(position)));
 
             WeShopEvaluationView.getPicList(view).add(cache);

@@ -19,8 +19,8 @@ public final class ReceiverResultListener implements ResultHandler {
         if(i != 60234 || j != 10002 && j != 10003) {
             return;
         }
-        ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
-        if(receiverinfo != null) {
+        ReceiverInfo receiver = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+        if(receiver != null) {
             // Show the name and address lines, hide the empty placeholder.
             WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
             WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
@@ -28,15 +28,15 @@ public final class ReceiverResultListener implements ResultHandler {
             String str = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver);
             // Mobile is preferred over phone. If both are empty, the name line keeps its earlier
             // text.
-            if(!receiverinfo.mobileNumber.equals(""))
-                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.mobileNumber).toString());//收货人姓名 电话
+            if(!receiver.mobileNumber.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiver.receiverName).append("  ").append(receiver.mobileNumber).toString());//收货人姓名 电话
             else
-            if(!receiverinfo.phoneNumber.equals(""))
-                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiverinfo.receiverName).append("  ").append(receiverinfo.phoneNumber).toString());
-            WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiverinfo.fullAddress);//收货地址显示
+            if(!receiver.phoneNumber.equals(""))
+                WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(str))).append(" ").append(receiver.receiverName).append("  ").append(receiver.phoneNumber).toString());
+            WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiver.fullAddress);//收货地址显示
 
             // The id changes only when a receiver came back in the intent.
-            WeShopOrderCartView.setReceiverId(cartView, receiverinfo.id);
+            WeShopOrderCartView.setReceiverId(cartView, receiver.id);
         }
     }
 }

@@ -6,9 +6,9 @@ final class SeeMoreClickListener implements android.view.View.OnClickListener {
     private CListRowAdapter adapter;
     private ListItem item;
 
-    SeeMoreClickListener(CListRowAdapter adapter2, ListItem listitem) {
-        adapter = adapter2;
-        item = listitem;
+    SeeMoreClickListener(CListRowAdapter adapter, ListItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class SelectedPicAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return album.getSelectedPics(album).get(arg0);
+	public final Object getItem(int position) {
+		return album.getSelectedPics(album).get(position);
 	}
 
 	// 列表最后一项不显示，所以返回（list的长度-1)

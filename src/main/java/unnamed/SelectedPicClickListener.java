@@ -11,9 +11,9 @@ final class SelectedPicClickListener implements View.OnClickListener {
 	private SelectedPicAdapter adapter;
 	private int position;
 
-	SelectedPicClickListener(SelectedPicAdapter adapter2, int position2) {
-		this.adapter = adapter2;
-		this.position = position2;
+	SelectedPicClickListener(SelectedPicAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class SendCodeClickListener
 
     final WeShopLoginView view;
 
-    public SendCodeClickListener(WeShopLoginView weshoploginview)
+    public SendCodeClickListener(WeShopLoginView view)
     {
-        view = weshoploginview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // Empty and wrong-length numbers get separate long toasts, and only exactly 11 characters
         // pass.

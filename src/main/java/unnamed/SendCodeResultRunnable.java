@@ -12,10 +12,10 @@ final class SendCodeResultRunnable
     private SendCodeRunnable runner;
     private LoadResult response;
 
-    SendCodeResultRunnable(SendCodeRunnable sendcoderunnable, LoadResult loadresult)
+    SendCodeResultRunnable(SendCodeRunnable runner, LoadResult response)
     {
-        runner = sendcoderunnable;
-        response = loadresult;
+        this.runner = runner;
+        this.response = response;
     }
 
     @Override

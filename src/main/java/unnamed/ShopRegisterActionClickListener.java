@@ -16,13 +16,13 @@ public final class ShopRegisterActionClickListener implements android.view.View.
 
     @Override
     public final void onClick(View v) {
-        ActionItem actionitem = new ActionItem();
+        ActionItem action = new ActionItem();
         // These type and code values match ShopLoginActionClickListener. Only the parameter differs between
         // the two.
-        actionitem.type = 20;
-        actionitem.code = 10;
-        actionitem.actionParam = MyApplication.registerActionParam;
-        ActionLauncher.launch(WeShopLoginView.getActivity(view), actionitem, null);
+        action.type = 20;
+        action.code = 10;
+        action.actionParam = MyApplication.registerActionParam;
+        ActionLauncher.launch(WeShopLoginView.getActivity(view), action, null);
     }
 
     private WeShopLoginView view;

@@ -10,13 +10,13 @@ public final class ShowDetailClickListener
 
     private WeShopDetailPageView view;
 
-    public ShowDetailClickListener(WeShopDetailPageView weshopdetailpageview)
+    public ShowDetailClickListener(WeShopDetailPageView view)
     {
-        view = weshopdetailpageview;
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // Hands the goods' detailAction to ActionLauncher with the activity and a null third
         // argument.

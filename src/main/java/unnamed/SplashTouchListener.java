@@ -14,7 +14,7 @@ public final class SplashTouchListener implements View.OnTouchListener {
 	 * Cancels the pending hide runnable so it cannot fire later, then hides the splash. Returns
 	 * true to consume the touch.
 	 */
-	public final boolean onTouch(View arg0, MotionEvent arg1) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		// removeCallbacks matches by instance, so hide must return the same Runnable that was
 		// posted.
 		main.getHandler(main).removeCallbacks(main.hide(main));

@@ -23,11 +23,11 @@ public final class StateSaver implements SaveStateCallback {
 	public final void onSaveState(Bundle bundle){
 		java.util.Iterator<ActionItemHolder> iterator = ((ArrayList<ActionItemHolder>) ActionView.getFields(actionView)).iterator();
 		while (iterator.hasNext()) {
-			ActionItemHolder actionitemholder = iterator.next();
-			if (actionitemholder.view instanceof EditText)
-				bundle.putString(actionitemholder.item.key, ((EditText)actionitemholder.view).getText().toString());
-			else if (actionitemholder.view instanceof Spinner)
-				bundle.putInt(actionitemholder.item.key, ((Spinner)actionitemholder.view).getSelectedItemPosition());
+			ActionItemHolder holder = iterator.next();
+			if (holder.view instanceof EditText)
+				bundle.putString(holder.item.key, ((EditText)holder.view).getText().toString());
+			else if (holder.view instanceof Spinner)
+				bundle.putInt(holder.item.key, ((Spinner)holder.view).getSelectedItemPosition());
 		}
 					
 	}

@@ -28,9 +28,9 @@ public final class SubmitOrderClickListener implements View.OnClickListener
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.submitView), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 211;
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem action = new ActionItem();
+            action.type = 211;
+            intent.putExtra("ActionItem", action);
             WeShopOrderSubmitView.getActivity(this.submitView).startActivityForResult(intent, 60234);
             // Nothing runs in the background on this path, so the progress dialog is closed right
             // away.

@@ -26,10 +26,10 @@ final class SubmitOrderTask implements Runnable
         {
             ReceiverList recvInfo = AppHelper.fetchReceiverAddress((Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.clickListener.submitView), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.type = 210;
+            ActionItem action = new ActionItem();
+            action.type = 210;
             intent.putExtra("ReceiverInfo", recvInfo);
-            intent.putExtra("ActionItem", actionitem);
+            intent.putExtra("ActionItem", action);
             // Uses the same request code 60234, so ReceiverSelectResultListener receives the
             // choice.
             WeShopOrderSubmitView.getActivity(this.clickListener.submitView).startActivityForResult(intent, 60234);

@@ -12,9 +12,9 @@ final class UploadFailedRunnable
 
     private PhotoUploadTask task;
 
-    UploadFailedRunnable(PhotoUploadTask photouploadtask)
+    UploadFailedRunnable(PhotoUploadTask task)
     {
-        task = photouploadtask;
+        this.task = task;
     }
 
     @Override
