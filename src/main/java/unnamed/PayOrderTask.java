@@ -73,11 +73,11 @@ public final class PayOrderTask extends AsyncTask<Object, Object, Boolean> {
 		super.onPostExecute(result);
 	}
 	
-	public PayOrderTask(WeShopPayActivity context, String tids, long tid, Context c, int payType){
-		activity = context;
+	public PayOrderTask(WeShopPayActivity activity, String tids, long tid, Context context, int payType){
+		this.activity = activity;
 		this.tid = tid;
 		this.tids = tids;
-		this.context = c;
+		this.context = context;
 		this.payType = payType;
 	}
 	

@@ -16,10 +16,10 @@ public final class PersonDetailBindRunnable
     private PersonDetailData data;
     final BaseActivity activity;
 
-    public PersonDetailBindRunnable(PersonDetailPageView v, PersonDetailData d, BaseActivity a) {
-        this.view = v;
-        this.data = d;
-        this.activity = a;
+    public PersonDetailBindRunnable(PersonDetailPageView view, PersonDetailData data, BaseActivity activity) {
+        this.view = view;
+        this.data = data;
+        this.activity = activity;
     }
 
     @Override

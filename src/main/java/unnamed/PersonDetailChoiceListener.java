@@ -12,11 +12,11 @@ public final class PersonDetailChoiceListener
     private Context context;
     private CharSequence[] items;
 
-    public PersonDetailChoiceListener(PersonDetailPageView view, LoadResult s, Context c, CharSequence[] i) {
+    public PersonDetailChoiceListener(PersonDetailPageView view, LoadResult result, Context context, CharSequence[] items) {
         this.view = view;
-        this.result = s;
-        this.context = c;
-        this.items = i;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class ReTweetImageClickListener implements View.OnClickListener{
     private FeedListAdapter adapter;
     private ListItem item;
     
-    ReTweetImageClickListener(FeedListAdapter a, ListItem e){ 
-        adapter = a;
-        item = e; 
+    ReTweetImageClickListener(FeedListAdapter adapter, ListItem item){ 
+        this.adapter = adapter;
+        this.item = item; 
     }
     
     public final void onClick(View v){

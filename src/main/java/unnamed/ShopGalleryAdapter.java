@@ -32,10 +32,10 @@ private CListGalleryView galleryView;
    * Starts on the view's own item list. GalleryUpdateRunnable later assigns the grown list through
    * the items field.
    */
-  ShopGalleryAdapter(CListGalleryView f, BaseActivity activity)
+  ShopGalleryAdapter(CListGalleryView galleryView, BaseActivity activity)
   {
-	  this.galleryView = f;
-    this.items = CListGalleryView.getItemList(f);
+	  this.galleryView = galleryView;
+    this.items = CListGalleryView.getItemList(galleryView);
     this.activity = activity;
     this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
