@@ -37,7 +37,7 @@ public final class SendGoodsTask extends AsyncTask
 	protected final void onPostExecute(Object result2)
 	{
 		LoadResult result = (LoadResult)result2;
-		if (result != null && result.success == true)
+		if (result != null && result.success)
 		{
 			ActionLauncher.showError((Activity) context, result.message, result);
 		}else if (result != null)

@@ -45,8 +45,8 @@ public final class ServiceStarterRunnable implements Runnable {
 			// In "http" mode CheckNewService is started, and in "socket" mode TuisongService is
 			// started. Each starts only if it is not already running.
 			if (context.getString(R.string.PushType).equals("http")
-					&& main.isServiceRunning(context,
-							"com.zenvevan.www.client1305663.CheckNewService") == false) {
+					&& !main.isServiceRunning(context,
+							"com.zenvevan.www.client1305663.CheckNewService")) {
 
 				context.startService(new Intent(context,
 						CheckNewService.class));

@@ -34,7 +34,7 @@ public final class WeShopConfirmTask extends AsyncTask
 	protected final void onPostExecute(Object result2)
 	{
 		WsOrderInfo orderInfo = (WsOrderInfo)result2;
-		if (orderInfo != null && orderInfo.statusInfo.success == true)
+		if (orderInfo != null && orderInfo.statusInfo.success)
 		{
 			if (this.target >= 0)
 			{
