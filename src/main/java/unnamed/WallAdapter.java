@@ -134,12 +134,12 @@ public final class WallAdapter extends BaseAdapter {
 
             if (!imgUrl.equals("")) {
                 shop.image.setVisibility(View.VISIBLE);
-                int maxwidth2 = ModulePageLayout.getPageWidth(layout)
+                int maxWidth = ModulePageLayout.getPageWidth(layout)
                         - DensityUtil.dip2px(context, 20.0F);
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        AppHelper.getImageUrl(context, imgUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, imgUrl, maxWidth, 0),
                         shop.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0, 0, null, 0);
@@ -272,11 +272,11 @@ public final class WallAdapter extends BaseAdapter {
 
                     weibo.reTweetPicture.setVisibility(View.VISIBLE);
 
-                    int maxwidth2 = DensityUtil.dip2px(context, 150.0F);
+                    int maxWidth = DensityUtil.dip2px(context, 150.0F);
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            AppHelper.getImageUrl(context, item.content.weibo.retweet.pictureUrl, maxwidth2, 0),
+                            AppHelper.getImageUrl(context, item.content.weibo.retweet.pictureUrl, maxWidth, 0),
                             weibo.reTweetPicture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -296,11 +296,11 @@ public final class WallAdapter extends BaseAdapter {
 
                     weibo.picture.setVisibility(View.VISIBLE);
 
-                    int maxwidth2 = DensityUtil.dip2px(context, 150.0F);
+                    int maxWidth = DensityUtil.dip2px(context, 150.0F);
 
                     ModulePageLayout.getImageLoader(layout).display(
                             context,
-                            AppHelper.getImageUrl(context, item.content.weibo.pictureUrl, maxwidth2, 0),
+                            AppHelper.getImageUrl(context, item.content.weibo.pictureUrl, maxWidth, 0),
                             weibo.picture,
                             ModulePageLayout.getDefaultImage(layout),
                             0, 0, null, 0);
@@ -383,11 +383,11 @@ public final class WallAdapter extends BaseAdapter {
 
             if (!item.content.forum.imageUrl.equals("")) {
                 forum.image.setVisibility(View.VISIBLE);
-                int maxwidth2 = DensityUtil.dip2px(context,
+                int maxWidth = DensityUtil.dip2px(context,
                         (float) (ModulePageLayout.getPageWidth(layout) * 3 / 2));
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        AppHelper.getImageUrl(context, item.content.forum.imageUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, item.content.forum.imageUrl, maxWidth, 0),
                         forum.image,
                         ModulePageLayout.getDefaultImage(layout),
                         0,
@@ -452,17 +452,17 @@ public final class WallAdapter extends BaseAdapter {
             if (!item.imageUrl.equals("")) {
                 theone.image.setVisibility(View.VISIBLE);
 
-                int maxwidth2 = DensityUtil.scaleWidth(
+                int maxWidth = DensityUtil.scaleWidth(
                         ModulePageLayout.getPageWidth(layout),
                         item.imageSize,
                         true);
 
                 ModulePageLayout.getImageLoader(layout).display(
                         context,
-                        AppHelper.getImageUrl(context, item.imageUrl, maxwidth2, 0),
+                        AppHelper.getImageUrl(context, item.imageUrl, maxWidth, 0),
                         theone.image,
                         ModulePageLayout.getDefaultImage(layout),
-                        maxwidth2, 0, null, 0);
+                        maxWidth, 0, null, 0);
 
             } else {
                 theone.image.setVisibility(View.GONE);

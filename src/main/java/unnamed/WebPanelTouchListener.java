@@ -29,8 +29,8 @@ public final class WebPanelTouchListener implements View.OnTouchListener {
 			int dy = (int)event.getRawY() - ContentShowView.getTouchY(view);
 			int left = v.getLeft();
 			int right = v.getRight();
-			int left1 = ContentShowView.getBottomPanel(view).getLeft();
-			int right1 = ContentShowView.getBottomPanel(view).getRight();
+			int panelLeft = ContentShowView.getBottomPanel(view).getLeft();
+			int panelRight = ContentShowView.getBottomPanel(view).getRight();
 			int top = v.getTop() + dy;
 			int bottom = v.getBottom() + dy;
 			if (ContentShowView.isDraggable(view) && ( Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5 ))
@@ -44,7 +44,7 @@ public final class WebPanelTouchListener implements View.OnTouchListener {
 					top = bottom - v.getHeight();
 				}
 				v.layout(left, top, right, bottom);
-				ContentShowView.getBottomPanel(view).layout(left1, top, right1, bottom);
+				ContentShowView.getBottomPanel(view).layout(panelLeft, top, panelRight, bottom);
 				ContentShowView.setTouchY(view, (int)event.getRawY());
 				ContentShowView.setMoved(view, true);
 			}
