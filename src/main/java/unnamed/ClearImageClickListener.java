@@ -19,7 +19,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
     	ActionView.setPhotoUri(view, (Uri) null);
 
-    	ActionView.getPreviewView(view).setVisibility(View.VISIBLE);
-        ActionView.getPlaceholderView(view).setVisibility(View.GONE);
+    	ActionView.getChoosersView(view).setVisibility(View.VISIBLE);
+        ActionView.getChosenView(view).setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ public final class PersonDetailLoadTask
                     LoadResult result = PersonDetailPageView.getPageState(this.view).result;
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailUpdateRunnable(this, result));
                 } else {
-                    PersonDetailPageView.showError(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageState(this.view).page.title);
+                    PersonDetailPageView.showPage(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageState(this.view).page.title);
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getLoadingDialog(this.view).dismiss();
                 }

@@ -16,6 +16,6 @@ final class PersonDetailUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.outer.view.bindResult(PersonDetailPageView.getActivity(this.outer.view), this.result);
+        this.outer.view.showLoadFailure(PersonDetailPageView.getActivity(this.outer.view), this.result);
     }
 }

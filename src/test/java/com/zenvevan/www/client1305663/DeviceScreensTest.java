@@ -83,8 +83,8 @@ public class DeviceScreensTest extends AppTestSupport {
 		assertTrue(files.isFinishing());
 		assertEquals(photo.getPath(), shadowOf(files).getResultIntent().getAction());
 		shadowOf(page).receiveResult(asked, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
-		assertEquals(View.VISIBLE, ActionView.getPlaceholderView(form).getVisibility());
-		assertEquals(View.GONE, ActionView.getPreviewView(form).getVisibility());
+		assertEquals(View.VISIBLE, ActionView.getChosenView(form).getVisibility());
+		assertEquals(View.GONE, ActionView.getChoosersView(form).getVisibility());
 		assertNotNull(ActionView.getPhotoHolder(form).showImage.getDrawable());
 	}
 

@@ -154,8 +154,8 @@ public class ActionView extends LinearLayout {
 		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 		photoHolder.showImage.setImageBitmap(bitmap);
 		photoHolder.deleteButton.setVisibility(View.VISIBLE);
-		getPreviewView(this).setVisibility(View.GONE);
-		getPlaceholderView(this).setVisibility(View.VISIBLE);
+		getChoosersView(this).setVisibility(View.GONE);
+		getChosenView(this).setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -368,7 +368,7 @@ public class ActionView extends LinearLayout {
 
 	private static void showPicture(ActionView v, ImageView image, String url) {
 		int size = v.activity.screenWidth / 2 > 0 ? v.activity.screenWidth / 2 : 200;
-		v.activity.resourceReleaser.display(v.activity, AppHelper.getImageUrl(v.activity, url, size, 0),
+		v.activity.imageLoader.display(v.activity, AppHelper.getImageUrl(v.activity, url, size, 0),
 				image, v.activity.icon, 0, 0, null, 0);
 	}
 
@@ -533,12 +533,12 @@ public class ActionView extends LinearLayout {
 	}
 
 	/** The picture field's choosers (camera, file), shown while no picture is chosen. */
-	public static View getPreviewView(ActionView v) {
+	public static View getChoosersView(ActionView v) {
 		return v.photoHolder.findViewById(R.id.uploadimg_choosers);
 	}
 
 	/** The picture field's chosen picture with its delete button. */
-	public static View getPlaceholderView(ActionView v) {
+	public static View getChosenView(ActionView v) {
 		return v.photoHolder.findViewById(R.id.uploadimg_chosen);
 	}
 

@@ -117,7 +117,7 @@ public class PersonDetailPageView extends LinearLayout {
 		activity.setResumeListener(new PersonDetailRefreshCallback(this));
 
 		if (info != null && info.result != null && info.result.success) {
-			showError(this, activity, info.page.title);
+			showPage(this, activity, info.page.title);
 		} else {
 			updateView(this, presenter);
 		}
@@ -127,7 +127,7 @@ public class PersonDetailPageView extends LinearLayout {
 	 * A failed load: the message with the offered actions, a retry row unless the status says
 	 * nothing more can be loaded, and a close row.
 	 */
-	public final void bindResult(BaseActivity activity, LoadResult result) {
+	public final void showLoadFailure(BaseActivity activity, LoadResult result) {
 		loading = false;
 		loadingDialog.dismiss();
 		CharSequence[] items = CommodityDetailPageView.choices(activity, result);
@@ -159,7 +159,7 @@ public class PersonDetailPageView extends LinearLayout {
 	 * Shows the loaded page (callable from the loading thread): the page's title, menu and
 	 * person. title is the title of the page part, preferred over the page's own when set.
 	 */
-	public static void showError(PersonDetailPageView v, BaseActivity activity, String title) {
+	public static void showPage(PersonDetailPageView v, BaseActivity activity, String title) {
 		v.personData = v.pageState.person;
 		v.handler.post(new ShowTitle(v, activity, title));
 		v.presenter.bind(v.personData);
