@@ -66,7 +66,7 @@ public final class AlbumAdapter extends BaseAdapter {
       imageView.getLayoutParams().width = activity.screenWidth;
       imageView.getLayoutParams().height = activity.screenHeight;
 
-      activity.resourceReleaser.display(context, AppHelper.getImageUrl(context, path, activity.screenWidth,
+      activity.imageLoader.display(context, AppHelper.getImageUrl(context, path, activity.screenWidth,
             activity.screenHeight), imageView, activity.icon, activity.screenWidth, activity.screenHeight, null, 0);
 
       return convertView;

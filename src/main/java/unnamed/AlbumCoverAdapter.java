@@ -62,7 +62,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		// uses element 1 as its thumbnail and shows "(3)". With one entry or fewer, the camera
 		// icon stands in.
 		if (cover.imageIds.size() > 1 && cover.imageIds.get(1) != null) {
-			activity.resourceReleaser.display(activity, cover.imageIds.get(1) + "", holder.avatar, null,
+			activity.imageLoader.display(activity, cover.imageIds.get(1) + "", holder.avatar, null,
 					0, 0, null, 5);
 		} else {
 			holder.avatar.setImageResource(R.drawable.icon_shop_camera);

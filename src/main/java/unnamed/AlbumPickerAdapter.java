@@ -68,7 +68,7 @@ public final class AlbumPickerAdapter extends BaseAdapter {
 		} else {
 
 			holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			album.getActivity(album).resourceReleaser
+			album.getActivity(album).imageLoader
 					.display(album.getActivity(album), imageId + "", holder.thumb, null, 0, 0, null, 5);
 			holder.thumb.setOnClickListener(new AlbumItemClickListener(this,
 					holder, position, imageId));

@@ -119,7 +119,7 @@ public final class CListEntryAdapter extends BaseAdapter
 						iconView.setVisibility(View.VISIBLE);
 						iconView.setMinimumWidth(60);
 						iconView.setMinimumHeight(60);
-						this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, entry.iconUrl, 0, 0), iconView, this.activity.icon, 0, 0, null, 0);
+						this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, entry.iconUrl, 0, 0), iconView, this.activity.icon, 0, 0, null, 0);
 						}
 					else
 						{

@@ -94,7 +94,7 @@ public final class CListFullAdapter extends BaseAdapter {
 				// An empty iconUrl clears the icon view.
 				if (!entry.iconUrl.equals("")) {
 					ImageView _icon = (ImageView)view.findViewById(R.id.listicon);
-					activity.resourceReleaser.display(activity, entry.iconUrl, _icon, activity.icon, 0, 0, null, 0);
+					activity.imageLoader.display(activity, entry.iconUrl, _icon, activity.icon, 0, 0, null, 0);
 				} else {
 					((ImageView)view.findViewById(R.id.listicon)).setImageDrawable(null);
 				}

@@ -96,7 +96,7 @@ public final class CListGridAdapter extends BaseAdapter {
 				// reused across rows with different content.
 				if (!item.detail.shop.icon.equals("")) {
 					holder.image.setVisibility(View.VISIBLE);
-					activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
+					activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.image, imgWidth, imgWidth), holder.image, activity.icon, imgWidth, imgWidth, null, 0);
 				} else {
 					holder.image.setVisibility(View.GONE);
 				}
@@ -207,7 +207,7 @@ public final class CListGridAdapter extends BaseAdapter {
 			holder.summary.setText(Html.fromHtml(item.summary));
 	
 			// The image is requested at 90% of imgWidth; for example, 170px becomes 153px.
-			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
+			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.image, (int) (imgWidth*0.9)), holder.image, activity.icon, 0, 0, null, 0);
 			holder.image.setOnClickListener(new GridImageOpenListener(this, item));
 		}
 		

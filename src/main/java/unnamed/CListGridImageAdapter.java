@@ -64,7 +64,7 @@ public final class CListGridImageAdapter extends BaseAdapter {
 		// position's entry.
 		final Entry entry = (Entry) items.get(position);
 		// The image URL is built for the column width.
-		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, entry.image, CListGridImgTxtView.getColumnWidth(view)), image,
+		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, entry.image, CListGridImgTxtView.getColumnWidth(view)), image,
 				activity.icon, 0, 0, null, 0);
 		image.setClickable(true);
 		image.setOnClickListener(new GridImageSelectListener(this, entry));

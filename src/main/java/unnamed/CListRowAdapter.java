@@ -169,7 +169,7 @@ public final class CListRowAdapter extends BaseAdapter {
               }
               
               // The URL asks for a square image, width by width, in the pixel size from dip2px.
-              activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
+              activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.detail.shop.icon, width, width), holder2.icon, activity.icon, 0, 0, null, 0);
               
             } else {
               holder2.icon.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public final class CListRowAdapter extends BaseAdapter {
               // A zero id is taken to mean no bundled drawable has that name.
               if (srcId == 0) {
                 //如果不是R.drawable的圖檔，就交給資源釋放程式讀取
-                activity.resourceReleaser.display(activity, item.detail.shop.source, holder2.source, activity.icon, holder2.source.getWidth(), holder2.source.getHeight(), "png", 1);
+                activity.imageLoader.display(activity, item.detail.shop.source, holder2.source, activity.icon, holder2.source.getWidth(), holder2.source.getHeight(), "png", 1);
               } else {
                 holder2.source.setImageDrawable(listView.getResources().getDrawable(srcId));
               }
@@ -347,7 +347,7 @@ public final class CListRowAdapter extends BaseAdapter {
           if (!item.largeIconUrl.equals("")) {
             holder.icon.setVisibility(View.VISIBLE);
             // Large icons go through scaledUrl; small icon URLs are used as given.
-            activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
+            activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.largeIconUrl, 0), holder.icon, activity.icon32, 0, 0, null, 0);
             
           } else {
             holder.icon.setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public final class CListRowAdapter extends BaseAdapter {
           //小型圖示
           if (!item.smallIconUrl.equals("")) {
             holder.icon.setVisibility(View.VISIBLE);
-            activity.resourceReleaser.display(activity, item.smallIconUrl, holder.icon, activity.icon32, 0, 0, null, 0);
+            activity.imageLoader.display(activity, item.smallIconUrl, holder.icon, activity.icon32, 0, 0, null, 0);
             
           } else {
             holder.icon.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public final class CachedImageLoader
 		this.display(context, 
 				url,
 				imageView, 
-				DensityUtil.toBitmap(DensityUtil.drawableToBitmap(context.getResources().getDrawable(R.drawable.icon))),
+				DensityUtil.toBitmap(DensityUtil.toBitmapDrawable(context.getResources().getDrawable(R.drawable.icon))),
 				width,
 				height,
 				null,

@@ -181,7 +181,7 @@ public final class CartAdapter extends BaseAdapter {
 			holder.countText.setText(cartItem2.price.format());
 			// The image URL and the decode bounds both use 96 dp converted to pixels, e.g. 288 px
 			// at density 3.
-			this.activity.resourceReleaser.display(
+			this.activity.imageLoader.display(
 					activity,
 					AppHelper.getImageUrl(this.activity, cartItem2.image,
 							DensityUtil.dip2px(activity, 96.0f)),

@@ -104,7 +104,7 @@ public final class ChatAdapter extends BaseAdapter
         }
 
         // The avatar is requested at size 0×0, with icon32 as the placeholder.
-        activity.resourceReleaser.display(activity,AppHelper.getImageUrl(this.activity, message.avatar, 0, 0), viewHolder.avatarImage, this.activity.icon32, 0, 0, null, 0);
+        activity.imageLoader.display(activity,AppHelper.getImageUrl(this.activity, message.avatar, 0, 0), viewHolder.avatarImage, this.activity.icon32, 0, 0, null, 0);
         if ((message.content == null) || (message.content.equals("")))
         {
           viewHolder.messageText.setVisibility(View.GONE);

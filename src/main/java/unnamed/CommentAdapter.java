@@ -100,7 +100,7 @@ public final class CommentAdapter extends BaseAdapter {
             if(!item.avatar.equals("")) {
                holder.avatar.setVisibility(View.VISIBLE);
                // The thumbnail is requested at screen width by 73.9% of it, e.g. 1080 x 798.
-               this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, item.avatar, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.icon, 0, 0, null, 0);
+               this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, item.avatar, this.activity.screenWidth, this.activity.screenWidth * 739 / 1000), holder.avatar, this.activity.icon, 0, 0, null, 0);
             } else {
                holder.avatar.setVisibility(View.GONE);
             }

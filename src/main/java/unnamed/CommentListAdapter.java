@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseAdapter
         	holder.avatar.setVisibility(View.VISIBLE);
         	// The avatar is requested at screen width by 73.9% of it. For example, 1080 gives 1080
         	// * 739 / 1000 = 798.
-        	WeShopDetailPageView.getActivity(page).resourceReleaser.display(WeShopDetailPageView.getActivity(page), 
+        	WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), 
 	        						AppHelper.getImageUrl(WeShopDetailPageView.getActivity(page), item.avatar, WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
 	        						holder.avatar,
 	        						WeShopDetailPageView.getActivity(page).icon,

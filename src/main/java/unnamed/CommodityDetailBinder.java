@@ -44,7 +44,7 @@ public final class CommodityDetailBinder implements Runnable {
 					int imageWidth = CommodityDetailPageView.getActivity(this.detailView).screenWidth * 95 / 100;
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().width = (imageWidth);
 					CommodityDetailPageView.getPictureView(this.detailView).getLayoutParams().height = (imageWidth);
-					CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
+					CommodityDetailPageView.getActivity(this.detailView).imageLoader
 							.display(activity, AppHelper.getImageUrl(activity,
 									CommodityDetailPageView.getPictures(this.detailView)[0], imageWidth, imageWidth),
 									CommodityDetailPageView.getPictureView(this.detailView),
@@ -204,7 +204,7 @@ public final class CommodityDetailBinder implements Runnable {
 						// The size is taken from the brand view's current width, so it depends on
 						// layout having already happened; getWidth() is 0 before that.
 						int facePicWidth = CommodityDetailPageView.getBrandPictureView(this.detailView).getWidth();
-						CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
+						CommodityDetailPageView.getActivity(this.detailView).imageLoader
 								.display(activity, AppHelper.getImageUrl(activity, this.detail.brand.picture, facePicWidth,
 										facePicWidth), CommodityDetailPageView.getBrandPictureView(this.detailView),
 										CommodityDetailPageView.getActivity(this.detailView).icon, 0, 0, null,
@@ -221,7 +221,7 @@ public final class CommodityDetailBinder implements Runnable {
 						int imageid = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView),
 								this.detail.brand.icon);
 						if (imageid == 0) {
-							CommodityDetailPageView.getActivity(this.detailView).resourceReleaser
+							CommodityDetailPageView.getActivity(this.detailView).imageLoader
 									.display(activity, this.detail.brand.icon, CommodityDetailPageView
 											.getBrandIconView(this.detailView), CommodityDetailPageView.getActivity(
 											this.detailView).icon, CommodityDetailPageView

@@ -49,7 +49,7 @@ public final class DensityUtil {
 		}
 	}
 
-	public static BitmapDrawable drawableToBitmap(Drawable drawable) {
+	public static BitmapDrawable toBitmapDrawable(Drawable drawable) {
 		if (drawable instanceof BitmapDrawable) {
 			return (BitmapDrawable) drawable;
 		}

@@ -90,7 +90,7 @@ public final class EvaluationAdapter extends BaseAdapter
             convertView = inflater.inflate(com.zenvevan.www.client1305663.R.layout.shop_evaluation_item, null);
             viewholder.avatar = (ImageView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.avatar);
             viewholder.progressText = (TextView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.progress);
-            viewholder.mockView = convertView.findViewById(com.zenvevan.www.client1305663.R.id.mock);
+            viewholder.maskView = convertView.findViewById(com.zenvevan.www.client1305663.R.id.mock);
             viewholder.failIcon = (ImageView)convertView.findViewById(com.zenvevan.www.client1305663.R.id.failicon);
             convertView.setTag(viewholder);
         } else
@@ -100,20 +100,20 @@ public final class EvaluationAdapter extends BaseAdapter
         if (item.type == 1)
         {
             // Only type 1 items load their picture from path.
-            WeShopEvaluationView.getActivity(view).resourceReleaser.display(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(item.path).toString(), viewholder.avatar, null, 0, 0, null, 5);
+            WeShopEvaluationView.getActivity(view).imageLoader.display(WeShopEvaluationView.getActivity(view), (new StringBuilder()).append(item.path).toString(), viewholder.avatar, null, 0, 0, null, 5);
         }
         // Below 100, the percentage and the covering overlay are shown. Visibility 0 is visible
         // and 8 is gone.
         if (item.progress != 100)
         {
             viewholder.progressText.setVisibility(View.VISIBLE);
-            viewholder.mockView.setVisibility(View.VISIBLE);
+            viewholder.maskView.setVisibility(View.VISIBLE);
             viewholder.progressText.setText((new StringBuilder()).append(item.progress).append("%").toString());
             try
             {
                 // The overlay covers the unfinished share of the picture. An avatar height of 200
                 // at 30% gives 200 * 70 / 100 = 140.
-                viewholder.mockView.getLayoutParams().height = viewholder.avatar.getLayoutParams().height * (100 - item.progress) / 100;
+                viewholder.maskView.getLayoutParams().height = viewholder.avatar.getLayoutParams().height * (100 - item.progress) / 100;
             }
             catch (Exception exception)
             {
@@ -122,7 +122,7 @@ public final class EvaluationAdapter extends BaseAdapter
         } else
         {
             viewholder.progressText.setVisibility(View.GONE);
-            viewholder.mockView.setVisibility(View.GONE);
+            viewholder.maskView.setVisibility(View.GONE);
         }
         // A nonzero failState shows the fail icon. Tapping it starts a new upload for this
         // position.

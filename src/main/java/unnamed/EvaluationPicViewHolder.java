@@ -12,7 +12,7 @@ final class EvaluationPicViewHolder
 
     public ImageView avatar;
     public ImageView failIcon;
-    public View mockView;
+    public View maskView;
     public TextView progressText;
 
     EvaluationPicViewHolder(EvaluationAdapter evaluationadapter)

@@ -114,7 +114,7 @@ public final class FeedListAdapter extends BaseAdapter
 				if(!item.detail.post.avatar.equals("")){
 					holder.icon.setVisibility(View.VISIBLE);
 					final int s32 = DensityUtil.dip2px(activity, 32.0F);
-					activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.post.avatar, s32, s32), holder.icon, activity.icon32, 0, 0, null, 0);
+					activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.detail.post.avatar, s32, s32), holder.icon, activity.icon32, 0, 0, null, 0);
 				}
 				else holder.icon.setVisibility(View.GONE);
 				
@@ -131,7 +131,7 @@ public final class FeedListAdapter extends BaseAdapter
                     if(!item.detail.post.retweet.picture.equals("")){
                     	holder.badge.setVisibility(View.VISIBLE);
                     	final int s150 = DensityUtil.dip2px(activity, 150.0F);
-                        activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.post.retweet.picture, s150, 0), holder.badge, activity.icon, 0, 0, null, 0);
+                        activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.detail.post.retweet.picture, s150, 0), holder.badge, activity.icon, 0, 0, null, 0);
                         holder.badge.setClickable(true);
                         // The listener keeps the item and reads the retweet picture again when the
                         // view is clicked.
@@ -144,7 +144,7 @@ public final class FeedListAdapter extends BaseAdapter
                     if(!item.detail.post.picture.equals("")){
                     	holder.thumb.setVisibility(View.VISIBLE);
                     	final int s150 = DensityUtil.dip2px(activity, 150.0F);
-                        activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.detail.post.picture, s150, 0), holder.thumb, activity.icon, 0, 0, null, 0);
+                        activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.detail.post.picture, s150, 0), holder.thumb, activity.icon, 0, 0, null, 0);
                         holder.thumb.setClickable(true);
                         holder.thumb.setOnClickListener(new PictureClickListener(this, item));
                     }else holder.thumb.setVisibility(View.GONE);
@@ -174,13 +174,13 @@ public final class FeedListAdapter extends BaseAdapter
 				ImageView theListImage = (ImageView)view.findViewById(R.id.listicon);
                 theListImage.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 theListImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.smallIconUrl, 0, 0), theListImage, activity.icon, 0, 0, null, 0);
+                activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.smallIconUrl, 0, 0), theListImage, activity.icon, 0, 0, null, 0);
             }
 			if (!item.image.equals("")){
                 MyGridImageView theListImage = (MyGridImageView)view.findViewById(R.id.imgsmall);
                 theListImage.setVisibility(View.VISIBLE);
                 // The thumbnail size is a fixed 90 by 90, not scaled by density.
-                activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, item.image, 90, 90), theListImage, activity.icon, 0, 0, null, 0);
+                activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, item.image, 90, 90), theListImage, activity.icon, 0, 0, null, 0);
                 theListImage.setClickable(true);
                 theListImage.setOnClickListener(new FeedImageClickListener(this, item));
             }

@@ -81,7 +81,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		final Entry image = (Entry) images.get(position);
 		// The image URL is built for the gallery's cell size, and activity.icon is passed along
 		// with the target cell.
-		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity,
+		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity,
 				image.image, CListGalleryView.getImageWidth(gallery),
 				CListGalleryView.getImageHeight(gallery)), cell, activity.icon, 0, 0,
 				null, 0);

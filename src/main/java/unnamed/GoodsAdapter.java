@@ -71,7 +71,7 @@ public final class GoodsAdapter extends BaseAdapter {
 		if (!goodsitem.picture.equals("")) {
 			// Thumbnails are requested at 96 dp in pixels, e.g. 288 x 288 at density 3.0.
 			int imageWidth = DensityUtil.dip2px(this.activity, 96.0F);
-			this.activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsitem.picture,
+			this.activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsitem.picture,
 					imageWidth, imageWidth), goodsViewHolder.icon, this.activity.icon, 0, 0, null,
 					0);
 		}

@@ -54,7 +54,7 @@ public final class GoodsPictureAdapter extends BaseAdapter {
 		tagged.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The URL is resolved for the same size as the view, so the request matches the displayed
 		// area.
-		WeShopDetailPageView.getActivity(page).resourceReleaser.display(WeShopDetailPageView.getActivity(page), 
+		WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), 
 											    AppHelper.getImageUrl(WeShopDetailPageView.getActivity(page), (String)images.get(position), WeShopDetailPageView.getActivity(page).screenWidth, WeShopDetailPageView.getActivity(page).screenWidth * 739 / 1000),
 												tagged,
 												WeShopDetailPageView.getActivity(page).icon,

@@ -59,7 +59,7 @@ public final class GridImageAdapter extends BaseAdapter {
 
       // The image is requested at cell size on every bind, because a recycled cell may have shown
       // another item.
-      this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.image, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)), imageView, this.activity.icon, 0, 0, null, 0);
+      this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.image, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)), imageView, this.activity.icon, 0, 0, null, 0);
       imageView.setClickable(true);
       // The listener is replaced on each bind so a tap acts on this position's item.
       imageView.setOnClickListener(new GridImageClickListener(this, listItem));

@@ -64,7 +64,7 @@ public final class GridImageItemAdapter extends BaseAdapter {
       Entry entry = (Entry)this.items.get(position);
       // Requests a square image whose side is the cell size, on every bind, since the cell may be
       // recycled.
-      this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, entry.image, CListGridView.getCellSize(this.gridView)), imageView, this.activity.icon, 0, 0, null, 0);
+      this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, entry.image, CListGridView.getCellSize(this.gridView)), imageView, this.activity.icon, 0, 0, null, 0);
       imageView.setClickable(true);
       imageView.setOnClickListener(new GridImageItemClickListener(this, entry));
       return imageView;

@@ -38,7 +38,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 							.getLayoutParams().height = i;
 					WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView)
 							.setScaleType(ImageView.ScaleType.FIT_XY);
-					this.adapter.activity.resourceReleaser.display(
+					this.adapter.activity.imageLoader.display(
 							this.adapter.activity, AppHelper.getImageUrl(
 							this.adapter.activity, attachment.imagePath, i, i),
 							WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView),

@@ -100,7 +100,7 @@ public final class MessageListAdapter extends BaseAdapter {
             } catch (ParseException parseexception) {
                 parseexception.printStackTrace();
             }
-            (WeShopMessageLastListView.getActivity(listView)).resourceReleaser.display(WeShopMessageLastListView.getActivity(listView), AppHelper.getImageUrl(WeShopMessageLastListView.getActivity(listView), message.avatar, 0, 0), messageviewholder.avatar, 0, 0, null, 0);
+            (WeShopMessageLastListView.getActivity(listView)).imageLoader.display(WeShopMessageLastListView.getActivity(listView), AppHelper.getImageUrl(WeShopMessageLastListView.getActivity(listView), message.avatar, 0, 0), messageviewholder.avatar, 0, 0, null, 0);
             // The listener is replaced on every bind because recycled rows would otherwise open a
             // previously bound message.
             convertView.setOnClickListener(new MessageItemClickListener(this, message));

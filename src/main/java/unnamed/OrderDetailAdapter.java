@@ -82,9 +82,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
                     orderGoodsViewHolder.button1 = (TextView)row.findViewById(R.id.btn1);
                     orderGoodsViewHolder.button2 = (TextView)row.findViewById(R.id.btn2);
                 }
-                // The image is loaded through the activity's resourceReleaser on every bind,
+                // The image is loaded through the activity's imageLoader on every bind,
                 // including recycled rows.
-                activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
+                activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goods.imageUrl, 0), orderGoodsViewHolder.imageView, 0, 0, null, 0);
                 // The status label is hidden when statusName is null or empty.
                 if(goods.statusName != null && !goods.statusName.equals("")) {
                     orderGoodsViewHolder.statusView.setVisibility(View.VISIBLE);

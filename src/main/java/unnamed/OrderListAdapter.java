@@ -95,7 +95,7 @@ public final class OrderListAdapter extends BaseAdapter {
             }
             orderviewholder.shopName.setText(orderitem.shopName);
             // Only the first goods item supplies the image and description.
-            activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, ((OrderGoods)orderitem.goods.get(0)).imageUrl, 0, 0), orderviewholder.goodsImage, 0, 0, null, 0);
+            activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, ((OrderGoods)orderitem.goods.get(0)).imageUrl, 0, 0), orderviewholder.goodsImage, 0, 0, null, 0);
             orderviewholder.statusText.setText(orderitem.statusText);
             orderviewholder.desc.setText(((OrderGoods)orderitem.goods.get(0)).description);
             orderviewholder.price.setText(orderitem.totalPrice.format());

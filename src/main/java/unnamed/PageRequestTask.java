@@ -26,7 +26,7 @@ public final class PageRequestTask extends AsyncTask {
 		try {
 			HttpClient.requestText(context, url, cacheTime, false, true);
 		} catch (Exception e) {
-			AppHelper.log("AsyncLoader", url + ": " + e);
+			AppHelper.log("PageRequestTask", url + ": " + e);
 		}
 		return null;
 	}

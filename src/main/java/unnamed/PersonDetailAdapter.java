@@ -87,7 +87,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			// A square request at 32 through dip2px, so the server returns an image close to the
 			// shown size.
 			int avatarSize = DensityUtil.dip2px(activity, 32);
-			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, temp.avatarUrl, avatarSize, avatarSize),
+			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, temp.avatarUrl, avatarSize, avatarSize),
 					holder.avatar, activity.icon, 0, 0, null, 0);
 		} else {
 			holder.avatar.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			holder.picture.setVisibility(View.VISIBLE);
 			holder.reTweetLayout.setVisibility(View.GONE);
 			pictureSize = DensityUtil.dip2px(activity, 150);
-			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, temp.pictureUrl, pictureSize, pictureSize),
+			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, temp.pictureUrl, pictureSize, pictureSize),
 					holder.picture, activity.icon, 0, 0, null, 0);
 			// A new listener is made on every bind so the click opens this item's picture, not
 			// that of the row's previous item.
@@ -145,7 +145,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					if(!reTweet.pictureUrl.equals("")) {
 						holder.reTweetPicture.setVisibility(View.VISIBLE);
 						pictureSize = DensityUtil.dip2px(activity, 150);
-						activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, reTweet.pictureUrl, pictureSize, pictureSize),
+						activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, reTweet.pictureUrl, pictureSize, pictureSize),
 								holder.reTweetPicture, activity.icon, 0, 0, null, 0);
 						holder.reTweetPicture.setOnClickListener(new PersonReTweetImageClickListener(this, reTweet));
 					} else {

@@ -39,7 +39,7 @@ public final class PersonDetailBindRunnable
                         // The avatar is requested at 64 dp converted to pixels, for example 128 px
                         // at density 2.0.
                         iconSize = DensityUtil.dip2px(this.activity, 64.0F);
-                        PersonDetailPageView.getActivity(this.view).resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, info.avatar, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).icon, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(this.view).imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, info.avatar, iconSize, iconSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).icon, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }

@@ -15,7 +15,7 @@ import java.io.UnsupportedEncodingException;
  */
 public final class PushMessage {
    private byte hand;
-   public short vision;
+   public short version;
    public short cmdId;
    public short randomId;
    public String md5;
@@ -24,7 +24,7 @@ public final class PushMessage {
    public PushMessageBody body;
 
    /**
-    * Big-endian layout: 1-byte hand. For hand 2 or 3 it continues with short vision, short cmdId,
+    * Big-endian layout: 1-byte hand. For hand 2 or 3 it continues with short version, short cmdId,
     * short randomId, 32 ASCII md5 bytes, int time, short length and a body. That gives a header of
     * 1+2+2+2+32+4+2 = 45 bytes.
     */
@@ -37,8 +37,8 @@ public final class PushMessage {
          AppHelper.log("TuisongService", "hand = " + hand);
          // Any other hand closes the streams and leaves every field unset.
          if (hand == 2 || hand == 3) {
-            vision = in.readShort();
-            AppHelper.log("TuisongService", "vison = " + vision);
+            version = in.readShort();
+            AppHelper.log("TuisongService", "version = " + version);
 
             cmdId = in.readShort();
             AppHelper.log("TuisongService", "cmdID = " + cmdId);

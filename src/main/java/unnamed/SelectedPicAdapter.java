@@ -57,7 +57,7 @@ public final class SelectedPicAdapter extends BaseAdapter {
 
 		// Only type 1 entries, which AlbumItemClickListener creates, are loaded by image id.
 		if (albumImage.type == 1) {
-			album.getActivity(album).resourceReleaser
+			album.getActivity(album).imageLoader
 					.display(album.getActivity(album), albumImage.path + "", pic, null, 0, 0,
 							null, 5);
 		}

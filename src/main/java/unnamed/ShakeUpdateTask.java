@@ -23,7 +23,7 @@ public final class ShakeUpdateTask implements Runnable {
 			switch (CShakeView.getCardType(view)) {
 
 			case 11:
-				CShakeView.getActivity(view).resourceReleaser
+				CShakeView.getActivity(view).imageLoader
 						.display(CShakeView.getActivity(view), AppHelper
 								.getImageUrl(CShakeView.getActivity(view),
 										CShakeView.getCurrentCard(view).detail.goods.imageUrl,
@@ -42,7 +42,7 @@ public final class ShakeUpdateTask implements Runnable {
 			case 12:
 				// The icon is requested at 32dp in pixels, e.g. 64 px at density 2.0.
 				int i = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
-				CShakeView.getActivity(view).resourceReleaser
+				CShakeView.getActivity(view).imageLoader
 						.display(CShakeView.getActivity(view), AppHelper
 								.getImageUrl(CShakeView.getActivity(view),
 										CShakeView.getCurrentCard(view).detail.book.iconUrl, i, i),
@@ -55,7 +55,7 @@ public final class ShakeUpdateTask implements Runnable {
 				// An empty image URL hides the book image view instead of loading it.
 				if (!CShakeView.getCurrentCard(view).detail.book.imageUrl.equals("")) {
 					CShakeView.getBookImage(view).setVisibility(View.VISIBLE);
-					CShakeView.getActivity(view).resourceReleaser
+					CShakeView.getActivity(view).imageLoader
 							.display(CShakeView.getActivity(view), AppHelper
 									.getImageUrl(CShakeView.getActivity(view),
 											CShakeView.getCurrentCard(view).detail.book.imageUrl,
@@ -71,7 +71,7 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 
 			case 18:
-				CShakeView.getActivity(view).resourceReleaser
+				CShakeView.getActivity(view).imageLoader
 						.display(CShakeView.getActivity(view), AppHelper.getImageUrl(
 								CShakeView.getActivity(view),
 								CShakeView.getCurrentCard(view).detail.weibo.avatarUrl,
@@ -96,7 +96,7 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 			// Type 19 takes its picture from the book image URL.
 			case 19:
-				CShakeView.getActivity(view).resourceReleaser
+				CShakeView.getActivity(view).imageLoader
 						.display(CShakeView.getActivity(view), AppHelper.getImageUrl(
 								CShakeView.getActivity(view),
 								CShakeView.getCurrentCard(view).detail.book.imageUrl,

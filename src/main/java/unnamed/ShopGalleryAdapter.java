@@ -100,7 +100,7 @@ private CListGalleryView galleryView;
           // builder.
           viewHolder.imageView.getLayoutParams().width = CListGalleryView.getImageWidth(this.galleryView);
           viewHolder.imageView.getLayoutParams().height = CListGalleryView.getImageWidth(this.galleryView);
-          this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.detail.shop.imageUrl, CListGalleryView.getImageWidth(this.galleryView), 0), viewHolder.imageView, this.activity.icon, CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
+          this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.detail.shop.imageUrl, CListGalleryView.getImageWidth(this.galleryView), 0), viewHolder.imageView, this.activity.icon, CListGalleryView.getImageWidth(this.galleryView), 0, null, 0);
         }
         else
         {
@@ -158,7 +158,7 @@ private CListGalleryView galleryView;
         itemView.setTag(viewHolder);
       }
       // Unlike the shop row, the generic image URL is built with both width and height.
-      this.activity.resourceReleaser.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.image, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), viewHolder.icon, this.activity.icon, 0, 0, null, 0);
+      this.activity.imageLoader.display(this.activity, AppHelper.getImageUrl(this.activity, listItem.image, CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)), viewHolder.icon, this.activity.icon, 0, 0, null, 0);
       // Title and comment must be non-null, and empty ones hide their view.
       if ((listItem.title.equals("")))
       {

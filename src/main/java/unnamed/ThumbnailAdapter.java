@@ -55,7 +55,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		ImageView image = new ImageView(WeShopDetailPageView.getActivity(page));
 		// getWidth is 0 until favLayout has been laid out, which would make the images zero-sized.
 		image.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getFavLayout(page).getWidth() / 8, WeShopDetailPageView.getFavLayout(page).getWidth() / 8));
-		WeShopDetailPageView.getActivity(page).resourceReleaser.display(WeShopDetailPageView.getActivity(page), user.avatar, image, WeShopDetailPageView.getFavLayout(page).getWidth() / 8, WeShopDetailPageView.getFavLayout(page).getWidth() / 8, null, 0);
+		WeShopDetailPageView.getActivity(page).imageLoader.display(WeShopDetailPageView.getActivity(page), user.avatar, image, WeShopDetailPageView.getFavLayout(page).getWidth() / 8, WeShopDetailPageView.getFavLayout(page).getWidth() / 8, null, 0);
 		
 		return image;
 	}

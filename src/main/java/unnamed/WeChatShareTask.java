@@ -49,7 +49,7 @@ public final class WeChatShareTask extends AsyncTask
 				}
 			} catch (Exception e) {
 				// The share goes on without a thumbnail.
-				AppHelper.log("ShareTask2", "thumbnail failed: " + e.getMessage());
+				AppHelper.log("WeChatShareTask", "thumbnail failed: " + e.getMessage());
 			}
 		}
 		String shareTitle = cut(title.equals("") ? description : title, MAX_TITLE);

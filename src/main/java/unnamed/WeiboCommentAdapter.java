@@ -83,7 +83,7 @@ public final class WeiboCommentAdapter extends BaseAdapter
       {
         holder.avatar.setVisibility(View.VISIBLE);
         int size = DensityUtil.dip2px(activity, 32.0F);
-        activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, comment.user.avatarUrl, size, size), holder.avatar, activity.icon, 0, 0, null, 0);
+        activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, comment.user.avatarUrl, size, size), holder.avatar, activity.icon, 0, 0, null, 0);
         // Listeners are rebuilt on each bind so a recycled row opens the current comment's user.
         holder.avatar.setOnClickListener(new AvatarClickListener(this,comment));
       }else{

@@ -33,7 +33,7 @@ public final class WeiboDetailBindTask implements Runnable {
 						// Avatar is requested as a 48 dp square converted to pixels, for both
 						// width and height.
 						int size = DensityUtil.dip2px(activity, 48.0f);
-						WeiboDetailPageView.getActivity(view).resourceReleaser.display(activity, AppHelper.getImageUrl(activity, s.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view),
+						WeiboDetailPageView.getActivity(view).imageLoader.display(activity, AppHelper.getImageUrl(activity, s.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(view),
 								WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new WeiboDetailAvatarClickListener(this, s));
 					}
@@ -51,7 +51,7 @@ public final class WeiboDetailBindTask implements Runnable {
 					WeiboDetailPageView.getImageView(view).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getImageContainer(view).setVisibility(View.GONE);
 					int size = DensityUtil.dip2px(activity, 150.0f);
-					WeiboDetailPageView.getActivity(view).resourceReleaser.display(activity, AppHelper.getImageUrl(activity, s.image.url, size, size), WeiboDetailPageView.getImageView(view),
+					WeiboDetailPageView.getActivity(view).imageLoader.display(activity, AppHelper.getImageUrl(activity, s.image.url, size, size), WeiboDetailPageView.getImageView(view),
 							WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 					WeiboDetailPageView.getImageView(view).setOnClickListener(new WeiboDetailImageClickListener(this, s));
 				} else {
@@ -84,7 +84,7 @@ public final class WeiboDetailBindTask implements Runnable {
 							if (ws.image != null && !ws.image.url.equals("")) {
 								WeiboDetailPageView.getForwardImageView(view).setVisibility(View.VISIBLE);
 								int size = DensityUtil.dip2px(activity, 150.0f);
-								WeiboDetailPageView.getActivity(view).resourceReleaser.display(activity, AppHelper.getImageUrl(activity, ws.image.url, size, size), WeiboDetailPageView.getForwardImageView(view),
+								WeiboDetailPageView.getActivity(view).imageLoader.display(activity, AppHelper.getImageUrl(activity, ws.image.url, size, size), WeiboDetailPageView.getForwardImageView(view),
 										WeiboDetailPageView.getActivity(view).icon, 0, 0, null, 0);
 								WeiboDetailPageView.getForwardImageView(view).setOnClickListener(new WeiboDetailForwardImageClickListener(this, ws));
 							} else {

@@ -151,7 +151,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	public ImageView menuButton;
 	public BaseMenuBar menuBar;
 	
-	public CachedImageLoader resourceReleaser;
+	public CachedImageLoader imageLoader;
 	public DisplayMetrics displayMetrics;
 	
 	private ModuleItem channelGroup;
@@ -221,14 +221,14 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
     	displayMetrics = this.getResources().getDisplayMetrics();
     	screenWidth = displayMetrics.widthPixels;
     	screenHeight = displayMetrics.heightPixels;
-    	resourceReleaser = new CachedImageLoader(this);
+    	imageLoader = new CachedImageLoader(this);
     	
     	actionItem = (ActionItem)this.getIntent().getSerializableExtra("ActionItem");     
     	innerItem = (InnerItem)this.getIntent().getSerializableExtra("InnerItem");
     	isExtends = this.getIntent().getBooleanExtra("isExtends", false);
     	
-    	icon = DensityUtil.toBitmap(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon)));
-    	icon32 = DensityUtil.toBitmap(DensityUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon32x32)));
+    	icon = DensityUtil.toBitmap(DensityUtil.toBitmapDrawable(getResources().getDrawable(R.drawable.icon)));
+    	icon32 = DensityUtil.toBitmap(DensityUtil.toBitmapDrawable(getResources().getDrawable(R.drawable.icon32x32)));
     	 
 		contentLayout = (RelativeLayout)this.findViewById(R.id.mainLayout);
 		mainView = (LayoutRelative)this.findViewById(R.id.mainview);
@@ -1025,7 +1025,7 @@ public class BaseActivity extends Activity implements View.OnTouchListener, Gest
 	{
 		super.onDestroy();
 		// Released after super.onDestroy() and before the destroy listener runs.
-		this.resourceReleaser.clearCaches();
+		this.imageLoader.clearCaches();
 		if(destroyListener != null)
 			destroyListener.onDestroy();
 			

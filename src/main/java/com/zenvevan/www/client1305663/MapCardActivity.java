@@ -41,7 +41,7 @@ public class MapCardActivity extends BaseActivity {
 		if (card == null) {
 			card = new StoreInfo();
 		}
-		mapLoader = new MapImageLoader(resourceReleaser);
+		mapLoader = new MapImageLoader(imageLoader);
 
 		//主界面面板移除全部视图，加入名片视图
 		mainView.removeAllViews();
@@ -64,7 +64,7 @@ public class MapCardActivity extends BaseActivity {
 		StoreInfo info = activity.card;
 		if (info.picture != null && !info.picture.equals("")) {
 			activity.pictureView.setVisibility(View.VISIBLE);
-			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, info.picture, 0, 0),
+			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, info.picture, 0, 0),
 					activity.pictureView, 0, 0, null, 0);
 		} else {
 			activity.pictureView.setVisibility(View.GONE);

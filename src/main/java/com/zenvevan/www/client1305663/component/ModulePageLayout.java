@@ -106,8 +106,8 @@ public class ModulePageLayout extends LinearLayout {
 		this.context = context;
 		setOrientation(VERTICAL);
 		pageWidth = DensityUtil.getScreenWidth(context);
-		if (context instanceof BaseActivity && ((BaseActivity) context).resourceReleaser != null) {
-			imageLoader = ((BaseActivity) context).resourceReleaser;
+		if (context instanceof BaseActivity && ((BaseActivity) context).imageLoader != null) {
+			imageLoader = ((BaseActivity) context).imageLoader;
 		} else {
 			imageLoader = new CachedImageLoader(context);
 		}

@@ -411,7 +411,7 @@ import unnamed.ToggleExpandClickListener;
         		}
         		else
         			this.shopperCommentText.setVisibility(View.GONE);
-        		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
+        		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.shop.picture, activity.screenWidth, 0), this.shopperImage, activity.icon, 0, 0, null, 0);
         	}
         	if(goodsInfo.comments.items != null && goodsInfo.comments.items.size() > 0)
         	{
@@ -451,13 +451,13 @@ import unnamed.ToggleExpandClickListener;
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.GONE);
-    			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     		}
     		else
     		{
     			this.goodPicImage.setVisibility(View.VISIBLE);
     			this.morePicText.setVisibility(View.VISIBLE);
-    			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
+    			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.description.pictures.get(0).url, activity.screenWidth, 0), this.goodPicImage, activity.icon, 0, 0, null, 0);
     			this.morePicText.setOnClickListener(new ShopDetailMorePicturesClickListener(this));
     		}
     	}
@@ -538,7 +538,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout1.getLayoutParams().height = activity.screenWidth / 3;
 	    		// Unit and amount are joined with no separator.
 	    		goodPrice1.setText(goodsInfo.recommends.get(0).price.unit + goodsInfo.recommends.get(0).price.amount);
-	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
+	    		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(0).picture, activity.screenWidth / 3, 0), goodImg1, activity.icon, 0, 0, null, 0);
 	    		recommendLayout1.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout1.setOnClickListener(new ShopDetailFirstItemClickListener(this));
@@ -552,7 +552,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout2.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout2.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice2.setText(goodsInfo.recommends.get(1).price.unit + goodsInfo.recommends.get(1).price.amount);
-	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
+	    		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(1).picture, activity.screenWidth / 3, 0), goodImg2, activity.icon, 0, 0, null, 0);
 	    		recommendLayout2.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout2.setOnClickListener(new ShopDetailSecondItemClickListener(this));
@@ -566,7 +566,7 @@ import unnamed.ToggleExpandClickListener;
 	    		recommendLayout3.getLayoutParams().width = activity.screenWidth / 3;
 	    		recommendLayout3.getLayoutParams().height = activity.screenWidth / 3;
 	    		goodPrice3.setText(goodsInfo.recommends.get(2).price.unit + goodsInfo.recommends.get(2).price.amount);
-	    		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
+	    		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goodsInfo.recommends.get(2).picture, activity.screenWidth / 3, 0), goodImg3, activity.icon, 0, 0, null, 0);
 	    		recommendLayout3.setVisibility(View.VISIBLE);
 	    		//进入商品详情页
 	        	recommendLayout3.setOnClickListener(new ShopDetailThirdItemClickListener(this));

@@ -123,7 +123,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			skuView.setText(goods.skuName);
 		}
 		priceView.setText(goods.price == null ? "" : goods.price.format());
-		activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, goods.picture,
+		activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, goods.picture,
 				activity.screenWidth / 4, activity.screenWidth / 4), goodsImage, activity.icon, 0, 0, null, 0);
 		buyCount = goods.count;
 		countView.setText(String.valueOf(goods.count));

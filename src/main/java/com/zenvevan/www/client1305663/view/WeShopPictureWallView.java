@@ -50,7 +50,7 @@ public class WeShopPictureWallView extends LinearLayout {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 			params.bottomMargin = gap;
 			pictureLayout.addView(image, params);
-			activity.resourceReleaser.display(activity, AppHelper.getImageUrl(activity, picture.url, width, height),
+			activity.imageLoader.display(activity, AppHelper.getImageUrl(activity, picture.url, width, height),
 					image, activity.icon, width, height, null, 0);
 		}
 	}
