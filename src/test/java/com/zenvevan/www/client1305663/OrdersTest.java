@@ -235,8 +235,8 @@ public class OrdersTest extends AppTestSupport {
 		assertTrue(held.getBoolean("IsDefault"));
 	}
 
-	@Test
-	public void setDefaultOnTheAddressDetailMovesTheDefault() throws Exception {
+	/** Two stored addresses (赵六, 孙八), and the detail page of the second opened from the address list. */
+	private BaseActivity secondAddressDetail() throws Exception {
 		BaseActivity shop = openShopTab(4);
 		for (String name : new String[] {"赵六", "孙八"}) {
 			ask("/weshop/user/WsReceiverAdd.aspx?Province=44&City=4403&District=440305&address=1&mobileNumber=13900001111&receiverName="
@@ -247,7 +247,12 @@ public class OrdersTest extends AppTestSupport {
 		ListView rows = WeShopReceiverAddressMgtView.getListView(list);
 		waitFor("both addresses", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
 		rows.getAdapter().getView(1, null, rows).findViewById(R.id.tvModify).performClick();
-		BaseActivity detail = next(shop);
+		return next(shop);
+	}
+
+	@Test
+	public void setDefaultOnTheAddressDetailMovesTheDefault() throws Exception {
+		BaseActivity detail = secondAddressDetail();
 		assertTrue(texts(detail.mainView).contains("孙八"));
 		detail.findViewById(R.id.btnSetDefault).performClick();
 		waitFor("the new default", () -> {
@@ -258,17 +263,7 @@ public class OrdersTest extends AppTestSupport {
 
 	@Test
 	public void setDefaultWithoutTheNetworkLeavesTheEditFormNotDefault() throws Exception {
-		BaseActivity shop = openShopTab(4);
-		for (String name : new String[] {"赵六", "孙八"}) {
-			ask("/weshop/user/WsReceiverAdd.aspx?Province=44&City=4403&District=440305&address=1&mobileNumber=13900001111&receiverName="
-					+ URLEncoder.encode(name, "UTF-8"));
-		}
-		WeShopReceiverAddressMgtView list = page(shop, WeShopReceiverAddressMgtView.class);
-		WeShopReceiverAddressMgtView.refresh(list);
-		ListView rows = WeShopReceiverAddressMgtView.getListView(list);
-		waitFor("both addresses", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-		rows.getAdapter().getView(1, null, rows).findViewById(R.id.tvModify).performClick();
-		BaseActivity detail = next(shop);
+		BaseActivity detail = secondAddressDetail();
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		int toasts = ShadowToast.shownToastCount();
 		detail.findViewById(R.id.btnSetDefault).performClick();
