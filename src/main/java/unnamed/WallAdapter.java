@@ -95,21 +95,6 @@ public final class WallAdapter extends BaseAdapter {
                 shop = (ShopViewHolder) rowView.getTag();
             }
 
-            if (settings.bgColorType > 7) {
-                if (settings.bgColorType == 8) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                }
-                else if (settings.bgColorType == 9) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                }
-            }
-
             if (!item.title.equals("")) {
                 shop.title.setText(item.title);
             } else {
@@ -207,21 +192,6 @@ public final class WallAdapter extends BaseAdapter {
                 rowView.setTag(weibo);
             } else {
                 weibo = (WeiboViewHolder) rowView.getTag();
-            }
-
-            if (settings.bgColorType > 7) {
-                if (settings.bgColorType == 8) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                }
-                else if (settings.bgColorType == 9) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                }
             }
 
             if (!item.content.weibo.userName.equals("")) {
@@ -348,21 +318,6 @@ public final class WallAdapter extends BaseAdapter {
                 forum = (ForumViewHolder) rowView.getTag();
             }
 
-            if (settings.bgColorType > 7) {
-                if (settings.bgColorType == 8) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                }
-                else if (settings.bgColorType == 9) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                }
-            }
-
             if (!item.content.forum.title.equals("")) {
                 forum.title.setText(item.content.forum.title);
             } else {
@@ -427,21 +382,6 @@ public final class WallAdapter extends BaseAdapter {
                 theone = (DefaultViewHolder) rowView.getTag();
             }
 
-            if (settings.bgColorType > 7) {
-                if (settings.bgColorType == 8) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
-                }
-                else if (settings.bgColorType == 9) {
-                    if (position % 2 == 0) rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
-                    else rowView
-                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
-                }
-            }
-
             if (!item.title.equals("")) {
                 theone.title.setVisibility(View.VISIBLE);
                 theone.title.setText(item.title);
@@ -471,6 +411,22 @@ public final class WallAdapter extends BaseAdapter {
         }
 
         if (rowView != null) {
+            // Every row type gets the stripe colour of its position, on inflation and on reuse.
+            if (settings.bgColorType > 7) {
+                if (settings.bgColorType == 8) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddColor);
+                }
+                else if (settings.bgColorType == 9) {
+                    if (position % 2 == 0) rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenColor);
+                    else rowView
+                            .setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddColor);
+                }
+            }
+
             rowView.setClickable(true);
             rowView.setOnTouchListener(new WallItemTouchListener(this, position));
             rowView.setOnClickListener(new ItemViewClickListener(this, item));
