@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
+
+import com.zenvevan.www.client1305663.R;
 
 import java.io.IOException;
 
@@ -26,6 +29,11 @@ public final class AppHelper {
 
 	public static void logError(String tag, String message, IOException e) {
 		Log.e(tag, message, e);
+	}
+
+	/** Whether a recycled row is a list's load-more row (untagged, holding the loading view), so it can be shown again. */
+	public static boolean isLoadMoreRow(View row) {
+		return row != null && row.getTag() == null && row.findViewById(R.id.loading) != null;
 	}
 
 	/** Analytics of AnalyticsType "2": the session's start, pause and resume go to the log. */

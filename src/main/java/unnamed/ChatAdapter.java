@@ -142,7 +142,7 @@ public final class ChatAdapter extends BaseAdapter
       else
       {
         // While a load runs, the load-more row reuses a recycled load-more view if one was passed in.
-        if (WeShopMessageHistroyListView.isLoading(this.listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null){
+        if (WeShopMessageHistroyListView.isLoading(this.listView) && AppHelper.isLoadMoreRow(convertView)){
           return convertView;
         }
         else

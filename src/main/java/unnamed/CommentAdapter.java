@@ -57,7 +57,7 @@ public final class CommentAdapter extends BaseAdapter {
             CommentViewHolder holder;
             if(item.avatar == null) {
                // an item without avatar is the "load more" row
-               if(WeShopCommentListView.isLoading(this.listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null) {
+               if(WeShopCommentListView.isLoading(this.listView) && AppHelper.isLoadMoreRow(convertView)) {
                   itemView = convertView;
                   break done;
                }

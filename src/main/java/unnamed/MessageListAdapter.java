@@ -47,7 +47,7 @@ public final class MessageListAdapter extends BaseAdapter {
         // This is the placeholder row. While a load is in progress, a recycled placeholder view is
         // returned as it is.
         if (message.userId == 0L) {
-            if (WeShopMessageLastListView.isLoading(listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null)
+            if (WeShopMessageLastListView.isLoading(listView) && AppHelper.isLoadMoreRow(convertView))
                 return convertView;
             else {
                 // This view gets no tag, so the tag check below never reuses it as a message row.

@@ -53,7 +53,7 @@ public final class OrderListAdapter extends BaseAdapter {
             return convertView;
         if (orderitem.id <= 0) {
             // While a load runs, the placeholder reuses a recycled placeholder view if one was passed in.
-            if (WeShopMyOrderView.isLoading(listView) && convertView != null && convertView.getTag() == null && convertView.findViewById(R.id.loading) != null)
+            if (WeShopMyOrderView.isLoading(listView) && AppHelper.isLoadMoreRow(convertView))
                 return convertView;
             else {
                 // This row is inflated without a tag, so it is never taken as a recycled order row
