@@ -53,14 +53,11 @@ final class NumEditClickListener implements View.OnClickListener {
 		} else {
 			// Showing the kept dialog again refreshes it with the current row's values.
 			Dialog numDialog = WeShopCartView.getNumDialog(adapter.cartView);
-			((TextView) numDialog.findViewById(R.id.storecount)).setText(adapter.items
-					.get(WeShopCartView.getEditingPosition(adapter.cartView)).storeCount
-					+ "");
+			CartLine row = adapter.items.get(WeShopCartView.getEditingPosition(adapter.cartView));
+			((TextView) numDialog.findViewById(R.id.storecount)).setText(row.storeCount + "");
 			MyRange range = (MyRange) numDialog.findViewById(R.id.range);
-			range.setMax(adapter.items
-					.get(WeShopCartView.getEditingPosition(adapter.cartView)).storeCount);
-			range.setCount(adapter.items
-					.get(WeShopCartView.getEditingPosition(adapter.cartView)).num);
+			range.setMax(row.storeCount);
+			range.setCount(row.num);
 			numDialog.show();
 		}
 	}

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.zenvevan.www.client1305663.BaseActivity;
@@ -41,7 +39,7 @@ final class SubmitOrderTask implements Runnable
             // dialog is still dismissed.
             e.printStackTrace();
             final Context context = (Context) WeShopOrderSubmitView.getActivity(this.clickListener.submitView);
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            WeShopOrderSubmitView.getHandler(this.clickListener.submitView).post(new Runnable() {
                 public void run() {
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
