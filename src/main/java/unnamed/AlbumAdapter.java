@@ -46,8 +46,8 @@ public final class AlbumAdapter extends BaseAdapter {
    public final View getView(final int position, final View view, final ViewGroup parent) {
       final String path = paths[position];
       if (path.equals("")) {
-         // An empty path returns the passed view unchanged and loads no image.
-         return view;
+         // An empty path loads no image: it keeps the passed view, or shows an empty item.
+         return view != null ? view : inflater.inflate(R.layout.albumitem_b, null);
       }
       final View convertView;
       // Inflates a fresh item when there is no view or no tag. The tag holds the item's ImageView

@@ -48,7 +48,7 @@ public final class AutoRegisterTask extends AsyncTask {
             ServerConfig.loginStr = result.loginStr;
             String password = result.password;
 
-            if (context.getString(R.string.AutoReg).equals("")) {
+            if (context.getString(R.string.AutoReg).equals("") && !((Activity) context).isFinishing()) {
                 new AlertDialog.Builder(context)
                     .setIcon(R.drawable.icon32x32)
                     .setTitle(message)

@@ -76,10 +76,11 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 		if (this.url.equals(""))
 			return null;
 
-		// In mode 1, url becomes the proxy URL, and that rewritten value is what onPostExecute
-		// caches under.
+		// In mode 1 the picture is fetched through the proxy URL; url stays the key that the caches
+		// and cancelExistingTask compare.
+		String downloadUrl = this.url;
 		if (this.mode == 1)
-			this.url = ServerConfig.baseUrl(context, "") + 
+			downloadUrl = ServerConfig.baseUrl(context, "") + 
 			"/utility/imagedown.ashx?p=" + Uri.encode(this.url) + "&e=" + referer;
 
 		Bitmap bitmap = null;
@@ -119,7 +120,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 				
 				try
 				{
-					HttpClient.download(context, this.url, out);
+					HttpClient.download(context, downloadUrl, out);
 					success = true;
 				}
 				catch (Exception e)
@@ -133,7 +134,7 @@ final class CachedImageDownloadTask extends AsyncTask<Object, Object, Object>
 							AppHelper.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
 							out.close();
 							out = context.openFileOutput(cacheName, Context.MODE_PRIVATE);
-							HttpClient.download(context, this.url, out);
+							HttpClient.download(context, downloadUrl, out);
 							success = true;
 							break;
 						}

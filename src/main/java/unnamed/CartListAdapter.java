@@ -118,6 +118,10 @@ public final class CartListAdapter extends BaseAdapter {
             Object oldWatcher = cartviewholder.remarkEdit.getTag();
             if(oldWatcher instanceof TextWatcher)
                 cartviewholder.remarkEdit.removeTextChangedListener((TextWatcher)oldWatcher);
+            // A reused header shows this seller's remark, not the one typed for the seller before.
+            for(SellerComment comment : cartView.sellerComments)
+                if(comment.sellerId == cartitem.sellerId)
+                    cartviewholder.remarkEdit.setText(comment.comment);
             RemarkTextWatcher remarkWatcher = new RemarkTextWatcher(CartListAdapter. this, cartitem);
             cartviewholder.remarkEdit.addTextChangedListener(remarkWatcher);
             cartviewholder.remarkEdit.setTag(remarkWatcher);

@@ -28,6 +28,7 @@ public final class CommentScrollListener implements AbsListView.OnScrollListener
          // No load starts past the final page or while another load is running.
          if(WeShopCommentListView.getPageIndex(this.listView) < WeShopCommentListView.getPageCount(this.listView) && !WeShopCommentListView.isLoading(this.listView)) {
             WeShopCommentListView.beginLoad(this.listView);
+            WeShopCommentListView.setLoading(this.listView, true);
             (new Thread(WeShopCommentListView.getLoadTask(this.listView))).start();
          }
       }

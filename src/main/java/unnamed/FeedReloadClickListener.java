@@ -12,11 +12,14 @@ final class FeedReloadClickListener implements View.OnClickListener{
 	}
 	
 	/**
-	 * Clears the loading flag and swaps the row to its loading indicator on the UI thread. Then it
+	 * Sets the loading flag and swaps the row to its loading indicator on the UI thread. Then it
 	 * prepares the load and runs it on a new thread.
 	 */
 	public final void onClick(View pView) {
-		CListFullView.setLoading(adapter.listView,false);
+		// A tap while a page loads starts nothing; the load is marked before its thread starts.
+		if (CListFullView.isLoading(adapter.listView))
+			return;
+		CListFullView.setLoading(adapter.listView, true);
 		
 		pView.findViewById(R.id.title).setVisibility(View.GONE);
 		pView.findViewById(R.id.summary).setVisibility(View.GONE);

@@ -15,7 +15,10 @@ final class FullReloadClickListener implements View.OnClickListener{
 	 * load task on a new thread.
 	 */
 	public final void onClick(View pView) {
-		CListFullView.setLoading(adapter.view,false);
+		// A tap while a page loads starts nothing; the load is marked before its thread starts.
+		if (CListFullView.isLoading(adapter.view))
+			return;
+		CListFullView.setLoading(adapter.view, true);
 		
 		pView.findViewById(R.id.title).setVisibility(View.GONE);
 		pView.findViewById(R.id.summary).setVisibility(View.GONE);

@@ -23,6 +23,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
           this.listView) && firstVisibleItem == 0)
   {
    WeShopMessageHistroyListView.nextPage(this.listView);
+   WeShopMessageHistroyListView.setLoading(this.listView, true);
    new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.listView)).start();
   }
  }

@@ -17,6 +17,10 @@ final class ItemLoadClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
+		// A tap while a page loads starts nothing; the load is marked before its thread starts.
+		if (CListView.isLoading(holder.listView))
+			return;
+		CListView.setLoading(holder.listView, true);
 		CListView.setRefreshing(holder.listView, false);
 		v.findViewById(R.id.title).setVisibility(View.GONE);
 		v.findViewById(R.id.summary).setVisibility(View.GONE);

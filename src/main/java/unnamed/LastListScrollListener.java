@@ -26,6 +26,7 @@ public final class LastListScrollListener implements AbsListView.OnScrollListene
    if ((WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) & !WeShopMessageLastListView.isLoading(this.listView))
    {
     WeShopMessageLastListView.nextPage(this.listView);
+    WeShopMessageLastListView.setLoading(this.listView, true);
     new Thread(WeShopMessageLastListView.getLoadRunnable(this.listView)).start();
    }
   }

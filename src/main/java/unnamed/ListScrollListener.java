@@ -36,6 +36,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener
         view.findViewById(R.id.summary).setVisibility(View.GONE);
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         CListView.nextPage(this.listView);
+        CListView.setLoading(this.listView, true);
         new Thread(CListView.getLoadTask(this.listView)).start();
       }
     }

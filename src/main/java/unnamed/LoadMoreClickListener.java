@@ -17,8 +17,12 @@ final class LoadMoreClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
+      // A tap while a page loads starts nothing; the load is marked before its thread starts.
+      if (WeShopCommentListView.isLoading(this.adapter.listView))
+         return;
       v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
       WeShopCommentListView.beginLoad(this.adapter.listView);
+      WeShopCommentListView.setLoading(this.adapter.listView, true);
       (new Thread(WeShopCommentListView.getLoadTask(this.adapter.listView))).start();
    }
 }

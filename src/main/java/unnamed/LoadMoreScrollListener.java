@@ -63,6 +63,7 @@ LoadMoreScrollListener implements AbsListView.OnScrollListener
                 loading.setVisibility (View.VISIBLE);
 
                 CListFullView.prepareLoad (listView);
+                CListFullView.setLoading (listView, true);
                 // The page fetch runs on its own thread.
                 new Thread(CListFullView.getLoadTask(listView)).start();
             }

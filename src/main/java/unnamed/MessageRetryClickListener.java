@@ -16,11 +16,15 @@ final class MessageRetryClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        // The spinner is shown at once, before the background load starts.
+        // A tap while a page loads starts nothing; otherwise the spinner is shown at once, before
+        // the background load starts.
+        if (WeShopMessageLastListView.isLoading(adapter.listView))
+            return;
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        // nextPage runs on this thread before the worker is started, and every click starts a
-        // new thread.
+        // nextPage runs on this thread before the worker is started, and the load is marked here
+        // too.
         WeShopMessageLastListView.nextPage(adapter.listView);
+        WeShopMessageLastListView.setLoading(adapter.listView, true);
         (new Thread(WeShopMessageLastListView.getLoadRunnable(adapter.listView))).start();
     }
 

@@ -16,9 +16,13 @@ final class OrderRetryClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // The spinner is shown before the load starts, and each click starts a new thread.
+        // A tap while a page loads starts nothing; otherwise the spinner is shown and the load is
+        // marked here, before its thread starts.
+        if (WeShopMyOrderView.isLoading(adapter.listView))
+            return;
         view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
         WeShopMyOrderView.prepareLoad(adapter.listView);
+        WeShopMyOrderView.setLoading(adapter.listView, true);
         (new Thread(WeShopMyOrderView.getLoadTask(adapter.listView))).start();
     }
 

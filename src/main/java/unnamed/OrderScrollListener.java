@@ -25,6 +25,7 @@ public final class OrderScrollListener implements AbsListView.OnScrollListener {
             // A load starts only if pages remain and none is already running.
             if (WeShopMyOrderView.getPageIndex(view) < WeShopMyOrderView.getPageCount(view) && !WeShopMyOrderView.isLoading(view)) {
                 WeShopMyOrderView.prepareLoad(view);
+                WeShopMyOrderView.setLoading(view, true);
                 (new Thread(WeShopMyOrderView.getLoadTask(view))).start();
             }
         }

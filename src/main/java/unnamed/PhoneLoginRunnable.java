@@ -42,15 +42,21 @@ final class PhoneLoginRunnable
                 return;
             } else
             {
-                // A failed status posts LoginResultRunnable. Exceptions are only printed, so no
-                // message appears for them.
+                // A failed status posts LoginResultRunnable.
                 WeShopLoginView.getHandler(owner.view).post(new LoginResultRunnable(this, phoneLoginResult));
                 return;
             }
         }
-        catch (Exception exception)
+        catch (final Exception exception)
         {
             exception.printStackTrace();
+            // A failed request shows its message in the same dialog as a refused login.
+            WeShopLoginView.getHandler(owner.view).post(new Runnable() {
+                @Override
+                public void run() {
+                    WeShopLoginView.showMessageDialog(owner.view, WeShopLoginView.getActivity(owner.view), exception.getMessage());
+                }
+            });
         }
     }
 }

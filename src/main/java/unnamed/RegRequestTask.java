@@ -68,6 +68,15 @@ final class RegRequestTask implements Runnable {
 				editor.commit();
 				parent.owner.activity.setResult(Activity.RESULT_OK);
 				parent.owner.activity.finish();
+			}else{
+				// A refusal (for example a name already taken) shows the server's reason.
+				final String reason = r.status.message;
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(activity, reason, Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}catch(final Exception e){
 			e.printStackTrace();

@@ -21,8 +21,12 @@ final class RetryLoadClickListener implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
+    // A tap while a page loads starts nothing; the load is marked before its thread starts.
+    if (WeShopMessageHistroyListView.isLoading(this.adapter.listView))
+      return;
     v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.nextPage(this.adapter.listView);
+    WeShopMessageHistroyListView.setLoading(this.adapter.listView, true);
     new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.adapter.listView)).start();
   }
 }

@@ -153,6 +153,51 @@ public class ModulePagesTest extends AppTestSupport {
 	}
 
 	@Test
+	public void proxiedRowPictureIsTakenFromTheCacheTheSecondTime() throws Exception {
+		String source = server.baseUrl() + "/img/img.imagehost.example.png";
+		server.site().getJSONObject("ListPages").getJSONArray("Rows").getJSONObject(0).put("Detail", new org.json.JSONObject()
+				.put("Kind", 1).put("Shop", new org.json.JSONObject().put("Title", "产品图片墙").put("Source", source)));
+		ListView rows = CListView.getListView(pageView(features(), CListView.class));
+		ImageView picture = (ImageView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.Source);
+		waitFor("the picture", () -> !picture.getDrawable().getClass().getSimpleName().equals("DownloadDrawable"));
+		ImageView again = (ImageView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.Source);
+		assertEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
+	}
+
+	/** Taps the "see more" row at position more twice; the rows the list shows once its loads have ended. */
+	private static int tapTwice(ListView rows, int more, java.util.function.BooleanSupplier loading) throws Exception {
+		waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == more + 1);
+		View row = rows.getAdapter().getView(more, null, rows);
+		row.performClick();
+		row.performClick();
+		waitFor("the next page", () -> rows.getAdapter().getCount() > more + 1 && !loading.getAsBoolean());
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return rows.getAdapter().getCount();
+	}
+
+	@Test
+	public void seeMoreRowTappedTwiceLoadsTheNextPageOnce() throws Exception {
+		org.json.JSONObject pages = server.site().getJSONObject("ListPages");
+		org.json.JSONArray all = pages.getJSONArray("Rows"), feedCategories = new org.json.JSONArray();
+		for (int i = 0; i < 50; i++) {
+			all.put(new org.json.JSONObject(all.getJSONObject(18).toString()).put("ID", 4500 + i).put("Title", "客户" + i));
+			pages.getJSONArray("Lists").getJSONObject(7).getJSONArray("Categories").put(new org.json.JSONObject().put("ID", "m" + i).put("Title", "分类" + i));
+		}
+		for (int i = 0; i < 52; i++) {
+			feedCategories.put(new org.json.JSONObject().put("ID", "f" + i).put("Title", "动态" + i));
+		}
+		BaseActivity hub = features();
+		CListFullView feed = pageView(openRow(hub, 3), CListFullView.class);
+		assertEquals(52, tapTwice(CListFullView.getListView(feed), 50, () -> CListFullView.isLoading(feed)));
+		CListView categories = pageView(openRow(hub, 7), CListView.class);
+		assertEquals(52, tapTwice(CListView.getListView(categories), 50, () -> CListView.isLoading(categories)));
+		pages.getJSONArray("Lists").getJSONObject(4).put("Categories", feedCategories);
+		CListFullView entries = pageView(openRow(hub, 3), CListFullView.class);
+		assertEquals(52, tapTwice(CListFullView.getListView(entries), 50, () -> CListFullView.isLoading(entries)));
+	}
+
+	@Test
 	public void categoryTapReloadsTheListForThatCategory() {
 		BaseActivity page = openRow(features(), 7);
 		CListView list = pageView(page, CListView.class);

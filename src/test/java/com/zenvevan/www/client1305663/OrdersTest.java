@@ -131,6 +131,19 @@ public class OrdersTest extends AppTestSupport {
 	}
 
 	@Test
+	public void loadMoreRowTappedTwiceLoadsTheNextPageOnce() throws Exception {
+		WeShopMyOrderView orders = page(openShopTab(2), WeShopMyOrderView.class);
+		ListView list = WeShopMyOrderView.getListView(orders);
+		View more = orderRow(orders, 20);
+		more.performClick();
+		more.performClick();
+		waitFor("the second page", () -> list.getAdapter().getCount() >= 23 && !WeShopMyOrderView.isLoading(orders));
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(23, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void orderRowOpensTheDetailWithGoodsAndReceiver() {
 		BaseActivity shop = openShopTab(2);
 		orderRow(page(shop, WeShopMyOrderView.class), 1).performClick();

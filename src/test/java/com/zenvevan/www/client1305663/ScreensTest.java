@@ -59,10 +59,11 @@ public class ScreensTest extends AppTestSupport {
 	}
 
 	@Test
-	public void promptRegisterCreatesTheUser() {
+	public void promptRegisterCreatesTheUserAndRefusesItsNameAgain() {
 		home = startMain();
 		tap("注册");
-		RegActivity reg = Robolectric.buildActivity(RegActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+		Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+		RegActivity reg = Robolectric.buildActivity(RegActivity.class, asked).setup().get();
 		type(reg, R.id.regname, "li");
 		type(reg, R.id.regpassword, "secret");
 		reg.findViewById(R.id.reg).performClick();
@@ -70,6 +71,27 @@ public class ScreensTest extends AppTestSupport {
 		JSONObject user = server.findUserByName("li");
 		assertEquals("secret", user.optString("Password"));
 		assertEquals(user.optString("LoginStr"), context.getSharedPreferences("login", 0).getString("loginstr", ""));
+
+		RegActivity again = Robolectric.buildActivity(RegActivity.class, asked).setup().get();
+		type(again, R.id.regname, "li");
+		type(again, R.id.regpassword, "other");
+		again.findViewById(R.id.reg).performClick();
+		waitFor("the refusal", () -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(again.isFinishing());
+	}
+
+	@Test
+	public void autoRegisterFromTheAccountPageLeavesNoDialogOnTheClosedPage() {
+		home = startMain();
+		waitFor("the first-start prompt", () -> dialogWithButton("自动注册") != null);
+		dialogWithButton("自动注册").dismiss();
+		UserInfoActivity info = open(accountMenu(3), UserInfoActivity.class);
+		info.findViewById(R.id.userlogout).performClick();
+		tap("自动注册");
+		assertTrue(info.isFinishing());
+		waitFor("the login", () -> !context.getSharedPreferences("login", 0).getString("loginstr", "").equals(""));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test

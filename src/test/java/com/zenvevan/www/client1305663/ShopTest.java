@@ -157,6 +157,26 @@ public class ShopTest extends AppTestSupport {
 	}
 
 	@Test
+	public void commentsLoadMoreRowTappedTwiceLoadsTheNextPageOnce() throws Exception {
+		BaseActivity shop = openShop();
+		View detail = page(shop, WeShopDetailPageView.class);
+		for (int i = 0; i < 20; i++) {
+			ask("/weshop/item/WsCommentAdd.aspx?ItemID=501&Content=c" + i);
+		}
+		int all = ask("/weshop/item/WsCommentList.aspx?ItemID=501&Page=1&PageSize=100").getJSONArray("Comments").length();
+		find(detail, R.id.moreComment).performClick();
+		com.zenvevan.www.client1305663.view.WeShopCommentListView comments = page(started(shop), com.zenvevan.www.client1305663.view.WeShopCommentListView.class);
+		ListView list = (ListView) find(comments, R.id.lvComment);
+		View more = list.getAdapter().getView(20, null, list);
+		more.performClick();
+		more.performClick();
+		waitFor("the next page", () -> list.getAdapter().getCount() >= all && !com.zenvevan.www.client1305663.view.WeShopCommentListView.isLoading(comments));
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(all, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void pictureWallAndAlbumShowTheGoodsPictures() throws Exception {
 		BaseActivity shop = openShop();
 		View detail = page(shop, WeShopDetailPageView.class);
@@ -170,6 +190,11 @@ public class ShopTest extends AppTestSupport {
 		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 		assertEquals(3, album.getStringArrayExtra("piclist").length);
 		assertFalse(Robolectric.buildActivity(AlbumActivity.class, album).setup().get().isFinishing());
+		// A picture the server left empty is shown as an empty item.
+		album.putExtra("piclist", new String[] {"", album.getStringArrayExtra("piclist")[0]});
+		AlbumActivity withEmpty = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(withEmpty.isFinishing());
 	}
 
 	/** The cart sub tab of the shop page, after the server's cart got goods 501 (白色) through the cart endpoint. */
@@ -235,6 +260,22 @@ public class ShopTest extends AppTestSupport {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	@Test
+	public void remarkTypedForOneSellerIsNotShownForTheNext() throws Exception {
+		BaseActivity shop = openShop();
+		addReceiver();
+		assertTrue(ask("/weshop/order/WsShopCartAdd.aspx?ItemID=502&SkuId=0&Num=1").getJSONObject("StatusInfo").getBoolean("Success"));
+		WeShopCartView cart = openCart(shop);
+		find(cart, R.id.chkAll).performClick();
+		find(cart, R.id.btnSettle).performClick();
+		ListView rows = (ListView) find(page(started(shop), WeShopOrderCartView.class), R.id.lvGoods);
+		View header = rows.getAdapter().getView(0, null, rows);
+		((EditText) find(header, R.id.txtMessage)).setText("请用纸箱包装");
+		View next = rows.getAdapter().getView(2, header, rows);
+		assertEquals("示例旗舰店", ((TextView) find(next, R.id.SellerNickName)).getText().toString());
+		assertEquals("", ((EditText) find(next, R.id.txtMessage)).getText().toString());
 	}
 
 	@Test
@@ -333,5 +374,19 @@ public class ShopTest extends AppTestSupport {
 		waitFor("the login", () -> MyApplication.isLoggedIn);
 		String phoneUser = server.findUserByName("13800138000").getString("LoginStr");
 		assertEquals(phoneUser, ServerConfig.loginStr);
+	}
+
+	@Test
+	public void phoneLoginWithoutTheNetworkSaysSo() throws Exception {
+		View detail = page(openShop(), WeShopDetailPageView.class);
+		MyApplication.isLoggedIn = false;
+		find(detail, R.id.likeLayout).performClick();
+		View form = started((Activity) detail.getContext()).mainView.getChildAt(0);
+		((EditText) find(form, R.id.txtPhone)).setText("13800138000");
+		((EditText) find(form, R.id.txtCode)).setText("123456");
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		find(form, R.id.btnLogin).performClick();
+		waitFor("the failure message", () -> dialogWithButton(form.getContext().getString(R.string.close)) != null);
+		assertFalse(MyApplication.isLoggedIn);
 	}
 }
