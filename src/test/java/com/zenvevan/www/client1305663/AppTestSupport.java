@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -73,6 +75,18 @@ public abstract class AppTestSupport {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** Taps the "see more" row at position more twice; the rows the list shows once its loads have ended. */
+	protected static int tapTwice(ListView rows, int more, BooleanSupplier loading) throws Exception {
+		waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == more + 1);
+		View row = rows.getAdapter().getView(more, null, rows);
+		row.performClick();
+		row.performClick();
+		waitFor("the next page", () -> rows.getAdapter().getCount() > more + 1 && !loading.getAsBoolean());
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		return rows.getAdapter().getCount();
 	}
 
 	/** Whether the goods 501 is among that user's favourites on the server. */

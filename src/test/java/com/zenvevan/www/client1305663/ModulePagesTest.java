@@ -164,18 +164,6 @@ public class ModulePagesTest extends AppTestSupport {
 		assertEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
 	}
 
-	/** Taps the "see more" row at position more twice; the rows the list shows once its loads have ended. */
-	private static int tapTwice(ListView rows, int more, java.util.function.BooleanSupplier loading) throws Exception {
-		waitFor("the first page", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == more + 1);
-		View row = rows.getAdapter().getView(more, null, rows);
-		row.performClick();
-		row.performClick();
-		waitFor("the next page", () -> rows.getAdapter().getCount() > more + 1 && !loading.getAsBoolean());
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		return rows.getAdapter().getCount();
-	}
-
 	@Test
 	public void seeMoreRowTappedTwiceLoadsTheNextPageOnce() throws Exception {
 		org.json.JSONObject pages = server.site().getJSONObject("ListPages");

@@ -133,14 +133,7 @@ public class OrdersTest extends AppTestSupport {
 	@Test
 	public void loadMoreRowTappedTwiceLoadsTheNextPageOnce() throws Exception {
 		WeShopMyOrderView orders = page(openShopTab(2), WeShopMyOrderView.class);
-		ListView list = WeShopMyOrderView.getListView(orders);
-		View more = orderRow(orders, 20);
-		more.performClick();
-		more.performClick();
-		waitFor("the second page", () -> list.getAdapter().getCount() >= 23 && !WeShopMyOrderView.isLoading(orders));
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(23, list.getAdapter().getCount());
+		assertEquals(23, tapTwice(WeShopMyOrderView.getListView(orders), 20, () -> WeShopMyOrderView.isLoading(orders)));
 	}
 
 	@Test

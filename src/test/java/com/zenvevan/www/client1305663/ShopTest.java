@@ -167,13 +167,7 @@ public class ShopTest extends AppTestSupport {
 		find(detail, R.id.moreComment).performClick();
 		com.zenvevan.www.client1305663.view.WeShopCommentListView comments = page(started(shop), com.zenvevan.www.client1305663.view.WeShopCommentListView.class);
 		ListView list = (ListView) find(comments, R.id.lvComment);
-		View more = list.getAdapter().getView(20, null, list);
-		more.performClick();
-		more.performClick();
-		waitFor("the next page", () -> list.getAdapter().getCount() >= all && !com.zenvevan.www.client1305663.view.WeShopCommentListView.isLoading(comments));
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(all, list.getAdapter().getCount());
+		assertEquals(all, tapTwice(list, 20, () -> com.zenvevan.www.client1305663.view.WeShopCommentListView.isLoading(comments)));
 	}
 
 	@Test
